@@ -1,0 +1,87 @@
+package com.galvolor.android.camera;
+
+import android.hardware.Camera;
+
+import java.util.List;
+
+public class YxrAndroidCameraConfig {
+
+	@SuppressWarnings("rawtypes")
+	public static int[] setMinSupportPictureSize(Camera.Parameters params, boolean isMin) {
+		int tpWidth = 0; 
+    	int tpHeight = 0;
+    	List sizeList = params.getSupportedPictureSizes();
+    	if (isMin) {
+    		tpWidth = Integer.MAX_VALUE;
+    		tpHeight = Integer.MAX_VALUE;
+	    	for (int ui = 0; ui < sizeList.size(); ui++) {
+	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
+	    		if (tpSize.width < tpWidth) {
+	    			tpWidth = tpSize.width;
+	    		}
+	    		if (tpSize.height < tpHeight) {
+	    			tpHeight = tpSize.height;
+	    		}
+	    	}
+    	} else {
+	    	for (int ui = 0; ui < sizeList.size(); ui++) {
+	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
+	    		if (tpSize.width > tpWidth) {
+	    			tpWidth = tpSize.width;
+	    		}
+	    		if (tpSize.height > tpHeight) {
+	    			tpHeight = tpSize.height;
+	    		}
+	    	}
+    	}
+    	// Applies only when a value was found; an empty list leaves 0 (max) or MAX_VALUE (min),
+    	// and the unchanged pair is still returned.
+    	if (tpWidth > 0 && tpWidth < Integer.MAX_VALUE) {
+    		params.setPictureSize(tpWidth, tpHeight);
+    	}
+    	int tpSize[] = new int[2];
+    	tpSize[0] = tpWidth;
+    	tpSize[1] = tpHeight;
+    	return tpSize;
+	}
+
+	@SuppressWarnings("rawtypes")
+	public static int[] setMinSupportPreviewSize(Camera.Parameters params, boolean isMin) {
+    	
+    	int tpWidth = 0; 
+    	int tpHeight = 0;
+    	List sizeList = params.getSupportedPreviewSizes();
+    	if (isMin) {
+    		tpWidth = Integer.MAX_VALUE;
+    		tpHeight = Integer.MAX_VALUE;
+	    	for (int ui = 0; ui < sizeList.size(); ui++) {
+	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
+	    		if (tpSize.width < tpWidth) {
+	    			tpWidth = tpSize.width;
+	    		}
+	    		if (tpSize.height < tpHeight) {
+	    			tpHeight = tpSize.height;
+	    		}
+	    	}
+    	} else {
+	    	for (int ui = 0; ui < sizeList.size(); ui++) {
+	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
+	    		if (tpSize.width > tpWidth) {
+	    			tpWidth = tpSize.width;
+	    		}
+	    		if (tpSize.height > tpHeight) {
+	    			tpHeight = tpSize.height;
+	    		}
+	    	}
+    	}
+    	if (tpWidth > 0 && tpWidth < Integer.MAX_VALUE) {
+    		params.setPreviewSize(tpWidth, tpHeight);
+    	}
+    	int tpSize[] = new int[2];
+    	tpSize[0] = tpWidth;
+    	tpSize[1] = tpHeight;
+    	return tpSize;
+    	
+	}
+	
+}

@@ -1,0 +1,6 @@
+package com.galvolor.android.view;
+
+//复杂组件
+public abstract class AYxrAndroidViewComplex extends AYxrAndroidView
+{
+}

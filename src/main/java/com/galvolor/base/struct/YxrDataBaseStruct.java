@@ -1,0 +1,114 @@
+package com.galvolor.base.struct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One data space (name, account, password, memo). Its record in the yxrsystembase table is
+ * BASE_STRUCT_SIZE bytes long.
+ */
+public class YxrDataBaseStruct extends AYxrDataStructModel {
+	
+	//数据空间类
+	
+	public String baseName = "";
+
+	//用户名
+	public String baseAccount = "";
+
+	//密码
+	public String basePassword = "";
+
+	//说明
+	public String baseMemo = "";
+	
+	public static final int BASE_STRUCT_SIZE = 512;
+	
+	public String toString(){
+		String rvInfo;
+		if(baseName == null){
+			rvInfo = "NoName";
+		}else{
+			rvInfo = baseName;
+		}
+		return rvInfo;
+	}
+	
+	@Override
+	public YxrDataTableStruct getStructTableInfo(String tbaseName) {
+		YxrDataTableStruct newTable = new YxrDataTableStruct();
+		newTable.tableName = "yxrsystembase";
+		newTable.tableMemo = "记录数据空间信息";
+		newTable.baseName = "yxrsystem";
+		newTable.maxRecordSize = BASE_STRUCT_SIZE;
+		newTable.fieldList.clear();
+		newTable.fieldList.addAll(getStructFieldInfo(newTable.tableName));
+		return newTable;
+	}
+
+	@Override
+	protected List getStructFieldInfo(String tableName) {
+		List tableFieldList = new ArrayList();
+		int curIndex = 0;
+		int tolSize = 511;
+		YxrDataFieldStruct noUseFieldStruct1;
+		
+		noUseFieldStruct1 = getDataFieldStruct("basename", "数据空间名称", 0, 32, true, false, false);
+		noUseFieldStruct1.startIndex = curIndex;
+		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
+		noUseFieldStruct1.tableName = tableName;
+		tableFieldList.add(noUseFieldStruct1);
+		// Step to the next field by the width just set, so the fields never overlap.
+		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		
+		noUseFieldStruct1 = getDataFieldStruct("baseaccount", "访问帐号", 0, 32, false, false, true);
+		noUseFieldStruct1.startIndex = curIndex;
+		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
+		noUseFieldStruct1.tableName = tableName;
+		tableFieldList.add(noUseFieldStruct1);
+		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		
+		noUseFieldStruct1 = getDataFieldStruct("basepassword", "访问密码", 0, 32, false, false, true);
+		noUseFieldStruct1.startIndex = curIndex;
+		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
+		noUseFieldStruct1.tableName = tableName;
+		tableFieldList.add(noUseFieldStruct1);
+		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		
+		// The size comes from curIndex. Adding or widening a field above shrinks the memo.
+		noUseFieldStruct1 = getDataFieldStruct("basememo", "库说明", 0, tolSize - curIndex, false, false, true);
+		noUseFieldStruct1.startIndex = curIndex;
+		noUseFieldStruct1.endIndex = tolSize;
+		noUseFieldStruct1.tableName = tableName;
+		tableFieldList.add(noUseFieldStruct1);
+
+		return tableFieldList;
+	}
+	
+	/**
+	 * These fixed account values are the defaults for a first data space. Any change here changes
+	 * what new installs start with.
+	 */
+	public static YxrDataBaseStruct getInitBaseStruct() {
+		
+		YxrDataBaseStruct initbase = new YxrDataBaseStruct();
+		initbase.baseName = "yxrtestbase";
+		initbase.baseAccount = "demouser";
+		initbase.basePassword = "CHANGE_ME";
+		initbase.baseMemo = "系统初始数据空间";
+		
+		return initbase;
+	}
+	
+	public static YxrDataBaseStruct getTestBaseStruct() {
+		
+		YxrDataBaseStruct initbase = new YxrDataBaseStruct();
+		initbase.baseName = "test";
+		initbase.baseAccount = "demouser";
+		initbase.basePassword = "CHANGE_ME";
+		initbase.baseMemo = "测试数据空间";
+		
+		return initbase;
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.galvolor.permanent;
+
+import com.galvolor.size.YxrRectangle;
+
+/**
+ * 系统节点
+ *
+ */
+public class YxrPermanentNodeSystem extends YxrPermanentNode {
+
+	public YxrPermanentString		exeCodeClass	= new YxrPermanentString();	/* 执行代码类	*/
+	public YxrPermanentString		exeCodeParam	= new YxrPermanentString();	/* 执行参数		*/
+	
+	public YxrPermanentBoolean		toKeepRun		= new YxrPermanentBoolean(false);	/* 是否必须执行			*/
+	
+	
+	public YxrPermanentNodeSystem(){
+		nodeName.elementValue	= "系统节点";
+	}
+
+	@Override
+	public YxrPermanentPoint[] getNodeShapePoint(YxrRectangle topoRectangle){
+
+		int x		= topoRectangle.x;
+		int y		= topoRectangle.y;
+		int width	= topoRectangle.width;
+		int height	= topoRectangle.height;
+
+		int[] px	= new int[]{
+				x,						x + width - width/6,
+				x + width,				x + width - width/6,
+				x
+		};
+		int[] py	= new int[]{
+				y,						y,
+				y + height/2,			y + height,
+				y + height
+		};
+		
+		YxrPermanentPoint[] pntArray	= new YxrPermanentPoint[px.length];
+
+		for(int i=0;i<pntArray.length;i++){
+			pntArray[i]	= new YxrPermanentPoint(px[i],py[i]);
+		}
+
+		return pntArray;
+
+	}
+	
+}
