@@ -27,7 +27,7 @@ public final class YxrClassLoader extends ClassLoader{
 	public Class findClass(String className){
 		// Maps a binary name to a relative path, e.g. "a.b.C" becomes "a/b/C" on Unix.
 		String fileName=YxrStringUtil.replaceAllString(className,".",File.separator);
-		String classPath=YxrJavaCompiler.LOAD_CLASS_PATH+fileName;
+		String classPath=YxrJavaCompiler.LOAD_CLASS_PATH+fileName+".class";
 		try{
 			byte[] clsByte=YxrInputStream.readInfoFromFile(classPath);
 			if(clsByte!=null){

@@ -27,7 +27,6 @@ public class YxrPermanentModuleCellFromFileXls extends YxrPermanentModuleCellFro
 	@Override
 	public YxrPermanentPageData getModuleCellDataList(YxrPermanentMap parameter,YxrPermanentNumber dataPageNo,YxrPermanentNumber dataPageSize)
 	{
-		// Always returns null, so callers get no page object from this source.
-		return null;
+		return com.galvolor.util.YxrExcelUtil.readModuleCellData(this, dataPageNo, dataPageSize);
 	}
 }

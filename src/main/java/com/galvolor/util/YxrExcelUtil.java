@@ -1,6 +1,11 @@
 package com.galvolor.util;
 
 import com.galvolor.permanent.YxrPermanentDate;
+import com.galvolor.permanent.YxrPermanentMap;
+import com.galvolor.permanent.YxrPermanentModuleCellFromFile;
+import com.galvolor.permanent.YxrPermanentNumber;
+import com.galvolor.permanent.YxrPermanentPageData;
+import com.galvolor.permanent.YxrPermanentString;
 import com.galvolor.util.excel.YxrExcelModel;
 
 import java.io.FileInputStream;
@@ -84,6 +89,73 @@ public class YxrExcelUtil {
 		FileInputStream inputStream = new FileInputStream(filePath);
 		String[][] excelArr = readExcelFromStream(inputStream, sheetIndex);
 		return excelArr;
+	}
+	
+	/**
+	 * 读取EXCEL数据来源单元的文件，第一页第一行是标题，其后每行是一条数据
+	 * @param fileCell  EXCEL数据来源单元：cellFilePath文件路径，cellResultList结果键名，
+	 *                  cellColumnList对应的列（列号，或第一行中的标题；没有则按结果的序号取列）
+	 * @param dataPageNo 数据页数（从0开始）
+	 * @param dataPageSize 每页数据条数，小于1时取全部数据
+	 * @return 模块单元数据列表
+	 */
+	public static YxrPermanentPageData readModuleCellData(YxrPermanentModuleCellFromFile fileCell, YxrPermanentNumber dataPageNo, YxrPermanentNumber dataPageSize){
+		YxrPermanentPageData pageData = new YxrPermanentPageData();
+		String[][] excelArr;
+		try{
+			FileInputStream inputStream = new FileInputStream(fileCell.cellFilePath.toString());
+			try{
+				excelArr = readExcelFromStream(inputStream, 0);
+			}finally{
+				inputStream.close();
+			}
+		}catch(Exception err){
+			err.printStackTrace();
+			return null;
+		}
+		List resultList = fileCell.cellResultList.elementValue;
+		List columnList = fileCell.cellColumnList.elementValue;
+		String[] titles = excelArr.length > 0 ? excelArr[0] : new String[0];
+		int[] colIndexes = new int[resultList.size()];
+		for(int i = 0; i < resultList.size(); i++){
+			String colStr = (i < columnList.size() && columnList.get(i) != null) ? columnList.get(i).toString().trim() : "";
+			colIndexes[i] = -1;
+			if(colStr.length() == 0){
+				colIndexes[i] = i;
+			}else if(colStr.matches("\\d+")){
+				colIndexes[i] = Integer.parseInt(colStr);
+			}else{
+				for(int j = 0; j < titles.length; j++){
+					if(colStr.equalsIgnoreCase(titles[j])){
+						colIndexes[i] = j;
+						break;
+					}
+				}
+			}
+		}
+		int dataCount = excelArr.length > 0 ? excelArr.length - 1 : 0;
+		int pageNo = dataPageNo == null ? 0 : dataPageNo.getNumberIntValue(0);
+		int pageSize = dataPageSize == null ? -1 : dataPageSize.getNumberIntValue(-1);
+		int startRow = 0;
+		int endRow = dataCount;
+		if(pageSize > 0){
+			startRow = Math.min(dataCount, Math.max(pageNo, 0) * pageSize);
+			endRow = Math.min(dataCount, startRow + pageSize);
+		}
+		for(int r = startRow; r < endRow; r++){
+			String[] rowArr = excelArr[r + 1];
+			YxrPermanentMap dataMap = new YxrPermanentMap();
+			for(int i = 0; i < resultList.size(); i++){
+				int col = colIndexes[i];
+				String cellStr = (col >= 0 && col < rowArr.length) ? rowArr[col] : null;
+				dataMap.elementValue.put(new YxrPermanentString(String.valueOf(resultList.get(i))), new YxrPermanentString(cellStr == null ? "" : cellStr));
+			}
+			pageData.dataList.elementValue.add(dataMap);
+		}
+		pageData.pageNo.elementValue = new Long(pageNo);
+		pageData.pageSize.elementValue = new Long(pageSize > 0 ? pageSize : dataCount);
+		pageData.dataCount.elementValue = new Long(dataCount);
+		return pageData;
 	}
 	
 	/**

@@ -59,6 +59,11 @@ public class YxrDataBaseDriver implements Driver {
 
     @Override
     public Connection connect(String urls, Properties info) throws SQLException {
+        // DriverManager offers every URL to every registered driver; a URL of another driver
+        // (e.g. jdbc:mysql:) is declined with null as the Driver contract asks.
+        if(!acceptsURL(urls)) {
+            return null;
+        }
         // The returned array always has six slots, but the base name slot is null only for a null
         // or empty URL, so an empty URL reaches the lower-casing with null.
         String[] urlsArr = analyseConnectUrls(urls);
@@ -68,15 +73,15 @@ public class YxrDataBaseDriver implements Driver {
         }
         
         // Properties win over URL parameters; an empty property falls back to the
-        // "username"/"userpass" query values, which may themselves be null.
+        // "username"/"userpass" query values, and a missing one is taken as empty.
         String userName = info.getProperty("user");
         if(userName == null || userName.length() == 0) {
-            userName = urlsArr[4];
+            userName = urlsArr[4] == null ? "" : urlsArr[4];
         }
         
         String userPass = info.getProperty("password");
         if(userPass == null || userPass.length() == 0) {
-            userPass = urlsArr[5];
+            userPass = urlsArr[5] == null ? "" : urlsArr[5];
         }
         
         //查找此数据库是否存在

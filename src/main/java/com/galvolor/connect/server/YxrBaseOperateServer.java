@@ -647,10 +647,12 @@ public class YxrBaseOperateServer {
 				}
 				String tmpSelectSql = selectSql.elementValue;
 				String countSelectSql = "SELECT COUNT(*) RC FROM (" + tmpSelectSql + ") A";
+				int totalCount = 0;
 				try{
 					ResultSet rs = st.executeQuery(countSelectSql);
 					rs.next();
 					int ro = rs.getInt("RC");
+					totalCount = ro;
 					pageModel.dataCount.elementValue = new Long(ro);
 				}catch(Exception e){
 				}
@@ -674,7 +676,6 @@ public class YxrBaseOperateServer {
 				}
 				selectSql.elementValue = connectMgr.getPagingRecordSql(tmpSelectSql, startIndex, endIndex);
 				boolean isSupportPage = connectMgr.isSupportPaging();
-				int totalCount = 0;
 				String[] fieldNameArr;
 				int[] fieldTypeArr;
 				int[] fieldScaleArr;
@@ -700,7 +701,7 @@ public class YxrBaseOperateServer {
 							}
 						}
 					}
-					while(rs.next()){
+					while((isSupportPage || dataList.size() < endIndex - startIndex) && rs.next()){
 						YxrPermanentMap dataMap = new YxrPermanentMap();
 						for(int i = 0;i < fieldNameArr.length;i++){
 							Object value = rs.getObject(fieldNameArr[i]);

@@ -10,7 +10,7 @@ public class YxrModuleCellDataDebugInterface {
 
 	public static void main(String args[]) {
 		
-		String urls = "http://203.0.113.10:18093";
+		String urls = System.getProperty("yxr.xunjian.urls", "http://203.0.113.10:18093");
 		
 		Map headMap = new HashMap();
 		
@@ -27,7 +27,7 @@ public class YxrModuleCellDataDebugInterface {
 		if (httpJson != null) {
 			String ticket = (String) httpJson.get("ticket");
 			if (ticket != null && ticket.length() > 0) {
-				String tmpHttpUrls = "http://203.0.113.10:18093";
+				String tmpHttpUrls = System.getProperty("yxr.xunjian.urls", "http://203.0.113.10:18093");
 				paraMap.clear();
 				paraMap.put("funCode", "signup");
 				paraMap.put("loginname", "demo_user");

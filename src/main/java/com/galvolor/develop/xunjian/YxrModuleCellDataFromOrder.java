@@ -88,7 +88,7 @@ public class YxrModuleCellDataFromOrder extends AYxrModuleCellDataFrom {
 
 		executeList.elementValue.clear();
 
-		String tmpHttpUrls = "http://203.0.113.10:18093";
+		String tmpHttpUrls = System.getProperty("yxr.xunjian.urls", "http://203.0.113.10:18093");
 		String jsonTestMethod = "POST"; // GET | POST
 
 		Map paraMap = new HashMap();
@@ -180,7 +180,7 @@ public class YxrModuleCellDataFromOrder extends AYxrModuleCellDataFrom {
 
 	public static void main(String args[]) {
 	
-		String urls = "http://203.0.113.10:18093";
+		String urls = System.getProperty("yxr.xunjian.urls", "http://203.0.113.10:18093");
 
 		Map headMap = new HashMap();
 

@@ -96,7 +96,7 @@ public class YxrModuleCellDataFromTask extends AYxrModuleCellDataFrom {
 			newtaskstate = "0";
 			executeList.elementValue.clear();
 			
-			String tmpHttpUrls = "http://203.0.113.10:18093";
+			String tmpHttpUrls = System.getProperty("yxr.xunjian.urls", "http://203.0.113.10:18093");
 			String jsonTestMethod = "POST";
 			Map paraMap = new HashMap();
 			paraMap.put("funCode", "synctask");
@@ -239,7 +239,7 @@ public class YxrModuleCellDataFromTask extends AYxrModuleCellDataFrom {
 	}
 	
 	public static void main(String [] args){
-		String urls = "http://203.0.113.10:18093";
+		String urls = System.getProperty("yxr.xunjian.urls", "http://203.0.113.10:18093");
 		Map headMap = new HashMap();
 		Map paraMap = new HashMap();
 		paraMap.put("POST_PARAMETER_UPLOAD", "1");

@@ -62,7 +62,7 @@ public class YxrModuleCellDataOrderUpload extends AYxrModuleCellDataFrom {
 			}
 		}
 		
-		String urls = "http://203.0.113.10/xjmng/tt.upload";
+		String urls = System.getProperty("yxr.xunjian.upload", "http://203.0.113.10/xjmng/tt.upload");
 		Map headMap = new HashMap();
 		Map paraMap = new HashMap();
 		paraMap.put("funCode", "infoupload");

@@ -103,7 +103,7 @@ public class YxrHttpReadBytes {
 		}
 
 		boolean isPostOver = false;
-		if (contentIndex > 0 && contentLength > 0) {
+		if (contentIndex > 0 && contentLength >= 0) {
 			if (hasReadByte.length >= contentIndex + 4 + contentLength) {
 				isPostOver = true;
 			} else {

@@ -1131,6 +1131,573 @@ public class YxrKeyTextPntMusterAreaXian extends AYxrKeyTextPntMusterArea {
 		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1000", "颍东区", "108"));
 	}
 
+	/**
+	 * Appends the county-level entries that follow "1000": keys "1001" to "1499", third values from
+	 * "108" (the rest of 阜阳) through 安徽, 福建, 江西, 山东 and 河南 up to the first eight entries of
+	 * "166" (信阳), whose last two entries open initAreaXianList3 at "1501". Key "1500" is not used.
+	 */
+	private static final void initAreaXianList2() {
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1001", "颍泉区", "108"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1002", "临泉县", "108"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1003", "太和县", "108"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1004", "阜南县", "108"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1005", "颍上县", "108"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1006", "界首市", "108"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1007", "墉桥区", "109"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1008", "砀山县", "109"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1009", "萧县", "109"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1010", "灵璧县", "109"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1011", "泗县", "109"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1012", "居巢区", "110"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1013", "庐江县", "110"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1014", "无为县", "110"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1015", "含山县", "110"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1016", "和县", "110"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1017", "金安区", "111"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1018", "裕安区", "111"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1019", "寿县", "111"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1020", "霍邱县", "111"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1021", "舒城县", "111"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1022", "金寨县", "111"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1023", "霍山县", "111"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1024", "谯城区", "112"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1025", "涡阳县", "112"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1026", "蒙城县", "112"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1027", "利辛县", "112"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1028", "贵池区", "113"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1029", "东至县", "113"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1030", "石台县", "113"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1031", "青阳县", "113"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1032", "宣州区", "114"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1033", "郎溪县", "114"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1034", "广德县", "114"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1035", "泾县", "114"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1036", "绩溪县", "114"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1037", "旌德县", "114"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1038", "宁国市", "114"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1039", "鼓楼区", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1040", "台江区", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1041", "仓山区", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1042", "马尾区", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1043", "晋安区", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1044", "闽侯县", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1045", "连江县", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1046", "罗源县", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1047", "闽清县", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1048", "永泰县", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1049", "平潭县", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1050", "福清市", "115"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1051", "长乐市", "115"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1052", "思明区", "116"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1053", "海沧区", "116"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1054", "湖里区", "116"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1055", "集美区", "116"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1056", "同安区", "116"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1057", "翔安区", "116"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1058", "城厢区", "117"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1059", "涵江区", "117"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1060", "荔城区", "117"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1061", "秀屿区", "117"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1062", "仙游县", "117"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1063", "梅列区", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1064", "三元区", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1065", "明溪县", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1066", "清流县", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1067", "宁化县", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1068", "大田县", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1069", "尤溪县", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1070", "沙县", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1071", "将乐县", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1072", "泰宁县", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1073", "建宁县", "118"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1074", "永安市", "118"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1075", "鲤城区", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1076", "丰泽区", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1077", "洛江区", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1078", "泉港区", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1079", "惠安县", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1080", "安溪县", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1081", "永春县", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1082", "德化县", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1083", "金门县", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1084", "石狮市", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1085", "晋江市", "119"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1086", "南安市", "119"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1087", "芗城区", "120"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1088", "龙文区", "120"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1089", "云霄县", "120"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1090", "漳浦县", "120"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1091", "诏安县", "120"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1092", "长泰县", "120"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1093", "东山县", "120"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1094", "南靖县", "120"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1095", "平和县", "120"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1096", "华安县", "120"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1097", "龙海市", "120"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1098", "延平区", "121"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1099", "顺昌县", "121"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1100", "浦城县", "121"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1101", "光泽县", "121"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1102", "松溪县", "121"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1103", "政和县", "121"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1104", "邵武市", "121"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1105", "武夷山市", "121"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1106", "建瓯市", "121"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1107", "建阳市", "121"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1108", "新罗区", "122"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1109", "长汀县", "122"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1110", "永定县", "122"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1111", "上杭县", "122"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1112", "武平县", "122"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1113", "连城县", "122"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1114", "漳平市", "122"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1115", "蕉城区", "123"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1116", "霞浦县", "123"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1117", "古田县", "123"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1118", "屏南县", "123"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1119", "寿宁县", "123"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1120", "周宁县", "123"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1121", "柘荣县", "123"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1122", "福安市", "123"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1123", "福鼎市", "123"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1124", "东湖区", "124"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1125", "西湖区", "124"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1126", "青云谱区", "124"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1127", "湾里区", "124"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1128", "青山湖区", "124"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1129", "南昌县", "124"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1130", "新建县", "124"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1131", "安义县", "124"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1132", "进贤县", "124"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1133", "昌江区", "125"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1134", "珠山区", "125"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1135", "浮梁县", "125"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1136", "乐平市", "125"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1137", "安源区", "126"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1138", "湘东区", "126"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1139", "莲花县", "126"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1140", "上栗县", "126"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1141", "芦溪县", "126"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1142", "庐山区", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1143", "浔阳区", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1144", "九江县", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1145", "武宁县", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1146", "修水县", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1147", "永修县", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1148", "德安县", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1149", "星子县", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1150", "都昌县", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1151", "湖口县", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1152", "彭泽县", "127"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1153", "瑞昌市", "127"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1154", "渝水区", "128"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1155", "分宜县", "128"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1156", "月湖区", "129"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1157", "余江县", "129"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1158", "贵溪市", "129"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1159", "章贡区", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1160", "赣县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1161", "信丰县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1162", "大余县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1163", "上犹县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1164", "崇义县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1165", "安远县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1166", "龙南县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1167", "定南县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1168", "全南县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1169", "宁都县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1170", "于都县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1171", "兴国县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1172", "会昌县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1173", "寻乌县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1174", "石城县", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1175", "瑞金市", "130"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1176", "南康市", "130"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1177", "吉州区", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1178", "青原区", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1179", "吉安县", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1180", "吉水县", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1181", "峡江县", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1182", "新干县", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1183", "永丰县", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1184", "泰和县", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1185", "遂川县", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1186", "万安县", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1187", "安福县", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1188", "永新县", "131"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1189", "井冈山市", "131"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1190", "袁州区", "132"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1191", "奉新县", "132"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1192", "万载县", "132"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1193", "上高县", "132"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1194", "宜丰县", "132"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1195", "靖安县", "132"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1196", "铜鼓县", "132"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1197", "丰城市", "132"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1198", "樟树市", "132"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1199", "高安市", "132"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1200", "临川区", "133"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1201", "南城县", "133"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1202", "黎川县", "133"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1203", "南丰县", "133"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1204", "崇仁县", "133"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1205", "乐安县", "133"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1206", "宜黄县", "133"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1207", "金溪县", "133"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1208", "资溪县", "133"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1209", "东乡县", "133"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1210", "广昌县", "133"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1211", "信州区", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1212", "上饶县", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1213", "广丰县", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1214", "玉山县", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1215", "铅山县", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1216", "横峰县", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1217", "弋阳县", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1218", "余干县", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1219", "鄱阳县", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1220", "万年县", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1221", "婺源县", "134"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1222", "德兴市", "134"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1223", "历下区", "135"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1224", "市中区", "135"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1225", "槐荫区", "135"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1226", "天桥区", "135"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1227", "历城区", "135"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1228", "长清区", "135"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1229", "平阴县", "135"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1230", "济阳县", "135"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1231", "商河县", "135"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1232", "章丘市", "135"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1233", "市南区", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1234", "市北区", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1235", "四方区", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1236", "黄岛区", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1237", "崂山区", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1238", "李沧区", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1239", "城阳区", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1240", "胶州市", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1241", "即墨市", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1242", "平度市", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1243", "胶南市", "136"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1244", "莱西市", "136"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1245", "淄川区", "137"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1246", "张店区", "137"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1247", "博山区", "137"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1248", "临淄区", "137"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1249", "周村区", "137"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1250", "桓台县", "137"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1251", "高青县", "137"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1252", "沂源县", "137"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1253", "市中区", "138"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1254", "薛城区", "138"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1255", "峄城区", "138"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1256", "台儿庄区", "138"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1257", "山亭区", "138"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1258", "滕州市", "138"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1259", "东营区", "139"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1260", "河口区", "139"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1261", "垦利县", "139"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1262", "利津县", "139"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1263", "广饶县", "139"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1264", "芝罘区", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1265", "福山区", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1266", "牟平区", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1267", "莱山区", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1268", "长岛县", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1269", "龙口市", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1270", "莱阳市", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1271", "莱州市", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1272", "蓬莱市", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1273", "招远市", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1274", "栖霞市", "140"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1275", "海阳市", "140"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1276", "潍城区", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1277", "寒亭区", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1278", "坊子区", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1279", "奎文区", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1280", "临朐县", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1281", "昌乐县", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1282", "青州市", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1283", "诸城市", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1284", "寿光市", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1285", "安丘市", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1286", "高密市", "141"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1287", "昌邑市", "141"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1288", "市中区", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1289", "任城区", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1290", "微山县", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1291", "鱼台县", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1292", "金乡县", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1293", "嘉祥县", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1294", "汶上县", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1295", "泗水县", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1296", "梁山县", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1297", "曲阜市", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1298", "兖州市", "142"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1299", "邹城市", "142"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1300", "泰山区", "143"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1301", "岱岳区", "143"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1302", "宁阳县", "143"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1303", "东平县", "143"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1304", "新泰市", "143"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1305", "肥城市", "143"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1306", "环翠区", "144"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1307", "文登市", "144"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1308", "荣成市", "144"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1309", "乳山市", "144"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1310", "东港区", "145"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1311", "岚山区", "145"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1312", "五莲县", "145"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1313", "莒县", "145"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1314", "莱城区", "146"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1315", "钢城区", "146"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1316", "兰山区", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1317", "罗庄区", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1318", "河东区", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1319", "沂南县", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1320", "郯城县", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1321", "沂水县", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1322", "苍山县", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1323", "费县", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1324", "平邑县", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1325", "莒南县", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1326", "蒙阴县", "147"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1327", "临沭县", "147"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1328", "德城区", "148"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1329", "陵县", "148"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1330", "宁津县", "148"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1331", "庆云县", "148"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1332", "临邑县", "148"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1333", "齐河县", "148"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1334", "平原县", "148"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1335", "夏津县", "148"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1336", "武城县", "148"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1337", "乐陵市", "148"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1338", "禹城市", "148"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1339", "东昌府区", "149"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1340", "阳谷县", "149"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1341", "莘县", "149"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1342", "茌平县", "149"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1343", "东阿县", "149"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1344", "冠县", "149"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1345", "高唐县", "149"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1346", "临清市", "149"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1347", "滨城区", "150"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1348", "惠民县", "150"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1349", "阳信县", "150"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1350", "无棣县", "150"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1351", "沾化县", "150"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1352", "博兴县", "150"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1353", "邹平县", "150"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1354", "牡丹区", "151"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1355", "曹县", "151"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1356", "单县", "151"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1357", "成武县", "151"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1358", "巨野县", "151"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1359", "郓城县", "151"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1360", "鄄城县", "151"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1361", "定陶县", "151"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1362", "东明县", "151"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1363", "中原区", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1364", "二七区", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1365", "管城回族区", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1366", "金水区", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1367", "上街区", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1368", "惠济区", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1369", "中牟县", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1370", "巩义市", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1371", "荥阳市", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1372", "新密市", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1373", "新郑市", "152"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1374", "登封市", "152"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1375", "龙亭区", "153"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1376", "顺河回族区", "153"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1377", "鼓楼区", "153"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1378", "南关区", "153"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1379", "郊区", "153"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1380", "杞县", "153"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1381", "通许县", "153"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1382", "尉氏县", "153"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1383", "开封县", "153"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1384", "兰考县", "153"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1385", "老城区", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1386", "西工区", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1387", "瀍河回族区", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1388", "涧西区", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1389", "吉利区", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1390", "洛龙区", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1391", "孟津县", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1392", "新安县", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1393", "栾川县", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1394", "嵩县", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1395", "汝阳县", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1396", "宜阳县", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1397", "洛宁县", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1398", "伊川县", "154"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1399", "偃师市", "154"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1400", "新华区", "155"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1401", "卫东区", "155"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1402", "石龙区", "155"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1403", "湛河区", "155"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1404", "宝丰县", "155"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1405", "叶县", "155"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1406", "鲁山县", "155"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1407", "郏县", "155"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1408", "舞钢市", "155"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1409", "汝州市", "155"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1410", "文峰区", "156"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1411", "北关区", "156"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1412", "殷都区", "156"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1413", "龙安区", "156"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1414", "安阳县", "156"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1415", "汤阴县", "156"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1416", "滑县", "156"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1417", "内黄县", "156"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1418", "林州市", "156"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1419", "鹤山区", "157"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1420", "山城区", "157"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1421", "淇滨区", "157"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1422", "浚县", "157"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1423", "淇县", "157"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1424", "红旗区", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1425", "卫滨区", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1426", "凤泉区", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1427", "牧野区", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1428", "新乡县", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1429", "获嘉县", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1430", "原阳县", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1431", "延津县", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1432", "封丘县", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1433", "长垣县", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1434", "卫辉市", "158"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1435", "辉县市", "158"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1436", "解放区", "159"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1437", "中站区", "159"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1438", "马村区", "159"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1439", "山阳区", "159"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1440", "修武县", "159"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1441", "博爱县", "159"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1442", "武陟县", "159"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1443", "温县", "159"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1444", "沁阳市", "159"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1445", "孟州市", "159"));
+		// 济源市 is governed by 河南 directly; the city list has no such key for 河南, so it stays
+		// with 焦作, which it belonged to until 1997.
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1446", "济源市", "159"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1447", "华龙区", "160"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1448", "清丰县", "160"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1449", "南乐县", "160"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1450", "范县", "160"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1451", "台前县", "160"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1452", "濮阳县", "160"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1453", "魏都区", "161"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1454", "许昌县", "161"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1455", "鄢陵县", "161"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1456", "襄城县", "161"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1457", "禹州市", "161"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1458", "长葛市", "161"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1459", "源汇区", "162"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1460", "郾城区", "162"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1461", "召陵区", "162"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1462", "舞阳县", "162"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1463", "临颍县", "162"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1464", "湖滨区", "163"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1465", "渑池县", "163"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1466", "陕县", "163"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1467", "卢氏县", "163"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1468", "义马市", "163"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1469", "灵宝市", "163"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1470", "宛城区", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1471", "卧龙区", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1472", "南召县", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1473", "方城县", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1474", "西峡县", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1475", "镇平县", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1476", "内乡县", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1477", "淅川县", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1478", "社旗县", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1479", "唐河县", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1480", "新野县", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1481", "桐柏县", "164"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1482", "邓州市", "164"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1483", "梁园区", "165"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1484", "睢阳区", "165"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1485", "民权县", "165"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1486", "睢县", "165"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1487", "宁陵县", "165"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1488", "柘城县", "165"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1489", "虞城县", "165"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1490", "夏邑县", "165"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1491", "永城市", "165"));
+
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1492", "浉河区", "166"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1493", "平桥区", "166"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1494", "罗山县", "166"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1495", "光山县", "166"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1496", "新县", "166"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1497", "商城县", "166"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1498", "固始县", "166"));
+		XIAN_MUSTER_LIST.add(new YxrPermanentKeyTextPnt("1499", "潢川县", "166"));
+	}
+
 
 
     /**

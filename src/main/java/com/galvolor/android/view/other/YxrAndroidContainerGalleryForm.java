@@ -163,7 +163,7 @@ public class YxrAndroidContainerGalleryForm extends AYxrAndroidViewContainer {
 			// string.
 			if (selectedIndex >= 0 && selectedIndex < dataList.size()) {
 				YxrPermanentMap data = dataList.get(selectedIndex);
-				AYxrPermanentObject dataValue = data.elementValue.get(galleryForm.listFormUuid);
+				AYxrPermanentObject dataValue = (AYxrPermanentObject) data.elementValue.get(galleryForm.listFormUuid);
 				YxrPermanentString resultPer = new YxrPermanentString();
 				if (dataValue != null) {
 					resultPer.elementValue = dataValue.toString();
@@ -183,7 +183,7 @@ public class YxrAndroidContainerGalleryForm extends AYxrAndroidViewContainer {
 			int dataCount = dataList.size();
 			for (int i = 0; i < dataCount; i++) {
 				YxrPermanentMap data = dataList.get(i);
-				AYxrPermanentObject dataValue = data.elementValue.get(galleryForm.listFormUuid);
+				AYxrPermanentObject dataValue = (AYxrPermanentObject) data.elementValue.get(galleryForm.listFormUuid);
 				if (dataValue != null && dataValue.toString().equals(resultStr)) {
 					// The index passed is dataCount * 1000 + i, so it always lies at least a
 					// thousand full cycles past zero while still landing on item i modulo

@@ -79,7 +79,7 @@ public class YxrAndroidContainerListForm extends AYxrAndroidViewContainer {
 						// give ids that work as indexes into its data.
 						YxrPermanentMap dataMap = (YxrPermanentMap) listAdapter.getItem((int) id);
 
-						AYxrPermanentObject tmpListUuid = dataMap.elementValue.get(listFormModel.listFormUuid);
+						AYxrPermanentObject tmpListUuid = (AYxrPermanentObject) dataMap.elementValue.get(listFormModel.listFormUuid);
 						String tmpListUuidStr = null;
 						if (tmpListUuid != null) {
 							tmpListUuidStr = tmpListUuid.toString();

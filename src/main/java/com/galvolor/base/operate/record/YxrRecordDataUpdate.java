@@ -112,6 +112,8 @@ public class YxrRecordDataUpdate {
 			}
 			// A partial record left at the end of the buffer is dropped by this division.
 			int readRecordCount = readLocate/recordSize;
+			//本批记录在文件中的起始地址
+			long blockLocate = seekLocate - readLocate;
 			//循环比较数据
 			byte[] recordInfo = new byte[recordSize];
 			byte[] recordSrcs = new byte[recordSize]; //保存正式数据
@@ -142,12 +144,12 @@ public class YxrRecordDataUpdate {
 							boolean writeInfoOk = false;
 							try {
 								//写数据
-								fileAccess.seek(recordIndex);
+								fileAccess.seek(blockLocate + recordIndex);
 								try {
 									fileAccess.write(recordInfo);
 									writeInfoOk = true;
-									locateMap.put(new Long(recordIndex), 
-											new Long(recordIndex));
+									locateMap.put(new Long(blockLocate + recordIndex), 
+											new Long(blockLocate + recordIndex));
 								} catch (Exception err) {
 									System.out.println("update data failure -write file error: "+err.getMessage());
 								}
@@ -175,12 +177,12 @@ public class YxrRecordDataUpdate {
 								fileAccess.write(recordInfo);
 								// The key is the original slot and the value is the appended
 								// position, matching the "U" entry cached below.
-								locateMap.put(new Long(recordIndex), 
+								locateMap.put(new Long(blockLocate + recordIndex), 
 										new Long(fileTailLocate));
 								
 								//缓存更新信息
 								YxrBaseDataAffairCache.getInstance().addAffairLocate(
-										affairId, recordIndex, fileTailLocate, "U");
+										affairId, blockLocate + recordIndex, fileTailLocate, "U");
 								//缓存目标数据
 								YxrBaseDataAffairCache.getInstance().addAffairData(affairId, recordInfo);
 							} catch (Exception err) {

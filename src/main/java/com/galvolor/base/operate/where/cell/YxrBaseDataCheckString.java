@@ -34,6 +34,9 @@ public class YxrBaseDataCheckString extends AYxrBaseDataCheckTable {
 			// The text is split on commas and every single quote is removed. So 'a','b' becomes a
 			// and b, and a value that itself contains a comma or a quote cannot be matched.
 			compareArray = YxrBaseStringUtil.splitStringArray(compareChar, ",");
+			if (compareArray.length == 0) {//空字符串比较的是一个空值
+				compareArray = new String[] { "" };
+			}
 			for (int i = 0; i < compareArray.length; i++) {//SQL语句的特点，String型比较是带单引号的，需要去除
 				compareArray[i] = compareArray[i].replaceAll("'", "");
 			}

@@ -1,0 +1,10 @@
+// Stand-in for Tencent's com.tencent.map.geolocation.TencentLocation (Tencent location SDK, not served by any
+// registry). A position fix handed to TencentLocationListener.
+package com.tencent.map.geolocation;
+
+public interface TencentLocation {
+
+	double getLatitude();
+
+	double getLongitude();
+}

@@ -1,0 +1,18 @@
+// Stand-in for Tencent QQ's com.tencent.tauth.UiError (QQ Connect Android SDK, not served by any registry).
+// The error handed to IUiListener.onError.
+package com.tencent.tauth;
+
+public class UiError {
+
+	public int errorCode;
+
+	public String errorMessage;
+
+	public String errorDetail;
+
+	public UiError(int errorCode, String errorMessage, String errorDetail) {
+		this.errorCode = errorCode;
+		this.errorMessage = errorMessage;
+		this.errorDetail = errorDetail;
+	}
+}
