@@ -4,9 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CodingErrorAction;
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
-import java.util.Base64;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
@@ -20,13 +19,27 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class YxrEncodeUtil {
 
+	/** Android较低版本没有StandardCharsets */
+	private static final Charset UTF_8 = Charset.forName("UTF-8");
+
 	/** 文件格式(config/*.yxr等)的三重DES密钥，24字节 */
-	private static final byte[] DESEDE_KEY = "YXR-PLATE-FILE-DESEDE-24".getBytes(StandardCharsets.US_ASCII);
+	private static final byte[] DESEDE_KEY = "YXR-PLATE-FILE-DESEDE-24".getBytes(Charset.forName("US-ASCII"));
 
 	/** 三重DES的转换方式，密文长度为8的倍数 */
 	private static final String DESEDE_MODE = "DESede/ECB/PKCS5Padding";
 
 	private static final char[] HEX_CHAR = "0123456789ABCDEF".toCharArray();
+
+	/** BASE64的字符表(自己实现：Android较低版本没有java.util.Base64) */
+	private static final char[] BASE_CHAR = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
+			.toCharArray();
+	private static final int[] BASE_VALUE = new int[128];
+	static {
+		java.util.Arrays.fill(BASE_VALUE, -1);
+		for (int i = 0; i < BASE_CHAR.length; i++) {
+			BASE_VALUE[BASE_CHAR[i]] = i;
+		}
+	}
 
 	/**
 	 * 网络通讯数据的编码：zlib(Deflate)压缩
@@ -98,17 +111,61 @@ public class YxrEncodeUtil {
 	}
 
 	/**
-	 * 字节转成文本(BASE64)，可放在XML、JSON中
+	 * 字节转成文本(标准BASE64，带'='补位)，可放在XML、JSON中
 	 */
 	public static String encodeBasePlate(byte[] dataInfo) {
-		return Base64.getEncoder().encodeToString(dataInfo);
+		char[] textArr = new char[(dataInfo.length + 2) / 3 * 4];
+		int pos = 0;
+		for (int i = 0; i < dataInfo.length; i += 3) {
+			int remain = dataInfo.length - i;
+			int block = (dataInfo[i] & 0xFF) << 16;
+			if (remain > 1) {
+				block |= (dataInfo[i + 1] & 0xFF) << 8;
+			}
+			if (remain > 2) {
+				block |= dataInfo[i + 2] & 0xFF;
+			}
+			textArr[pos++] = BASE_CHAR[(block >> 18) & 0x3F];
+			textArr[pos++] = BASE_CHAR[(block >> 12) & 0x3F];
+			textArr[pos++] = remain > 1 ? BASE_CHAR[(block >> 6) & 0x3F] : '=';
+			textArr[pos++] = remain > 2 ? BASE_CHAR[block & 0x3F] : '=';
+		}
+		return new String(textArr);
 	}
 
 	/**
-	 * encodeBasePlate的逆过程，忽略其中的换行
+	 * encodeBasePlate的逆过程，忽略其中的换行等非编码字符，遇到'='结束
 	 */
 	public static byte[] decodeBasePlate(String dataStr) {
-		return Base64.getMimeDecoder().decode(dataStr);
+		ByteArrayOutputStream byteStream = new ByteArrayOutputStream(dataStr.length() * 3 / 4 + 3);
+		int block = 0;
+		int count = 0;
+		for (int i = 0; i < dataStr.length(); i++) {
+			char ch = dataStr.charAt(i);
+			if (ch == '=') {
+				break;
+			}
+			int value = ch < 128 ? BASE_VALUE[ch] : -1;
+			if (value == -1) {
+				continue;
+			}
+			block = (block << 6) | value;
+			count++;
+			if (count == 4) {
+				byteStream.write(block >> 16);
+				byteStream.write(block >> 8);
+				byteStream.write(block);
+				block = 0;
+				count = 0;
+			}
+		}
+		if (count == 2) {
+			byteStream.write(block >> 4);
+		} else if (count == 3) {
+			byteStream.write(block >> 10);
+			byteStream.write(block >> 2);
+		}
+		return byteStream.toByteArray();
 	}
 
 	/**
@@ -117,7 +174,7 @@ public class YxrEncodeUtil {
 	public static String encodeMd5(String srcString) {
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
-			byte[] md5Info = digest.digest(srcString.getBytes(StandardCharsets.UTF_8));
+			byte[] md5Info = digest.digest(srcString.getBytes(UTF_8));
 			char[] hexArr = new char[md5Info.length * 2];
 			for (int i = 0; i < md5Info.length; i++) {
 				hexArr[i * 2] = HEX_CHAR[(md5Info[i] >> 4) & 0x0F];
@@ -206,7 +263,7 @@ public class YxrEncodeUtil {
 		}
 		if (hasHigh) {
 			try {
-				sb.append(StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT)
+				sb.append(UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT)
 						.onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(runInfo)));
 				return;
 			} catch (CharacterCodingException err) {

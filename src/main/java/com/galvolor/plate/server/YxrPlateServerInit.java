@@ -381,11 +381,10 @@ public class YxrPlateServerInit {
 							moduleInfoMap.put(moduleUuidStr, moduleUuidStr);
 						}
 						System.out.println("    synchronized quart call [" + callQuartz + "]");
-						YxrPermanentTableTableMgr tableData = callQuartz.getPermanentTable();
-						String whereStr = tableData.getUuidWhere();
-						String deleteSql = tableData.getDeleteSql(whereStr);
+						String whereStr = callQuartz.getUuidWhere();
+						String deleteSql = callQuartz.getDeleteSql(whereStr);
 						sqlList.elementValue.add(new YxrPermanentString(deleteSql));
-						String insertSql = tableData.getInsertSql();
+						String insertSql = callQuartz.getInsertSql();
 						sqlList.elementValue.add(new YxrPermanentString(insertSql));
 						YxrPermanentBoolean updateOk = YxrBaseOperateServer.getInstance().executeSqlList(sqlList);
 						if (updateOk == null || !updateOk.getBooleanValue()) {

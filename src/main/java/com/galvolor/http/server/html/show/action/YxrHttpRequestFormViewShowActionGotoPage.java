@@ -8,7 +8,7 @@ public class YxrHttpRequestFormViewShowActionGotoPage extends AYxrHttpRequestFor
 		StringBuffer scriptSb=new StringBuffer();
 		scriptSb.append("function showActionUnitGotoPage(actionUnit,paraMap,actionUnitList){\n");
 		scriptSb.append("    var moveDirection=actionUnit.moveDirection\n");
-		scriptSb.append("    var httpUrls='/yxrformshow/'+actionUnit.formUuid+'?IS_UPPER_VIEW='+isUpperView;\n");
+		scriptSb.append("    var httpUrls='/yxrdevelop/YxrHttpDeveloperFormShow?formuuid='+actionUnit.formUuid+'&IS_UPPER_VIEW='+isUpperView;\n");
 		scriptSb.append("    var gotoParaMap=actionUnit.pageParaMap;\n");
 		scriptSb.append("    for(var i=0;i<gotoParaMap.length;i++){\n");
 		scriptSb.append("        var paraKey=gotoParaMap[i].MK\n");

@@ -1,0 +1,200 @@
+package com.galvolor.socket;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galvolor.file.YxrFileInfoSend;
+import com.galvolor.permanent.AYxrPermanentObject;
+import com.galvolor.permanent.YxrPermanentBoolean;
+import com.galvolor.permanent.YxrPermanentMap;
+import com.galvolor.permanent.YxrPermanentNumber;
+import com.galvolor.permanent.YxrPermanentPageData;
+import com.galvolor.permanent.YxrPermanentRequest;
+import com.galvolor.permanent.YxrPermanentResponse;
+import com.galvolor.permanent.YxrPermanentString;
+import com.galvolor.socket.client.YxrSocketClient;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Random;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Starts the plate server (YxrPlateServer -port&lt;free port&gt;) in its own JVM with a temporary
+ * working directory, and calls it over its three protocols: plate RPC, file upload and HTTP.
+ * Needs MariaDB at 127.0.0.1:3306 (root, empty password).
+ */
+public class YxrSocketServerTest {
+	private static final String HOST = "127.0.0.1";
+	private static final String TEST_BASE = "yxrplate_sockettest";
+
+	private static Process serverProcess;
+	private static File workDir;
+	private static int port;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/?useSSL=false", "root", "")) {
+			conn.createStatement().executeUpdate("CREATE DATABASE IF NOT EXISTS " + TEST_BASE);
+		}
+		try (ServerSocket probe = new ServerSocket(0)) {
+			port = probe.getLocalPort();
+		}
+		workDir = Files.createTempDirectory("yxrplate").toFile();
+		new File(workDir, "config").mkdirs();
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		StringBuilder classPath = new StringBuilder();
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+			classPath.append(new File(entry).getAbsolutePath()).append(File.pathSeparator);
+		}
+		ProcessBuilder builder = new ProcessBuilder(java, "-cp", classPath.toString(),
+				"com.galvolor.server.YxrPlateServer", "-port" + port);
+		builder.directory(workDir);
+		builder.redirectErrorStream(true);
+		builder.redirectOutput(new File(workDir, "server.log"));
+		serverProcess = builder.start();
+		long deadline = System.currentTimeMillis() + 30000;
+		while (true) {
+			try (Socket probe = new Socket(HOST, port)) {
+				break;
+			} catch (Exception err) {
+				if (System.currentTimeMillis() > deadline || !serverProcess.isAlive()) {
+					throw new AssertionError("server did not start, see " + workDir + "/server.log");
+				}
+				Thread.sleep(200);
+			}
+		}
+
+		// first run: register MariaDB as system base through the plate RPC
+		YxrPermanentResponse response = YxrPlateFirstRun.registerSystemBase(HOST, port, TEST_BASE);
+		assertTrue(response.toString(), response.checkResponseStatus());
+		assertTrue(((YxrPermanentBoolean) response.result).getBooleanValue());
+	}
+
+	@AfterClass
+	public static void stopServer() throws Exception {
+		if (serverProcess != null) {
+			serverProcess.destroy();
+			serverProcess.waitFor();
+		}
+		if (workDir != null) {
+			Files.walk(workDir.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile)
+					.forEach(File::delete);
+		}
+	}
+
+	private static YxrPermanentResponse call(String className, String methodName, AYxrPermanentObject... paras) {
+		YxrPermanentRequest request = YxrPermanentRequest.getRequestModel(className, methodName, paras);
+		return YxrSocketClient.getInstance().callRemoteServer(request, HOST, port);
+	}
+
+	private static String httpGet(String urls) throws Exception {
+		return httpAsk("GET " + urls + " HTTP/1.1\r\nHost: " + HOST + "\r\n\r\n");
+	}
+
+	private static String httpAsk(String request) throws Exception {
+		try (Socket socket = new Socket(HOST, port)) {
+			socket.setSoTimeout(10000);
+			socket.getOutputStream().write(request.getBytes("UTF-8"));
+			InputStream input = socket.getInputStream();
+			ByteArrayOutputStream answer = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int count; (count = input.read(buffer)) != -1;) {
+				answer.write(buffer, 0, count);
+			}
+			return answer.toString("UTF-8");
+		}
+	}
+
+	@Test
+	public void plateRpcSelectsFromTheSystemBase() {
+		YxrPermanentResponse response = call("com.galvolor.connect.server.YxrBaseOperateServer", "selectDataList",
+				new YxrPermanentString("SELECT 20+22 AS ANSWER"), new YxrPermanentNumber(-1L),
+				new YxrPermanentNumber(-1L), new YxrPermanentString());
+		assertTrue(response.toString(), response.checkResponseStatus());
+		YxrPermanentPageData pageData = (YxrPermanentPageData) response.result;
+		assertEquals(1, pageData.dataList.elementValue.size());
+		YxrPermanentMap row = (YxrPermanentMap) pageData.dataList.elementValue.get(0);
+		assertEquals("42", row.elementValue.get(new YxrPermanentString("ANSWER")).toString());
+	}
+
+	@Test
+	public void plateRpcCountsRequests() throws Exception {
+		httpGet("/yxrdevelop/YxrHttpDeveloperModuleJson");
+		YxrPermanentResponse response = call("com.galvolor.capability.YxrCapabilityServer", "getRequestThreadCount");
+		assertTrue(response.toString(), response.checkResponseStatus());
+		String[] counts = response.result.toString().split(",");
+		assertEquals(7, counts.length);
+		// the asking connection itself is running; this PC request and the HTTP request are counted
+		assertTrue(Integer.parseInt(counts[0]) >= 1);
+		assertTrue(Integer.parseInt(counts[3]) >= 1);
+		assertTrue(Integer.parseInt(counts[6]) >= 1);
+	}
+
+	@Test
+	public void plateRpcRefusesUnknownClassAndMethod() {
+		YxrPermanentResponse response = call("com.galvolor.nothing.YxrNoSuchServer", "anyMethod");
+		assertFalse(response.checkResponseStatus());
+		assertEquals("没有获取到[com.galvolor.nothing.YxrNoSuchServer]的实例", response.result.toString());
+
+		response = call("com.galvolor.capability.YxrCapabilityServer", "noSuchMethod");
+		assertFalse(response.checkResponseStatus());
+		assertEquals("没有获取到[noSuchMethod]的方法", response.result.toString());
+	}
+
+	@Test
+	public void uploadWritesTheFileByteForByte() throws Exception {
+		byte[] fileInfo = new byte[10000];
+		new Random(6902).nextBytes(fileInfo);
+		final boolean[] over = new boolean[1];
+		YxrFileInfoSend fileSend = new YxrFileInfoSend(fileInfo, 0, "sockettest.bin", HOST, port) {
+			protected void uploadFileOver() {
+				over[0] = true;
+			}
+		};
+		fileSend.run();
+		assertTrue(over[0]);
+		assertArrayEquals(fileInfo, Files.readAllBytes(new File(workDir, "fileupload/sockettest.bin").toPath()));
+	}
+
+	@Test
+	public void httpServesIndexAndDeveloperPage() throws Exception {
+		String index = httpGet("/");
+		assertTrue(index, index.startsWith("HTTP/1.1 200 OK"));
+		assertTrue(index, index.contains("/yxrdevelop/YxrHttpDeveloperModuleHttp"));
+
+		String page = httpGet("/yxrdevelop/YxrHttpDeveloperModuleHttp?birthday=1977-11-20");
+		assertTrue(page, page.startsWith("HTTP/1.1 200 OK"));
+		assertTrue(page, page.contains("<table border=1><tr><td>"));
+		assertEquals(1, page.split("<tr>").length - 1);
+	}
+
+	@Test
+	public void httpPostWithEmptyBodyIsAnswered() throws Exception {
+		String page = httpAsk("POST /yxrdevelop/YxrHttpDeveloperModuleJson HTTP/1.1\r\nHost: " + HOST
+				+ "\r\nContent-Length: 0\r\n\r\n");
+		assertTrue(page, page.startsWith("HTTP/1.1 200 OK"));
+		assertTrue(page, page.contains("\"UserCount\":\"3\""));
+	}
+
+	@Test
+	public void bytesOfNoProtocolAreDropped() throws Exception {
+		try (Socket socket = new Socket(HOST, port)) {
+			socket.getOutputStream().write("HELLO PLATE, NO PROTOCOL HERE\r\n".getBytes());
+			socket.shutdownOutput();
+		}
+		YxrPermanentResponse response = call("com.galvolor.capability.YxrCapabilityServer", "getAllRequestCount");
+		assertTrue(response.toString(), response.checkResponseStatus());
+	}
+}
