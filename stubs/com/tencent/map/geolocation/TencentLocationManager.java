@@ -1,6 +1,6 @@
 // Stand-in for Tencent's com.tencent.map.geolocation.TencentLocationManager (Tencent location SDK, not served
 // by any registry). There is no Tencent location service here: it passes on the positions of the platform's
-// own android.location.LocationManager (every enabled provider, at the request's interval) to the project's
+// own android.location.LocationManager (GPS, or the network when GPS is off, at the request's interval) to the project's
 // TencentLocationListener, with error ERROR_OK. A request that the platform refuses (no provider enabled,
 // no location permission) gets back ERROR_NO_PROVIDER or ERROR_NO_PERMISSION and no updates.
 package com.tencent.map.geolocation;
@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class TencentLocationManager {
@@ -42,8 +41,13 @@ public class TencentLocationManager {
 
 	public synchronized int requestLocationUpdates(TencentLocationRequest request, final TencentLocationListener listener) {
 		LocationManager platform = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		List<String> providers = platform.getProviders(true);
-		if (providers.isEmpty()) {
+		String provider = null;
+		if (platform.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+			provider = LocationManager.GPS_PROVIDER;
+		} else if (platform.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+			provider = LocationManager.NETWORK_PROVIDER;
+		}
+		if (provider == null) {
 			return ERROR_NO_PROVIDER;
 		}
 		removeUpdates(listener);
@@ -62,9 +66,7 @@ public class TencentLocationManager {
 			}
 		};
 		try {
-			for (String provider : providers) {
-				platform.requestLocationUpdates(provider, request.getInterval(), 0, forwarder, Looper.getMainLooper());
-			}
+			platform.requestLocationUpdates(provider, request.getInterval(), 0, forwarder, Looper.getMainLooper());
 		} catch (SecurityException ex) {
 			platform.removeUpdates(forwarder);
 			return ERROR_NO_PERMISSION;

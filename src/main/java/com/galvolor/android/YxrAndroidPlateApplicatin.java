@@ -22,8 +22,8 @@ public class YxrAndroidPlateApplicatin extends Application {
 		YxrAndroidHandler.getInstance();
 		if(YxrAndroidPlateConfig.JPUSH_ANDROID_ENABLE){//开启极光
 			String configJPushEnable = YxrAndroidCacheShare.readCacheShare(this, "PUSH_INFO_ENABLED");
-			// Push is on by default. Only a stored value other than "1" turns it off.
-			if(configJPushEnable==null||configJPushEnable.equals("1")){
+			// Push is on by default (nothing stored reads as ""). Only a stored value other than "1" turns it off.
+			if(configJPushEnable==null||configJPushEnable.length()==0||configJPushEnable.equals("1")){
 				JPushInterface.setDebugMode(true); 	// 设置开启日志,发布时请关闭日志
 				JPushInterface.init(this);     		// 初始化推送
 				System.out.println(">>>>init jpush");
