@@ -145,6 +145,13 @@ function getAllChildrenView(){
     }
     return childrenArray;
 }
+function isWorkFormHideView(formViewObject){
+    if(typeof workFormObject=='undefined' || workFormObject==null || !workFormObject.hideViewList)return false;
+    for(var i=0;i<workFormObject.hideViewList.length;i++){
+        if(workFormObject.hideViewList[i]==formViewObject)return true;
+    }
+    return false;
+}
 // 平台参数:窗体UUID、当前时间、屏幕类型和登录用户
 function getBaseAndUserInfo(){
     var paraMap=new hashMap();
@@ -170,7 +177,13 @@ function getAllFormViewParameters(){
     for(var i=0;i<allChildren.length;i++){
         var childView=allChildren[i];
         var valueFunction=window['get'+childView.cnObj+'Value'];
-        if(typeof valueFunction!='function')continue;
+        if(typeof valueFunction!='function'){
+            // 没有取值脚本的隐藏组件(如隐藏域)提交它的值
+            if(isWorkFormHideView(childView) && childView.viewValue!=undefined){
+                paraMap.put(childView.uuid,childView.viewValue);
+            }
+            continue;
+        }
         try{
             valueFunction(paraMap,childView);
         }catch(err){}

@@ -84,7 +84,7 @@ public class YxrHttpRequestFormViewShowActionBaseOperate extends AYxrHttpRequest
 		scriptSb.append("        }\n");
 		scriptSb.append("    }\n");
 		scriptSb.append("    showProgressLayout('加载','正在提交......');\n");
-		scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperBaseOperate';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperBaseOperate';\n");
 		scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("        if(dataAjax.readyState==4){\n");

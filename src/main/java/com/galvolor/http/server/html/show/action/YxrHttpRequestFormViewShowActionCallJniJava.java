@@ -28,7 +28,7 @@ public class YxrHttpRequestFormViewShowActionCallJniJava extends AYxrHttpRequest
 		scriptSb.append("        paraValue=paraValue+'-YXR-'+callParaType[i];\n");
 		scriptSb.append("        dataPost=dataPost+'&paraValue'+i+'='+escape(paraValue);\n");
 		scriptSb.append("    }\n");
-		scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperCallJniJava';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperCallJniJava';\n");
 		scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("        if(dataAjax.readyState==4){\n");

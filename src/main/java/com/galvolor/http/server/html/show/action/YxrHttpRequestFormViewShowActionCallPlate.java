@@ -15,7 +15,7 @@ public class YxrHttpRequestFormViewShowActionCallPlate extends AYxrHttpRequestFo
 		scriptSb.append("    var dataPost='';\n");
 		scriptSb.append("    dataPost=dataPost+'callClassName='+actionUnit.callClassName;\n");
 		scriptSb.append("    dataPost=dataPost+'&currentUser='+top.getCurrentUserInfo(1);\n");
-		scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperCallPlate';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperCallPlate';\n");
 		scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("        if(dataAjax.readyState==4){\n");

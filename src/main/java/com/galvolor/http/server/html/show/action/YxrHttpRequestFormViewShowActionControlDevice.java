@@ -60,7 +60,7 @@ public class YxrHttpRequestFormViewShowActionControlDevice extends AYxrHttpReque
         scriptSb.append("    dataPost=dataPost+'&message='+escape(message);\n");
         scriptSb.append("    dataPost=dataPost+'&formUuid='+escape(formUuid);\n");
         scriptSb.append("    dataPost=dataPost+'&formPara='+escape(formPara);\n");
-        scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperJPushSender';\n");
+        scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperJPushSender';\n");
         scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
         scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
         scriptSb.append("        if(dataAjax.readyState==4){\n");

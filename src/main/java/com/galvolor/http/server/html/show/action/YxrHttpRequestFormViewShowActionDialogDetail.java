@@ -34,7 +34,7 @@ public class YxrHttpRequestFormViewShowActionDialogDetail extends AYxrHttpReques
 		scriptSb.append("    for(var i=0;i<paraMap.keyArray.length;i++){\n");
 		scriptSb.append("        dataPost=dataPost+'&'+escape(paraMap.keyArray[i])+'='+escape(paraMap.valArray[i]);\n");
 		scriptSb.append("    }\n");
-		scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperOneRecord';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperOneRecord';\n");
 		scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("        if(dataAjax.readyState==4){\n");

@@ -50,7 +50,7 @@ public class YxrHttpRequestFormViewShowActionDialogSelect extends AYxrHttpReques
 		scriptSb.append("        for(var i=0;i<paraMap.keyArray.length;i++){\n");
 		scriptSb.append("            dataPost=dataPost+'&'+paraMap.keyArray[i]+'='+paraMap.valArray[i];\n");
 		scriptSb.append("        }\n");
-		scriptSb.append("        var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperKeyTxtPnt';\n");
+		scriptSb.append("        var dataUrls='/yxrdevelop/YxrHttpDeveloperKeyTxtPnt';\n");
 		scriptSb.append("        var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("        dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("            if(dataAjax.readyState==4){\n");

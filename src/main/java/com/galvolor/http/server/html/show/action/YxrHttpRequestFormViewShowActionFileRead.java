@@ -11,7 +11,7 @@ public class YxrHttpRequestFormViewShowActionFileRead extends AYxrHttpRequestFor
 		scriptSb.append("    var dataPost='';\n");
 		scriptSb.append("    dataPost=dataPost+'filePath='+escape(filePath);\n");
 		scriptSb.append("    showProgressLayout('提示','正在读取文件......');\n");
-		scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperFileRead';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperFileRead';\n");
 		scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("        if(dataAjax.readyState==4){\n");

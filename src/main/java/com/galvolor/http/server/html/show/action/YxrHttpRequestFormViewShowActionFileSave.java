@@ -13,7 +13,7 @@ public class YxrHttpRequestFormViewShowActionFileSave extends AYxrHttpRequestFor
 		scriptSb.append("    dataPost=dataPost+'fileInfo='+escape(fileInfo);\n");
 		scriptSb.append("    dataPost=dataPost+'&filePath='+escape(filePath);\n");
 		scriptSb.append("    showProgressLayout('提示','正在写入文件......');\n");
-		scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperFileSave';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperFileSave';\n");
 		scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("        if(dataAjax.readyState==4){\n");

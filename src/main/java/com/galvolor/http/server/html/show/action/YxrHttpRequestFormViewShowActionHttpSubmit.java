@@ -32,7 +32,7 @@ public class YxrHttpRequestFormViewShowActionHttpSubmit extends AYxrHttpRequestF
 		scriptSb.append("        transPost=dataPost;\n");
 		scriptSb.append("        transMethod=postMethod;\n");
 		scriptSb.append("    }else{\n");
-		scriptSb.append("        transUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperHttpSubmit';\n");
+		scriptSb.append("        transUrls='/yxrdevelop/YxrHttpDeveloperHttpSubmit';\n");
 		scriptSb.append("        transPost=transPost+'postMethod='+postMethod;\n");
 		scriptSb.append("        transPost=transPost+'&dataPost='+escape(dataPost);\n");
 		scriptSb.append("        transPost=transPost+'&dataUrls='+escape(dataUrls);\n");

@@ -30,7 +30,7 @@ public class YxrHttpRequestFormViewShowActionLoginPlate extends AYxrHttpRequestF
         scriptSb.append("    var dataPost='';\n");
         scriptSb.append("    dataPost=dataPost+'userAccount='+escape(userAccount);\n");
         scriptSb.append("    dataPost=dataPost+'&userPassword='+escape(userPassword);\n");
-        scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperLoginPlate';\n");
+        scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperLoginPlate';\n");
         scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
         scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
         scriptSb.append("        if(dataAjax.readyState==4){\n");

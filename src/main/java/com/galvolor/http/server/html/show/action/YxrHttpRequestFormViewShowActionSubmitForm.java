@@ -22,7 +22,7 @@ public class YxrHttpRequestFormViewShowActionSubmitForm extends AYxrHttpRequestF
 		// empty map sends an empty body.
 		scriptSb.append("        dataPost=dataPost+escape(paraMap.keyArray[i])+'='+escape(paraMap.valArray[i]);\n");
 		scriptSb.append("    }\n");
-		scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperSubmitForm';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperSubmitForm';\n");
 		scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("        if(dataAjax.readyState==4){\n");

@@ -104,7 +104,7 @@ public class YxrHttpRequestFormViewShowSearchField extends AYxrHttpRequestFormVi
 		scriptSb.append("    dataPost=dataPost+'&uuidValue='+compValue;\n");
 		scriptSb.append("    dataPost=dataPost+'&resultKeyUuid='+compView.resultKeyUuid;\n");
 		scriptSb.append("    dataPost=dataPost+'&resultTxtUuid='+compView.resultTxtUuid;\n");
-		scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperSearchField';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperSearchField';\n");
 		scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("        if(dataAjax.readyState==4){\n");
@@ -334,7 +334,7 @@ public class YxrHttpRequestFormViewShowSearchField extends AYxrHttpRequestFormVi
 		scriptSb.append("        dataPost=dataPost+escape(searchParaMap.valArray[i]);\n");
 		scriptSb.append("    }\n");
 		
-		scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperAllRecord';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperAllRecord';\n");
 		scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("        if(dataAjax.readyState==4){\n");

@@ -192,7 +192,7 @@ public class YxrHttpRequestFormViewShowTable extends AYxrHttpRequestFormViewShow
 		scriptSb.append("        dataPost=dataPost+'=';\n");
 		scriptSb.append("        dataPost=dataPost+escape(searchParaMap.valArray[i]);\n");
 		scriptSb.append("    }\n");
-		scriptSb.append("    var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperAllRecord';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperAllRecord';\n");
 		scriptSb.append("    var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append("    dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append("        if(dataAjax.readyState==4){\n");

@@ -243,7 +243,7 @@ public class YxrHttpRequestFormViewShowComboBox extends AYxrHttpRequestFormViewS
 				"            dataPost=dataPost+'&dataParentUuid='+comViewModel.dataMuster.dataParentUuid;\n");
 		scriptSb.append("        }\n");
 		scriptSb.append(
-				"        var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperKeyTxtPnt';\n");
+				"        var dataUrls='/yxrdevelop/YxrHttpDeveloperKeyTxtPnt';\n");
 		scriptSb.append("        var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append(
 				"        dataAjax.onreadystatechange=function(){\n");

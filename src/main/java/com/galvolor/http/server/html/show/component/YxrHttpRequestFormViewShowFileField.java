@@ -226,7 +226,7 @@ public class YxrHttpRequestFormViewShowFileField extends AYxrHttpRequestFormView
 		scriptSb.append("    formFrameObj.contentWindow.document.write('<html>');\n");
 		scriptSb.append("    formFrameObj.contentWindow.document.write('    <body>');\n");
 		scriptSb.append("    formFrameObj.contentWindow.document.write('    <form id=\"YxrPlateFormUpload\" name=\"YxrPlateFormUpload\" method=\"post\" enctype=\"multipart/form-data\"');\n");
-		scriptSb.append("    formFrameObj.contentWindow.document.write('        action=\"/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperUploadFile\">');\n");
+		scriptSb.append("    formFrameObj.contentWindow.document.write('        action=\"/yxrdevelop/YxrHttpDeveloperUploadFile\">');\n");
 		scriptSb.append("    formFrameObj.contentWindow.document.write('        <input type=\"file\" id=\"YxrPlateFileUpload\" name=\"YxrPlateFileUpload\" onchange=\"changeFileUpload();\">');\n");
 		scriptSb.append("    formFrameObj.contentWindow.document.write('    </form>');\n");
 		scriptSb.append("    formFrameObj.contentWindow.document.write('    <script language=\"javascript\">');\n");

@@ -122,7 +122,7 @@ public class YxrHttpRequestFormViewShowLabel extends AYxrHttpRequestFormViewShow
 		scriptSb.append("    if(formViewObject.viewWidth>0){\n");
 		scriptSb.append("        viewSize.width=formViewObject.viewWidth;\n");
 		scriptSb.append("    }else{\n");
-		scriptSb.append("        viewSize.width=1*sizeDivObj.clientWidth+1*formViewObject.paddingLeft+1*formViewObject.paddingRight;\n");
+		scriptSb.append("        viewSize.width=Math.ceil(sizeDivObj.getBoundingClientRect().width)+1*formViewObject.paddingLeft+1*formViewObject.paddingRight;\n");
 		scriptSb.append("    }\n");
 		scriptSb.append("    if(formViewObject.viewHeight>0){\n");
 		scriptSb.append("        viewSize.height=formViewObject.viewHeight;\n");

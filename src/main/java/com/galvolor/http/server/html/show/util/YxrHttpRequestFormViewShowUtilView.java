@@ -225,7 +225,7 @@ public class YxrHttpRequestFormViewShowUtilView extends AYxrHttpRequestFormViewS
 		scriptSb.append(      "            dataPost=dataPost+'&dataTextUuid='+comViewModel.dataMuster.dataTextUuid;\n");
 		scriptSb.append(      "            dataPost=dataPost+'&dataParentUuid='+comViewModel.dataMuster.dataParentUuid;\n");
 		scriptSb.append(      "        }\n");
-		scriptSb.append(      "        var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperKeyTxtPnt';\n");
+		scriptSb.append(      "        var dataUrls='/yxrdevelop/YxrHttpDeveloperKeyTxtPnt';\n");
 		scriptSb.append(      "        var dataAjax=getHttpAjaxObject();\n");
 		scriptSb.append(      "        dataAjax.onreadystatechange=function(){\n");
 		scriptSb.append(      "            if(dataAjax.readyState==4){\n");
