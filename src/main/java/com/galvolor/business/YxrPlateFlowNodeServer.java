@@ -472,7 +472,7 @@ public class YxrPlateFlowNodeServer {
 		}
 		// Deletion must only run after a successful move; otherwise the current node history would
 		// be lost while the flow stays put.
-		if ((!result.equals("1"))) {
+		if ((!result.toString().equals("1"))) {
 			return result;
 		}
 		if ((backType.equals("2") || backType.equals("3"))) {

@@ -10,6 +10,7 @@ import com.galvolor.permanent.YxrPermanentTableResource;
 import com.galvolor.stream.YxrInputStream;
 import com.galvolor.stream.YxrOutputStream;
 import com.galvolor.table.server.YxrTableModelServer;
+import com.galvolor.util.YxrImageUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -284,6 +285,25 @@ public class YxrResourceServer
             }
         }
         return resource;
+    }
+
+    /**
+     * 请求指定的资源信息，图片转换为GIF格式后返回（客户端YxrPlateResourceObtainSynTransfor按此名称调用）。
+     *
+     * @param resourceUuid YxrPermanentString 资源uuid。
+     *
+     * @return YxrPermanentByteArray 转换后的资源信息，没有找到资源时返回null。
+     */
+    public YxrPermanentByteArray requestResourceTransfor(YxrPermanentString resourceUuid)
+    {
+        YxrPermanentTableResource resource = requestResourceInfo(resourceUuid);
+        if ((resource == null) || (resource.resourceInfo.elementValue == null))
+        {
+            return null;
+        }
+        YxrPermanentByteArray array = new YxrPermanentByteArray();
+        array.elementValue = new YxrImageUtil().requestResourceTransfor(resource.resourceInfo.elementValue);
+        return array;
     }
 
     /**

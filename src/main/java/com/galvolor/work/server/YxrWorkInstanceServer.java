@@ -948,8 +948,9 @@ public class YxrWorkInstanceServer
 	public void triggerParentFlowInstance(YxrPermanentTableFlowInstance flowInstance,YxrPermanentString userUuid)
 	{
 		//通知可能的父流程实例的子流程已经成熟
-		if(flowInstance.parentFlowUuid.toString().length()!=0
-		&&flowInstance.parentNodeUuid.toString().length()!=0)
+		// A flow started on its own has no parent: startRunFlow passes null for the parent uuids.
+		if(flowInstance.parentFlowUuid!=null&&flowInstance.parentFlowUuid.toString().length()!=0
+		&&flowInstance.parentNodeUuid!=null&&flowInstance.parentNodeUuid.toString().length()!=0)
 		{
 			YxrPermanentTableFlowInstance parentFlowInstance=getFlowInstance(flowInstance.parentFlowUuid);
 			if(parentFlowInstance!=null)
