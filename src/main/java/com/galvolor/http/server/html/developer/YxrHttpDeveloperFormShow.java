@@ -168,7 +168,7 @@ public class YxrHttpDeveloperFormShow extends AYxrHttpDeveloper
         // stay URL-safe.
         formSb.append("            dataPost=dataPost+'&'+paraMap.keyArray[i]+'='+escape(paraMap.valArray[i]);\n");
         formSb.append("        }\n");
-        formSb.append("        var dataUrls='/yxrdeveloper/com/galvolor/http/server/html/developer/YxrHttpDeveloperFullRecord';\n");
+        formSb.append("        var dataUrls='/yxrdevelop/YxrHttpDeveloperFullRecord';\n");
         formSb.append("        var dataAjax=getHttpAjaxObject();\n");
         formSb.append("        dataAjax.onreadystatechange=function(){\n");
         formSb.append("            if(dataAjax.readyState==4){\n");

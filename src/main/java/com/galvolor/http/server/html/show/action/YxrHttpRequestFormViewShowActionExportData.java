@@ -32,7 +32,7 @@ public class YxrHttpRequestFormViewShowActionExportData extends AYxrHttpRequestF
 		scriptSb.append("    postData=postData+'&dataTitleList='+postTitle;\n");
 		scriptSb.append("    postData=postData+'&cellResultList='+postResult;\n");
 		scriptSb.append("    postData=postData+'&formatTypeList='+postFormat;\n");
-		scriptSb.append("    var dataUrls='/yxrdownload/com/galvolor/http/server/html/download/YxrHttpDownloadExportData';\n");
+		scriptSb.append("    var dataUrls='/yxrdevelop/YxrHttpDeveloperExportData';\n");
 		scriptSb.append("    window.open(dataUrls+'?'+postData);\n");
 		scriptSb.append("}\n");
 		scriptSb.append("function isAsynActionUnitExportData(actionUnit){\n");
