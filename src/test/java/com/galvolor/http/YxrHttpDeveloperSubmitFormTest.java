@@ -17,14 +17,11 @@ import com.galvolor.permanent.YxrPermanentTableTableMgr;
 import com.galvolor.permanent.YxrPermanentViewComponentButton;
 import com.galvolor.permanent.YxrPermanentViewComponentTextField;
 import com.galvolor.permanent.YxrPermanentViewContainerFlowVer;
-import com.galvolor.socket.YxrPlateFirstRun;
+import com.galvolor.socket.YxrPlateServerProcess;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -42,51 +39,17 @@ import org.junit.Test;
  * /yxrdevelop/YxrHttpDeveloperSubmitForm what the page's script sends and looks for the row.
  */
 public class YxrHttpDeveloperSubmitFormTest {
-	private static final String HOST = "127.0.0.1";
-	private static final String TEST_BASE = "yxrplate_httpsubmit_" + Long.toString(System.currentTimeMillis(), 36);
+	private static final String HOST = YxrPlateServerProcess.HOST;
 	private static final String FORM_UUID = "H7SUBMITFORM";
 	private static final String TEXT_UUID = "H7TEXTFIELD";
 
-	private static Process serverProcess;
-	private static File workDir;
-	private static int port;
+	private static YxrPlateServerProcess server;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/?useSSL=false", "root", "")) {
-			conn.createStatement().executeUpdate("CREATE DATABASE " + TEST_BASE + " DEFAULT CHARACTER SET utf8");
-		}
-		try (ServerSocket probe = new ServerSocket(0)) {
-			port = probe.getLocalPort();
-		}
-		workDir = Files.createTempDirectory("yxrhttpsubmit").toFile();
-		new File(workDir, "config").mkdirs();
-		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		StringBuilder classPath = new StringBuilder();
-		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-			classPath.append(new File(entry).getAbsolutePath()).append(File.pathSeparator);
-		}
-		ProcessBuilder builder = new ProcessBuilder(java, "-cp", classPath.toString(),
-				"com.galvolor.server.YxrPlateServer", "-port" + port);
-		builder.directory(workDir);
-		builder.redirectErrorStream(true);
-		builder.redirectOutput(new File(workDir, "server.log"));
-		serverProcess = builder.start();
-		long deadline = System.currentTimeMillis() + 30000;
-		while (true) {
-			try (Socket probe = new Socket(HOST, port)) {
-				break;
-			} catch (Exception err) {
-				if (System.currentTimeMillis() > deadline || !serverProcess.isAlive()) {
-					throw new AssertionError("server did not start, see " + workDir + "/server.log");
-				}
-				Thread.sleep(200);
-			}
-		}
-		YxrPermanentResponse response = YxrPlateFirstRun.registerSystemBase(HOST, port, TEST_BASE);
-		assertTrue(response.toString(), response.checkResponseStatus());
-		response = call("com.galvolor.plate.server.YxrPlateServerInit", "forceInitSystemModel");
-		assertTrue(response.toString(), response.checkResponseStatus());
+		server = new YxrPlateServerProcess("yxrplate_httpsubmit");
+		server.firstRun();
+		YxrPermanentResponse response;
 
 		// a table H7ITEM with the text field ITEMNAME, a data set reading it, and the form
 		YxrPermanentTableTableMgr table = new YxrPermanentTableTableMgr();
@@ -140,28 +103,18 @@ public class YxrHttpDeveloperSubmitFormTest {
 
 	@AfterClass
 	public static void stopServer() throws Exception {
-		if (serverProcess != null) {
-			serverProcess.destroy();
-			serverProcess.waitFor();
-		}
-		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/?useSSL=false", "root", "")) {
-			conn.createStatement().executeUpdate("DROP DATABASE IF EXISTS " + TEST_BASE);
-		}
-		if (workDir != null) {
-			Files.walk(workDir.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile)
-					.forEach(File::delete);
-		}
+		server.close();
 	}
 
 	private static YxrPermanentResponse call(String className, String methodName, AYxrPermanentObject... paras) {
-		return YxrPlateFirstRun.call(HOST, port, className, methodName, paras);
+		return server.call(className, methodName, paras);
 	}
 
 	/** POST as the page's script does: the action's parameters joined as escape()d pairs */
 	private static String post(String urls, String body) throws Exception {
 		String request = "POST " + urls + " HTTP/1.1\r\nHost: " + HOST + "\r\nContent-Type: text/plain;charset=UTF-8\r\n"
 				+ "Content-Length: " + body.length() + "\r\n\r\n" + body;
-		try (Socket socket = new Socket(HOST, port)) {
+		try (Socket socket = new Socket(HOST, server.port)) {
 			socket.setSoTimeout(10000);
 			socket.getOutputStream().write(request.getBytes("UTF-8"));
 			InputStream input = socket.getInputStream();
@@ -178,7 +131,7 @@ public class YxrHttpDeveloperSubmitFormTest {
 
 	private static List<String> savedNames() throws Exception {
 		List<String> names = new ArrayList<String>();
-		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/" + TEST_BASE
+		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/" + server.base
 				+ "?useSSL=false&useUnicode=true&characterEncoding=UTF-8", "root", "")) {
 			ResultSet rows = conn.createStatement().executeQuery("SELECT ITEMNAME FROM h7item ORDER BY ITEMNAME");
 			while (rows.next()) {

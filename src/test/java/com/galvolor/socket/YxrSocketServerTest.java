@@ -11,19 +11,14 @@ import com.galvolor.permanent.YxrPermanentBoolean;
 import com.galvolor.permanent.YxrPermanentMap;
 import com.galvolor.permanent.YxrPermanentNumber;
 import com.galvolor.permanent.YxrPermanentPageData;
-import com.galvolor.permanent.YxrPermanentRequest;
 import com.galvolor.permanent.YxrPermanentResponse;
 import com.galvolor.permanent.YxrPermanentString;
-import com.galvolor.socket.client.YxrSocketClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.Random;
 
 import org.junit.AfterClass;
@@ -36,67 +31,30 @@ import org.junit.Test;
  * Needs MariaDB at 127.0.0.1:3306 (root, empty password).
  */
 public class YxrSocketServerTest {
-	private static final String HOST = "127.0.0.1";
-	private static final String TEST_BASE = "yxrplate_sockettest";
+	private static final String HOST = YxrPlateServerProcess.HOST;
 
-	private static Process serverProcess;
+	private static YxrPlateServerProcess server;
 	private static File workDir;
 	private static int port;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/?useSSL=false", "root", "")) {
-			conn.createStatement().executeUpdate("CREATE DATABASE IF NOT EXISTS " + TEST_BASE);
-		}
-		try (ServerSocket probe = new ServerSocket(0)) {
-			port = probe.getLocalPort();
-		}
-		workDir = Files.createTempDirectory("yxrplate").toFile();
-		new File(workDir, "config").mkdirs();
-		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		StringBuilder classPath = new StringBuilder();
-		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-			classPath.append(new File(entry).getAbsolutePath()).append(File.pathSeparator);
-		}
-		ProcessBuilder builder = new ProcessBuilder(java, "-cp", classPath.toString(),
-				"com.galvolor.server.YxrPlateServer", "-port" + port);
-		builder.directory(workDir);
-		builder.redirectErrorStream(true);
-		builder.redirectOutput(new File(workDir, "server.log"));
-		serverProcess = builder.start();
-		long deadline = System.currentTimeMillis() + 30000;
-		while (true) {
-			try (Socket probe = new Socket(HOST, port)) {
-				break;
-			} catch (Exception err) {
-				if (System.currentTimeMillis() > deadline || !serverProcess.isAlive()) {
-					throw new AssertionError("server did not start, see " + workDir + "/server.log");
-				}
-				Thread.sleep(200);
-			}
-		}
-
+		server = new YxrPlateServerProcess("yxrplate_sockettest");
+		workDir = server.workDir;
+		port = server.port;
 		// first run: register MariaDB as system base through the plate RPC
-		YxrPermanentResponse response = YxrPlateFirstRun.registerSystemBase(HOST, port, TEST_BASE);
+		YxrPermanentResponse response = YxrPlateFirstRun.registerSystemBase(HOST, port, server.base);
 		assertTrue(response.toString(), response.checkResponseStatus());
 		assertTrue(((YxrPermanentBoolean) response.result).getBooleanValue());
 	}
 
 	@AfterClass
 	public static void stopServer() throws Exception {
-		if (serverProcess != null) {
-			serverProcess.destroy();
-			serverProcess.waitFor();
-		}
-		if (workDir != null) {
-			Files.walk(workDir.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile)
-					.forEach(File::delete);
-		}
+		server.close();
 	}
 
 	private static YxrPermanentResponse call(String className, String methodName, AYxrPermanentObject... paras) {
-		YxrPermanentRequest request = YxrPermanentRequest.getRequestModel(className, methodName, paras);
-		return YxrSocketClient.getInstance().callRemoteServer(request, HOST, port);
+		return server.call(className, methodName, paras);
 	}
 
 	private static String httpGet(String urls) throws Exception {

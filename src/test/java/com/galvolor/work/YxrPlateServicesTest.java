@@ -33,17 +33,11 @@ import com.galvolor.permanent.YxrPermanentTableCallQuartz;
 import com.galvolor.permanent.YxrPermanentTableFieldMgr;
 import com.galvolor.permanent.YxrPermanentTableFlow;
 import com.galvolor.permanent.YxrPermanentTableTableMgr;
-import com.galvolor.socket.YxrPlateFirstRun;
+import com.galvolor.socket.YxrPlateServerProcess;
 import com.galvolor.util.YxrEncodeUtil;
 import com.galvolor.util.YxrExcelUtil;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -60,32 +54,18 @@ import org.junit.Test;
  * loads timed calls at start-up only.
  */
 public class YxrPlateServicesTest {
-	private static final String HOST = "127.0.0.1";
-	// a database of its own per run, so that runs side by side do not share timed calls or rows
-	private static final String TEST_BASE = "yxrplate_services_" + Long.toString(System.currentTimeMillis(), 36);
 	private static final String TABLE_SERVER = "com.galvolor.table.server.YxrTableModelServer";
 	private static final String AUTHOR_SERVER = "com.galvolor.author.server.YxrAuthorServer";
 	private static final String BUSINESS_SERVER = "com.galvolor.business.YxrPlateBusinessServer";
 	private static final String OPERATE_SERVER = "com.galvolor.connect.server.YxrBaseOperateServer";
 
-	private static Process serverProcess;
-	private static File workDir;
-	private static int port;
+	private static YxrPlateServerProcess server;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/?useSSL=false", "root", "")) {
-			conn.createStatement().executeUpdate("CREATE DATABASE " + TEST_BASE + " DEFAULT CHARACTER SET utf8");
-		}
-		workDir = Files.createTempDirectory("yxrservices").toFile();
-		new File(workDir, "config").mkdirs();
-		launchServer();
-
-		// first run: system base and system tables
-		YxrPermanentResponse response = YxrPlateFirstRun.registerSystemBase(HOST, port, TEST_BASE);
-		assertTrue(response.toString(), response.checkResponseStatus());
-		response = call("com.galvolor.plate.server.YxrPlateServerInit", "forceInitSystemModel");
-		assertTrue(response.toString(), response.checkResponseStatus());
+		// a database of its own per run, so that runs side by side do not share timed calls or rows
+		server = new YxrPlateServerProcess("yxrplate_services");
+		server.firstRun();
 
 		// two users, one password stored plain and one as MD5
 		assertOk(call(TABLE_SERVER, "insertTableObject", user("T10ALICE", "Alice", "alice", "secret1")));
@@ -114,59 +94,17 @@ public class YxrPlateServicesTest {
 		assertOk(call("com.galvolor.quartz.server.YxrCallQuartzServer", "submitCallQuartz", quartz));
 
 		// restart: the server now starts with the system base and loads the timed call
-		stopProcess();
-		launchServer();
-	}
-
-	private static void launchServer() throws Exception {
-		try (ServerSocket probe = new ServerSocket(0)) {
-			port = probe.getLocalPort();
-		}
-		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		StringBuilder classPath = new StringBuilder();
-		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-			classPath.append(new File(entry).getAbsolutePath()).append(File.pathSeparator);
-		}
-		ProcessBuilder builder = new ProcessBuilder(java, "-cp", classPath.toString(),
-				"com.galvolor.server.YxrPlateServer", "-port" + port);
-		builder.directory(workDir);
-		builder.redirectErrorStream(true);
-		builder.redirectOutput(ProcessBuilder.Redirect.appendTo(new File(workDir, "server.log")));
-		serverProcess = builder.start();
-		long deadline = System.currentTimeMillis() + 30000;
-		while (true) {
-			try (Socket probe = new Socket(HOST, port)) {
-				break;
-			} catch (Exception err) {
-				if (System.currentTimeMillis() > deadline || !serverProcess.isAlive()) {
-					throw new AssertionError("server did not start, see " + workDir + "/server.log");
-				}
-				Thread.sleep(200);
-			}
-		}
-	}
-
-	private static void stopProcess() throws Exception {
-		if (serverProcess != null) {
-			serverProcess.destroy();
-			serverProcess.waitFor();
-		}
+		server.stop();
+		server.start();
 	}
 
 	@AfterClass
 	public static void stopServer() throws Exception {
-		stopProcess();
-		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/?useSSL=false", "root", "")) {
-			conn.createStatement().executeUpdate("DROP DATABASE IF EXISTS " + TEST_BASE);
-		}
-		if (workDir != null) {
-			Files.walk(workDir.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile)
-					.forEach(File::delete);
-		}
+		server.close();
 	}
 
 	private static YxrPermanentResponse call(String className, String methodName, AYxrPermanentObject... paras) {
-		return YxrPlateFirstRun.call(HOST, port, className, methodName, paras);
+		return server.call(className, methodName, paras);
 	}
 
 	private static void assertOk(YxrPermanentResponse response) {
@@ -382,7 +320,7 @@ public class YxrPlateServicesTest {
 		assertNull(call(exportServer, "exportDataByModel", new YxrPermanentString("T10NOEXPORT")).result);
 
 		// upload the .xls, read it through a module data set and import its rows into the copy table
-		new YxrFileInfoSend(xls, 0, "t10items.xls", HOST, port).run();
+		new YxrFileInfoSend(xls, 0, "t10items.xls", YxrPlateServerProcess.HOST, server.port).run();
 		YxrPermanentModuleCellFromFileXls xlsCell = new YxrPermanentModuleCellFromFileXls();
 		xlsCell.cellFilePath.elementValue = "./fileupload/t10items.xls";
 		YxrPermanentModuleData moduleData = new YxrPermanentModuleData();
