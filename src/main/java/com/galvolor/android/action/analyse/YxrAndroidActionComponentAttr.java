@@ -103,7 +103,7 @@ public class YxrAndroidActionComponentAttr extends AYxrAndroidActionAnalyse {
             }else if(viewType == 15){
                 // 执行组件上绑定的组件动作(按钮被点击时执行的动作)
                 viewInfo.callViewAction();
-            }else if(viewType == 15){
+            }else if(viewType == 16){
                 // 执行组件的焦点设置方法
                 viewInfo.focusViewAction();
             }

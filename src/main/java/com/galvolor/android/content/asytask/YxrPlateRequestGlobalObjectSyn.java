@@ -3,7 +3,7 @@ package com.galvolor.android.content.asytask;
 import android.os.AsyncTask;
 
 import com.galvolor.android.content.YxrAndroidCallServer;
-import com.galvolor.business.YxrPlateBusinessServer;
+import com.galvolor.work.server.YxrVaryActionServer;
 import com.galvolor.permanent.AYxrPermanentObject;
 import com.galvolor.permanent.YxrPermanentAction;
 import com.galvolor.permanent.YxrPermanentRequest;
@@ -47,7 +47,7 @@ public class YxrPlateRequestGlobalObjectSyn extends AsyncTask{
 	public void callGetGlobalAction(){
 
 		// 给getGlobalAction函数设置参数，规定此次请求的函数
-		String className = YxrPlateBusinessServer.class.getName();
+		String className = YxrVaryActionServer.class.getName();
 		String methodName = "getGlobalAction";
 		AYxrPermanentObject paraObj[] = new AYxrPermanentObject[0];
 
