@@ -10,7 +10,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 
 /**
  * A plate server for the tests: YxrPlateServer in a JVM of its own on a free loopback port, with a
@@ -88,7 +87,11 @@ public class YxrPlateServerProcess {
 	}
 
 	private static void execute(String sql) throws Exception {
-		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/?useSSL=false", "root", "")) {
+		java.util.Properties login = new java.util.Properties();
+		login.put("user", "root");
+		login.put("password", "");
+		// the driver asked directly: DriverManager refuses a driver that an earlier Robolectric sandbox loaded
+		try (Connection conn = new com.mysql.jdbc.Driver().connect("jdbc:mysql://" + HOST + ":3306/?useSSL=false", login)) {
 			conn.createStatement().executeUpdate(sql);
 		}
 	}

@@ -389,7 +389,7 @@ public class YxrAndroidReportColumn extends View {
 		int columnHeight = MeasureSpec.getSize(heightMeasureSpec);
 		columnHeight = MeasureSpec.getSize(MeasureSpec.makeMeasureSpec(columnHeight, MeasureSpec.EXACTLY));
 
-		int columnWidth = MeasureSpec.getSize(heightMeasureSpec);
+		int columnWidth = MeasureSpec.getSize(widthMeasureSpec);
 		columnWidth = MeasureSpec.getSize(MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY));
 		// Minimum width gives each name (groups*20 + 20) px, the same gridWidth base used in
 		// onDraw, plus 20.

@@ -375,7 +375,7 @@ public class YxrAndroidReportLine extends View{
     	//讲自己占满窗口
     	int lineHeight = MeasureSpec.getSize(heightMeasureSpec);
         lineHeight = MeasureSpec.getSize(MeasureSpec.makeMeasureSpec(lineHeight, MeasureSpec.EXACTLY));
-        int lineWidth = MeasureSpec.getSize(heightMeasureSpec);
+        int lineWidth = MeasureSpec.getSize(widthMeasureSpec);
         lineWidth = MeasureSpec.getSize(MeasureSpec.makeMeasureSpec(lineWidth, MeasureSpec.EXACTLY));
         setMeasuredDimension(lineWidth, lineHeight);
     	

@@ -1,0 +1,141 @@
+package com.galvolor.android.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.galvolor.android.YxrAndroidFormTestSupport;
+import com.galvolor.android.YxrAndroidPlateConfig;
+import com.galvolor.android.content.YxrAndroidUIManager;
+import com.galvolor.permanent.YxrPermanentListDataMusterInput;
+import com.galvolor.permanent.YxrPermanentMap;
+import com.galvolor.permanent.YxrPermanentString;
+import com.galvolor.permanent.YxrPermanentTableForm;
+import com.galvolor.permanent.YxrPermanentView;
+import com.galvolor.permanent.YxrPermanentViewComponentGallery;
+import com.galvolor.permanent.YxrPermanentViewComponentImage;
+import com.galvolor.permanent.YxrPermanentViewComponentImageText;
+import com.galvolor.permanent.YxrPermanentViewComponentInformation;
+import com.galvolor.permanent.YxrPermanentViewComponentLabel;
+import com.galvolor.permanent.YxrPermanentViewComponentListView;
+import com.galvolor.permanent.YxrPermanentViewComponentMediaPane;
+import com.galvolor.permanent.YxrPermanentViewComponentReportColumn;
+import com.galvolor.permanent.YxrPermanentViewComponentReportLine;
+import com.galvolor.permanent.YxrPermanentViewComponentReportPie;
+import com.galvolor.permanent.YxrPermanentViewComponentTable;
+import com.galvolor.permanent.YxrPermanentViewComponentTreePanel;
+import com.galvolor.permanent.YxrPermanentViewComponentWebView;
+import com.galvolor.permanent.YxrPermanentViewContainerGalleryForm;
+import com.galvolor.permanent.YxrPermanentViewContainerListForm;
+import com.galvolor.permanent.YxrPermanentViewContainerListGroup;
+import com.galvolor.size.YxrRectangle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Forms holding the show kinds, the reports with the designer's sample data, and the lists and
+ * tables: each is built as its own kind and shown where its grid rectangle puts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class YxrAndroidShowViewsTest {
+
+	@Before
+	public void setUp() {
+		YxrAndroidPlateConfig.SELECT_IP_ADDR = new String[] { "127.0.0.1" };
+		YxrAndroidPlateConfig.SELECT_PORT = new int[] { 1 };
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		YxrAndroidUIManager.getInstance().initScreenManager(activity);
+		YxrAndroidUIManager.getInstance().initSwingManager(activity);
+	}
+
+	/** Shows each view in a grid band of {@code rows} rows, loads the form's data and checks the places */
+	private static IYxrAndroidView showInRows(int rows, String png, YxrPermanentView... views) throws Exception {
+		YxrPermanentTableForm form = new YxrPermanentTableForm();
+		for (int i = 0; i < views.length; i++) {
+			YxrAndroidFormTestSupport.addView(form, "0," + i * rows + ",4," + rows, views[i]);
+		}
+		IYxrAndroidView root = YxrAndroidFormTestSupport.showForm(form, new YxrRectangle(0, 0, 320, 900));
+		root.loadViewData();
+		YxrAndroidFormTestSupport.idleUntil(() -> false, 200);
+		View rootView = root.getAndroidView(null);
+		String dump = YxrAndroidFormTestSupport.dumpViews(rootView);
+		int cellWidth = YxrAndroidFormTestSupport.windowRect(rootView).width - 4;
+		int lastBottom = 0;
+		for (YxrPermanentView view : views) {
+			IYxrAndroidView shown = YxrAndroidViewUtil.searchAndroidViewInfo(view.uuid);
+			assertNotNull(view.getClass().getSimpleName() + " not built", shown);
+			assertEquals(view.getClass(), shown.getViewModel().getClass());
+			YxrRectangle rect = YxrAndroidFormTestSupport.windowRect(shown.getAndroidView(null));
+			String where = view.getClass().getSimpleName() + " at " + rect.x + "," + rect.y + " " + rect.width + "x"
+					+ rect.height + "\n" + dump;
+			assertTrue(where, rect.height > 0 && rect.y >= lastBottom);
+			assertEquals(where, cellWidth, rect.width);
+			lastBottom = rect.y + rect.height;
+		}
+		YxrAndroidFormTestSupport.screenshot(YxrAndroidUIManager.getInstance().getRootViewGroup(), png);
+		return root;
+	}
+
+	@Test
+	public void labelImageAndReportsShowAtTheirRectangles() throws Exception {
+		YxrPermanentViewComponentLabel label = new YxrPermanentViewComponentLabel();
+		label.viewValue.elementValue = "Sales 2024";
+		YxrPermanentViewComponentImage image = new YxrPermanentViewComponentImage();
+		showInRows(3, "yxr_show_reports", label, image, new YxrPermanentViewComponentReportColumn(),
+				new YxrPermanentViewComponentReportLine(), new YxrPermanentViewComponentReportPie());
+		assertNotNull(YxrAndroidFormTestSupport.findText(
+				YxrAndroidViewUtil.searchAndroidViewInfo(label.uuid).getAndroidView(null), "Sales 2024"));
+	}
+
+	@Test
+	public void textPanesAndMediaShowAtTheirRectangles() throws Exception {
+		showInRows(2, "yxr_show_panes", new YxrPermanentViewComponentImageText(), new YxrPermanentViewComponentInformation(),
+				new YxrPermanentViewComponentGallery(), new YxrPermanentViewComponentWebView(),
+				new YxrPermanentViewComponentMediaPane());
+	}
+
+	@Test
+	public void listsAndTablesShowAtTheirRectangles() throws Exception {
+		YxrPermanentViewComponentTable table = new YxrPermanentViewComponentTable();
+		showInRows(2, "yxr_show_lists", new YxrPermanentViewComponentListView(), table,
+				new YxrPermanentViewComponentTreePanel(), new YxrPermanentViewContainerListForm(),
+				new YxrPermanentViewContainerListGroup(), new YxrPermanentViewContainerGalleryForm());
+		// no server set: the table's own message offers to load again
+		assertNotNull(YxrAndroidFormTestSupport.findText(
+				YxrAndroidViewUtil.searchAndroidViewInfo(table.uuid).getAndroidView(null), "加载失败，重新加载"));
+	}
+
+	@Test
+	public void listViewShowsTheRowsOfItsData() throws Exception {
+		YxrPermanentViewComponentListView list = new YxrPermanentViewComponentListView();
+		YxrPermanentViewComponentLabel centre = new YxrPermanentViewComponentLabel();
+		centre.txtLockChange.elementValue = false;
+		YxrPermanentViewComponentLabel east = new YxrPermanentViewComponentLabel();
+		east.txtLockChange.elementValue = false;
+		list.centerViewModel = centre;
+		list.eastViewModel = east;
+		YxrPermanentListDataMusterInput rows = new YxrPermanentListDataMusterInput();
+		for (String[] row : new String[][] { { "ACME Ltd", "12" }, { "Bolt & Co", "7" } }) {
+			YxrPermanentMap data = new YxrPermanentMap();
+			data.elementValue.put(new YxrPermanentString("CENTER"), new YxrPermanentString(row[0]));
+			data.elementValue.put(new YxrPermanentString("EAST"), new YxrPermanentString(row[1]));
+			rows.dataMusterList.elementValue.add(data);
+		}
+		list.dataMuseter = rows;
+		showInRows(6, "yxr_show_listview", list);
+		View listView = YxrAndroidViewUtil.searchAndroidViewInfo(list.uuid).getAndroidView(null);
+		String dump = YxrAndroidFormTestSupport.dumpViews(listView);
+		for (String text : new String[] { "ACME Ltd", "12", "Bolt & Co", "7" }) {
+			assertNotNull(text + "\n" + dump, YxrAndroidFormTestSupport.findText(listView, text));
+		}
+	}
+}
