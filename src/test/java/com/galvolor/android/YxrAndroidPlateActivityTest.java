@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvolor.android.content.YxrAndroidUIManager;
+import com.galvolor.android.store.YxrAndroidCacheFile;
 import com.galvolor.android.view.swing.YxrAndroidHorSlideImage;
 import com.galvolor.android.view.swing.YxrAndroidLayoutAbsolute;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,19 @@ public class YxrAndroidPlateActivityTest {
 		// no run calls the address written in the code: the client is pointed at this machine
 		YxrAndroidPlateConfig.SELECT_IP_ADDR = new String[] { "127.0.0.1" };
 		YxrAndroidPlateConfig.SELECT_PORT = new int[] { 16902 };
+		// no form cached: an earlier test class may have left its index form on the card
+		String storage = YxrAndroidCacheFile.getExtendValidStorage();
+		if (storage != null) {
+			deleteTree(new File(storage, "yxrandroid"));
+		}
+	}
+
+	private static void deleteTree(File file) {
+		File[] children = file.listFiles();
+		for (int i = 0; children != null && i < children.length; i++) {
+			deleteTree(children[i]);
+		}
+		file.delete();
 	}
 
 	@Test

@@ -1,14 +1,26 @@
 package com.galvolor.android.action.analyse;
 
 import com.galvolor.android.action.AYxrAndroidActionAnalyseAsyn;
+import com.galvolor.android.action.YxrAndroidActionContent;
 import com.galvolor.android.handler.YxrAndroidHandler;
+import com.galvolor.android.handler.calls.YxrAndroidCallServerFront;
+import com.galvolor.android.handler.dialog.YxrAndroidDialogSingle;
 import com.galvolor.android.handler.toast.YxrAndroidMessageToast;
+import com.galvolor.business.YxrPlateBusinessServer;
+import com.galvolor.business.YxrPlateFlowNodeServer;
+import com.galvolor.permanent.AYxrPermanentObject;
 import com.galvolor.permanent.YxrPermanentActionUnit;
 import com.galvolor.permanent.YxrPermanentActionUnitContinueFlow;
 import com.galvolor.permanent.YxrPermanentList;
+import com.galvolor.permanent.YxrPermanentMap;
+import com.galvolor.permanent.YxrPermanentNode;
 import com.galvolor.permanent.YxrPermanentString;
+import com.galvolor.permanent.YxrPermanentTableAuthorUser;
 import com.galvolor.permanent.YxrPermanentView;
+import com.galvolor.util.action.YxrActionUtil;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -26,10 +38,11 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
         YxrPermanentActionUnitContinueFlow continueFlow = (YxrPermanentActionUnitContinueFlow)actionUnit;
         // 流程执行类型
         String continueFlowType = continueFlow.exeParameter.toString();
-        // If exeParameter is not an integer, the code stays 0, which means plain continue.
+        // The code is the first comma-separated field of exeParameter (as getActionMemo reads it);
+        // if it is not an integer, the code stays 0, which means plain continue.
         int flowTypeInt = 0;
         try{
-            flowTypeInt = Integer.parseInt(continueFlowType);
+            flowTypeInt = Integer.parseInt(continueFlowType.split(",")[0]);
         }catch(Exception e){}
         // 任务实例UUID
         YxrPermanentString taskInstanceUuid = (YxrPermanentString) paraMap.get(new YxrPermanentString("YXR_WORK_TASK_UUID"));
@@ -96,6 +109,11 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
                                     YxrPermanentString taskInstanceUuid, Map paraMap,
                                     YxrPermanentList nextUserList, YxrPermanentList nextNodeList,
                                     YxrPermanentView actView){
+        // 当前用户继续任务；服务端成功时返回空串
+        AYxrPermanentObject[] paraObj = new AYxrPermanentObject[]{taskInstanceUuid, getCurrentUser(paraMap),
+                new YxrPermanentMap(paraMap), nextUserList, nextNodeList};
+        callFlowServer(continueFlow, remainActionList, paraMap, actView, "正在流转流程......",
+                YxrPlateBusinessServer.class.getName(), "continueAutoFlow", paraObj);
     }
 
     // 选择范围节点
@@ -103,7 +121,10 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
     private void selectScopeNodeAction(YxrPermanentActionUnitContinueFlow continueFlow, List remainActionList,
                                        YxrPermanentString taskInstanceUuid, Map paraMap,
                                        YxrPermanentView actView){
-
+        AYxrPermanentObject[] paraObj = new AYxrPermanentObject[]{getParaString(paraMap, "YXR_WORK_FLOW_UUID"),
+                getParaString(paraMap, "YXR_WORK_NODE_UUID"), getSelectNodeUuid(continueFlow)};
+        selectAndContinue(continueFlow, remainActionList, taskInstanceUuid, paraMap, actView,
+                "getScopeNodeList", paraObj, true);
     }
 
     // 选择下一节点
@@ -111,7 +132,10 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
     private void selectNextNodeAction(YxrPermanentActionUnitContinueFlow continueFlow, List remainActionList,
                                       YxrPermanentString taskInstanceUuid, Map paraMap,
                                       YxrPermanentView actView){
-
+        AYxrPermanentObject[] paraObj = new AYxrPermanentObject[]{getParaString(paraMap, "YXR_WORK_FLOW_UUID"),
+                getParaString(paraMap, "YXR_WORK_NODE_UUID")};
+        selectAndContinue(continueFlow, remainActionList, taskInstanceUuid, paraMap, actView,
+                "getNextNodeList", paraObj, true);
     }
 
     // 选择范围节点的处理人
@@ -119,7 +143,10 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
     private void selectScopeUserAction(YxrPermanentActionUnitContinueFlow continueFlow, List remainActionList,
                                        YxrPermanentString taskInstanceUuid, Map paraMap,
                                        YxrPermanentView actView){
-
+        AYxrPermanentObject[] paraObj = new AYxrPermanentObject[]{getParaString(paraMap, "YXR_WORK_FLOW_UUID"),
+                getParaString(paraMap, "YXR_WORK_NODE_UUID"), getSelectNodeUuid(continueFlow)};
+        selectAndContinue(continueFlow, remainActionList, taskInstanceUuid, paraMap, actView,
+                "getScopeNodeUserList", paraObj, false);
     }
 
     // 选择下一节点的处理人
@@ -127,15 +154,64 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
     private void selectNextNodeUserAction(YxrPermanentActionUnitContinueFlow continueFlow, List remainActionList,
                                           YxrPermanentString taskInstanceUuid, Map paraMap,
                                           YxrPermanentView actView){
-
+        AYxrPermanentObject[] paraObj = new AYxrPermanentObject[]{getParaString(paraMap, "YXR_WORK_FLOW_UUID"),
+                getParaString(paraMap, "YXR_WORK_NODE_UUID")};
+        selectAndContinue(continueFlow, remainActionList, taskInstanceUuid, paraMap, actView,
+                "getNextNodeUserList", paraObj, false);
     }
 
     // 选择下一节点及处理人
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void selectNodeAndUserAction(YxrPermanentActionUnitContinueFlow continueFlow, List remainActionList,
-                                          YxrPermanentString taskInstanceUuid, Map paraMap,
-                                          YxrPermanentView actView){
-
+    private void selectNodeAndUserAction(final YxrPermanentActionUnitContinueFlow continueFlow, final List remainActionList,
+                                          final YxrPermanentString taskInstanceUuid, final Map paraMap,
+                                          final YxrPermanentView actView){
+        AYxrPermanentObject[] paraObj = new AYxrPermanentObject[]{getParaString(paraMap, "YXR_WORK_FLOW_UUID"),
+                getParaString(paraMap, "YXR_WORK_NODE_UUID")};
+        YxrAndroidCallServerFront callServer = new YxrAndroidCallServerFront("正在请求节点......", "提示",
+                YxrPlateFlowNodeServer.class.getName(), "getNextNodeAndUserMap", paraObj){
+            @Override
+            protected void callServerSuccess(AYxrPermanentObject result) {
+                // 每个“节点：处理人”为一个选项，值为“节点UUID,用户UUID”
+                List nameList = new ArrayList();
+                List valueList = new ArrayList();
+                if(result instanceof YxrPermanentMap){
+                    Iterator nodeIter = ((YxrPermanentMap)result).elementValue.entrySet().iterator();
+                    while(nodeIter.hasNext()){
+                        Map.Entry nodeEntry = (Map.Entry)nodeIter.next();
+                        YxrPermanentNode flowNode = (YxrPermanentNode)nodeEntry.getKey();
+                        List userList = ((YxrPermanentList)nodeEntry.getValue()).elementValue;
+                        for(int i=0;i<userList.size();i++){
+                            YxrPermanentTableAuthorUser nodeUser = (YxrPermanentTableAuthorUser)userList.get(i);
+                            nameList.add(flowNode.nodeName+"："+nodeUser.authorName);
+                            valueList.add(flowNode.uuid+","+nodeUser.uuid);
+                        }
+                    }
+                }
+                String[] nameArray = (String[])nameList.toArray(new String[nameList.size()]);
+                String[] valueArray = (String[])valueList.toArray(new String[valueList.size()]);
+                YxrAndroidHandler.getInstance().toldMessage(new YxrAndroidDialogSingle("选择节点及处理人", nameArray, valueArray){
+                    protected void pressOkButton() {
+                        YxrPermanentList nextUserList = new YxrPermanentList();
+                        YxrPermanentList nextNodeList = new YxrPermanentList();
+                        if(selectItemIndex!=-1){
+                            String[] nodeUserArr = value[selectItemIndex].split(",");
+                            nextNodeList.elementValue.add(new YxrPermanentString(nodeUserArr[0]));
+                            nextUserList.elementValue.add(new YxrPermanentString(nodeUserArr[1]));
+                        }
+                        continueFlowAction(continueFlow, remainActionList, taskInstanceUuid, paraMap, nextUserList, nextNodeList, actView);
+                    }
+                    protected void pressNoButton() {
+                        cancelFlowAction(continueFlow, remainActionList, paraMap, actView);
+                    }
+                });
+            }
+            @Override
+            protected void callServerFailure(AYxrPermanentObject result) {
+                super.callServerFailure(result);
+                cancelFlowAction(continueFlow, remainActionList, paraMap, actView);
+            }
+        };
+        YxrAndroidHandler.getInstance().toldMessage(callServer);
     }
 
     // 回退到申请人或继续节点执行
@@ -146,7 +222,12 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
                                  YxrPermanentString backTypePer,
                                  Map paraMap,
                                  YxrPermanentView actView){
-
+        // 指定退回的用户可为空，由流程决定处理人
+        YxrPermanentString backUserUuid = YxrActionUtil.getOperatorString(continueFlow.nextUserUuid, paraMap);
+        AYxrPermanentObject[] paraObj = new AYxrPermanentObject[]{taskInstanceUuid, getCurrentUser(paraMap),
+                backUserUuid, backTypePer, new YxrPermanentMap(paraMap)};
+        callFlowServer(continueFlow, remainActionList, paraMap, actView, "正在回退流程......",
+                YxrPlateFlowNodeServer.class.getName(), "rebackFlowInstance", paraObj);
     }
 
     // 终止流程实例
@@ -154,7 +235,10 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
     public void stopFlowInstance(YxrPermanentActionUnitContinueFlow continueFlow, List remainActionList,
                                  YxrPermanentString taskInstanceUuid, Map paraMap,
                                  YxrPermanentView actView){
-
+        AYxrPermanentObject[] paraObj = new AYxrPermanentObject[]{taskInstanceUuid, getCurrentUser(paraMap),
+                new YxrPermanentMap(paraMap)};
+        callFlowServer(continueFlow, remainActionList, paraMap, actView, "正在终止流程......",
+                YxrPlateFlowNodeServer.class.getName(), "stopFlowInstance", paraObj);
     }
 
     // 委托某用户处理流程实例
@@ -162,6 +246,109 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
     public void agentUserToExecute(YxrPermanentActionUnitContinueFlow continueFlow, List remainActionList,
                                    YxrPermanentString taskInstanceUuid, Map paraMap,
                                    YxrPermanentView actView){
+        // 委托的处理人为动作单元指定的唯一处理人
+        YxrPermanentString executeUserUuid = YxrActionUtil.getOperatorString(continueFlow.nextUserUuid, paraMap);
+        AYxrPermanentObject[] paraObj = new AYxrPermanentObject[]{taskInstanceUuid, getCurrentUser(paraMap),
+                executeUserUuid};
+        callFlowServer(continueFlow, remainActionList, paraMap, actView, "正在委托处理......",
+                YxrPlateFlowNodeServer.class.getName(), "agentUserToExecute", paraObj);
+    }
 
+    // 当前登录用户
+    @SuppressWarnings({"rawtypes"})
+    private YxrPermanentString getCurrentUser(Map paraMap){
+        return getParaString(paraMap, "CREATEUSER");
+    }
+
+    // 参数表中的字符串值，没有时为空串
+    @SuppressWarnings({"rawtypes"})
+    private YxrPermanentString getParaString(Map paraMap, String keyName){
+        Object keyValue = paraMap.get(new YxrPermanentString(keyName));
+        return new YxrPermanentString(keyValue == null ? "" : keyValue.toString());
+    }
+
+    // 执行参数逗号后的部分：选择范围的节点UUID，逗号分隔
+    private YxrPermanentString getSelectNodeUuid(YxrPermanentActionUnitContinueFlow continueFlow){
+        String exeParameter = continueFlow.exeParameter.toString();
+        int commaIndex = exeParameter.indexOf(",");
+        return new YxrPermanentString(commaIndex == -1 ? "" : exeParameter.substring(commaIndex + 1));
+    }
+
+    // 调用流程服务，结果保存到saveKeyValue后继续执行后续动作；成功时保存“1”
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void callFlowServer(final YxrPermanentActionUnitContinueFlow continueFlow, final List remainActionList,
+                                final Map paraMap, final YxrPermanentView actView, String message,
+                                String className, String methodName, AYxrPermanentObject[] paraObj){
+        YxrAndroidCallServerFront callServer = new YxrAndroidCallServerFront(message, "提示", className, methodName, paraObj){
+            @Override
+            protected void callServerSuccess(AYxrPermanentObject result) {
+                String resultStr = (result == null ? "" : result.toString());
+                paraMap.put(continueFlow.saveKeyValue, new YxrPermanentString(resultStr.length() == 0 ? "1" : resultStr));
+                YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
+            }
+            @Override
+            protected void callServerFailure(AYxrPermanentObject result) {
+                paraMap.put(continueFlow.saveKeyValue, new YxrPermanentString("流程流转失败"));
+                YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
+            }
+        };
+        YxrAndroidHandler.getInstance().toldMessage(callServer);
+    }
+
+    // 请求节点或处理人列表，选择一项后继续流程
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void selectAndContinue(final YxrPermanentActionUnitContinueFlow continueFlow, final List remainActionList,
+                                   final YxrPermanentString taskInstanceUuid, final Map paraMap,
+                                   final YxrPermanentView actView, String methodName, AYxrPermanentObject[] paraObj,
+                                   final boolean selectNode){
+        YxrAndroidCallServerFront callServer = new YxrAndroidCallServerFront("正在请求数据......", "提示",
+                YxrPlateFlowNodeServer.class.getName(), methodName, paraObj){
+            @Override
+            protected void callServerSuccess(AYxrPermanentObject result) {
+                List dataList = (result == null ? new ArrayList() : ((YxrPermanentList)result).elementValue);
+                String[] nameArray = new String[dataList.size()];
+                String[] valueArray = new String[dataList.size()];
+                for(int i=0;i<dataList.size();i++){
+                    if(selectNode){
+                        YxrPermanentNode flowNode = (YxrPermanentNode)dataList.get(i);
+                        nameArray[i] = flowNode.nodeName.toString();
+                        valueArray[i] = flowNode.uuid.toString();
+                    }else{
+                        YxrPermanentTableAuthorUser nodeUser = (YxrPermanentTableAuthorUser)dataList.get(i);
+                        nameArray[i] = nodeUser.authorName.toString();
+                        valueArray[i] = nodeUser.uuid.toString();
+                    }
+                }
+                String dialogTitle = selectNode ? "选择节点" : "选择处理人";
+                YxrAndroidHandler.getInstance().toldMessage(new YxrAndroidDialogSingle(dialogTitle, nameArray, valueArray){
+                    protected void pressOkButton() {
+                        YxrPermanentList nextUserList = new YxrPermanentList();
+                        YxrPermanentList nextNodeList = new YxrPermanentList();
+                        if(selectItemIndex!=-1){
+                            YxrPermanentList selectList = selectNode ? nextNodeList : nextUserList;
+                            selectList.elementValue.add(new YxrPermanentString(value[selectItemIndex]));
+                        }
+                        continueFlowAction(continueFlow, remainActionList, taskInstanceUuid, paraMap, nextUserList, nextNodeList, actView);
+                    }
+                    protected void pressNoButton() {
+                        cancelFlowAction(continueFlow, remainActionList, paraMap, actView);
+                    }
+                });
+            }
+            @Override
+            protected void callServerFailure(AYxrPermanentObject result) {
+                super.callServerFailure(result);
+                cancelFlowAction(continueFlow, remainActionList, paraMap, actView);
+            }
+        };
+        YxrAndroidHandler.getInstance().toldMessage(callServer);
+    }
+
+    // 取消选择：结果保存为空串，继续执行后续动作
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void cancelFlowAction(YxrPermanentActionUnitContinueFlow continueFlow, List remainActionList,
+                                  Map paraMap, YxrPermanentView actView){
+        paraMap.put(continueFlow.saveKeyValue, new YxrPermanentString(""));
+        YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
     }
 }
