@@ -179,31 +179,17 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
                     while(nodeIter.hasNext()){
                         Map.Entry nodeEntry = (Map.Entry)nodeIter.next();
                         YxrPermanentNode flowNode = (YxrPermanentNode)nodeEntry.getKey();
-                        List userList = ((YxrPermanentList)nodeEntry.getValue()).elementValue;
-                        for(int i=0;i<userList.size();i++){
-                            YxrPermanentTableAuthorUser nodeUser = (YxrPermanentTableAuthorUser)userList.get(i);
+                        List nodeUserList = ((YxrPermanentList)nodeEntry.getValue()).elementValue;
+                        for(int i=0;i<nodeUserList.size();i++){
+                            YxrPermanentTableAuthorUser nodeUser = (YxrPermanentTableAuthorUser)nodeUserList.get(i);
                             nameList.add(flowNode.nodeName+"："+nodeUser.authorName);
                             valueList.add(flowNode.uuid+","+nodeUser.uuid);
                         }
                     }
                 }
-                String[] nameArray = (String[])nameList.toArray(new String[nameList.size()]);
-                String[] valueArray = (String[])valueList.toArray(new String[valueList.size()]);
-                YxrAndroidHandler.getInstance().toldMessage(new YxrAndroidDialogSingle("选择节点及处理人", nameArray, valueArray){
-                    protected void pressOkButton() {
-                        YxrPermanentList nextUserList = new YxrPermanentList();
-                        YxrPermanentList nextNodeList = new YxrPermanentList();
-                        if(selectItemIndex!=-1){
-                            String[] nodeUserArr = value[selectItemIndex].split(",");
-                            nextNodeList.elementValue.add(new YxrPermanentString(nodeUserArr[0]));
-                            nextUserList.elementValue.add(new YxrPermanentString(nodeUserArr[1]));
-                        }
-                        continueFlowAction(continueFlow, remainActionList, taskInstanceUuid, paraMap, nextUserList, nextNodeList, actView);
-                    }
-                    protected void pressNoButton() {
-                        cancelFlowAction(continueFlow, remainActionList, paraMap, actView);
-                    }
-                });
+                chooseAndContinue("选择节点及处理人", (String[])nameList.toArray(new String[nameList.size()]),
+                        (String[])valueList.toArray(new String[valueList.size()]), true, true,
+                        continueFlow, remainActionList, taskInstanceUuid, paraMap, actView);
             }
             @Override
             protected void callServerFailure(AYxrPermanentObject result) {
@@ -319,21 +305,8 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
                         valueArray[i] = nodeUser.uuid.toString();
                     }
                 }
-                String dialogTitle = selectNode ? "选择节点" : "选择处理人";
-                YxrAndroidHandler.getInstance().toldMessage(new YxrAndroidDialogSingle(dialogTitle, nameArray, valueArray){
-                    protected void pressOkButton() {
-                        YxrPermanentList nextUserList = new YxrPermanentList();
-                        YxrPermanentList nextNodeList = new YxrPermanentList();
-                        if(selectItemIndex!=-1){
-                            YxrPermanentList selectList = selectNode ? nextNodeList : nextUserList;
-                            selectList.elementValue.add(new YxrPermanentString(value[selectItemIndex]));
-                        }
-                        continueFlowAction(continueFlow, remainActionList, taskInstanceUuid, paraMap, nextUserList, nextNodeList, actView);
-                    }
-                    protected void pressNoButton() {
-                        cancelFlowAction(continueFlow, remainActionList, paraMap, actView);
-                    }
-                });
+                chooseAndContinue(selectNode ? "选择节点" : "选择处理人", nameArray, valueArray, selectNode, !selectNode,
+                        continueFlow, remainActionList, taskInstanceUuid, paraMap, actView);
             }
             @Override
             protected void callServerFailure(AYxrPermanentObject result) {
@@ -342,6 +315,30 @@ public class YxrAndroidActionContinueFlow extends AYxrAndroidActionAnalyseAsyn {
             }
         };
         YxrAndroidHandler.getInstance().toldMessage(callServer);
+    }
+
+    // 选择一项后以所选节点、处理人继续流程（两者都选时值为“节点UUID,用户UUID”）；取消则不流转
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void chooseAndContinue(String title, String[] nameArray, String[] valueArray,
+                                   final boolean withNode, final boolean withUser,
+                                   final YxrPermanentActionUnitContinueFlow continueFlow, final List remainActionList,
+                                   final YxrPermanentString taskInstanceUuid, final Map paraMap,
+                                   final YxrPermanentView actView){
+        YxrAndroidHandler.getInstance().toldMessage(new YxrAndroidDialogSingle(title, nameArray, valueArray){
+            protected void pressOkButton() {
+                YxrPermanentList nextUserList = new YxrPermanentList();
+                YxrPermanentList nextNodeList = new YxrPermanentList();
+                if(selectItemIndex!=-1){
+                    String[] pickArr = value[selectItemIndex].split(",");
+                    if(withNode) nextNodeList.elementValue.add(new YxrPermanentString(pickArr[0]));
+                    if(withUser) nextUserList.elementValue.add(new YxrPermanentString(pickArr[pickArr.length - 1]));
+                }
+                continueFlowAction(continueFlow, remainActionList, taskInstanceUuid, paraMap, nextUserList, nextNodeList, actView);
+            }
+            protected void pressNoButton() {
+                cancelFlowAction(continueFlow, remainActionList, paraMap, actView);
+            }
+        });
     }
 
     // 取消选择：结果保存为空串，继续执行后续动作
