@@ -149,6 +149,16 @@ public final class YxrAndroidFormTestSupport {
 		return activity;
 	}
 
+	/** A plain activity as the client's screen, its server calls pointed at this machine's {@code port} */
+	public static Activity startScreen(int port) {
+		YxrAndroidPlateConfig.SELECT_IP_ADDR = new String[] { HOST };
+		YxrAndroidPlateConfig.SELECT_PORT = new int[] { port };
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		YxrAndroidUIManager.getInstance().initScreenManager(activity);
+		YxrAndroidUIManager.getInstance().initSwingManager(activity);
+		return activity;
+	}
+
 	/** Builds the form's view (as the plate does) and adds it to the root layout at {@code rect} */
 	public static IYxrAndroidView showForm(YxrPermanentTableForm form, YxrRectangle rect) {
 		IYxrAndroidView root = YxrAndroidViewUtil.getAndroidRootView(form, YxrAndroidPlateConfig.isUpperScreen());

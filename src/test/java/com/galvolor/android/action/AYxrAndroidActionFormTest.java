@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvolor.android.YxrAndroidFormTestSupport;
 import com.galvolor.android.YxrAndroidPlateConfig;
 import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.android.view.IYxrAndroidView;
@@ -23,7 +24,6 @@ import com.galvolor.permanent.YxrPermanentViewContainer;
 import com.galvolor.size.YxrRectangle;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 /**
  * Shows a form of a label, the given views and a button whose click action is the given units
@@ -38,11 +38,7 @@ public abstract class AYxrAndroidActionFormTest {
 
 	@Before
 	public void setUpScreen() {
-		YxrAndroidPlateConfig.SELECT_IP_ADDR = new String[]{"127.0.0.1"};
-		YxrAndroidPlateConfig.SELECT_PORT = new int[]{serverPort()};
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		YxrAndroidUIManager.getInstance().initScreenManager(activity);
-		YxrAndroidUIManager.getInstance().initSwingManager(activity);
+		activity = YxrAndroidFormTestSupport.startScreen(serverPort());
 		label = new YxrPermanentViewComponentLabel();
 		label.txtLockChange.elementValue = false;
 	}

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
-import com.galvolor.android.YxrAndroidPlateConfig;
 import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.permanent.YxrPermanentTableForm;
 import com.galvolor.permanent.YxrPermanentView;
@@ -32,7 +31,6 @@ import com.galvolor.size.YxrRectangle;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -46,11 +44,7 @@ public class YxrAndroidContainerViewsTest {
 
 	@Before
 	public void setUp() {
-		YxrAndroidPlateConfig.SELECT_IP_ADDR = new String[] { "127.0.0.1" };
-		YxrAndroidPlateConfig.SELECT_PORT = new int[] { 1 };
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		YxrAndroidUIManager.getInstance().initScreenManager(activity);
-		YxrAndroidUIManager.getInstance().initSwingManager(activity);
+		YxrAndroidFormTestSupport.startScreen(1);
 	}
 
 	private static YxrPermanentViewComponentLabel label(String text) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
-import com.galvolor.android.YxrAndroidPlateConfig;
 import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.permanent.YxrPermanentKeyTextPnt;
 import com.galvolor.permanent.YxrPermanentKeyTxtPntMusterInput;
@@ -40,7 +39,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -55,11 +53,7 @@ public class YxrAndroidInputViewsTest {
 
 	@Before
 	public void setUp() {
-		YxrAndroidPlateConfig.SELECT_IP_ADDR = new String[] { "127.0.0.1" };
-		YxrAndroidPlateConfig.SELECT_PORT = new int[] { 1 };
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		YxrAndroidUIManager.getInstance().initScreenManager(activity);
-		YxrAndroidUIManager.getInstance().initSwingManager(activity);
+		YxrAndroidFormTestSupport.startScreen(1);
 	}
 
 	/** Shows the views one a row, sets each its value through the form and reads the form back */

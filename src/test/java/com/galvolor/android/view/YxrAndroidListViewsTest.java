@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
 import com.galvolor.android.YxrAndroidPlateApplicatin;
-import com.galvolor.android.YxrAndroidPlateConfig;
 import com.galvolor.android.content.YxrAndroidCallServer;
 import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.android.view.complex.swing.YxrAndroidListView;
@@ -60,7 +59,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -156,13 +154,9 @@ public class YxrAndroidListViewsTest {
 
 	@Before
 	public void setUp() {
-		YxrAndroidPlateConfig.SELECT_IP_ADDR = new String[] { "127.0.0.1" };
-		YxrAndroidPlateConfig.SELECT_PORT = new int[] { port };
 		YxrAndroidCallServer.getInstance().serverIp = "127.0.0.1";
 		YxrAndroidCallServer.getInstance().serverPort = port;
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		YxrAndroidUIManager.getInstance().initScreenManager(activity);
-		YxrAndroidUIManager.getInstance().initSwingManager(activity);
+		YxrAndroidFormTestSupport.startScreen(port);
 	}
 
 	/** Shows a form of the view over the screen's width, loads its data, waits until all texts show */

@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.galvolor.android.YxrAndroidPlateActivity;
 import com.galvolor.android.YxrAndroidPlateApplicatin;
+import com.galvolor.android.YxrAndroidFormTestSupport;
 import com.galvolor.android.YxrAndroidPlateConfig;
 import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.android.store.YxrAndroidCacheShare;
@@ -46,7 +47,6 @@ import java.io.PrintStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,11 +64,7 @@ public class YxrAndroidControlDeviceTest {
 	@Before
 	public void setUp() {
 		// Any server call goes to this machine, never to the address in the code.
-		YxrAndroidPlateConfig.SELECT_IP_ADDR = new String[]{"127.0.0.1"};
-		YxrAndroidPlateConfig.SELECT_PORT = new int[]{16905};
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		YxrAndroidUIManager.getInstance().initScreenManager(activity);
-		YxrAndroidUIManager.getInstance().initSwingManager(activity);
+		activity = YxrAndroidFormTestSupport.startScreen(16905);
 	}
 
 	/**
