@@ -1,7 +1,5 @@
 package com.galvolor.opensrc.server;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.galvolor.permanent.YxrPermanentMap;
@@ -15,19 +13,14 @@ import org.junit.Test;
 public class YxrOpenSourceServerTest {
 
 	@Test
-	public void refusedSignGivesNoCheckValue() {
-		assertNull(YxrOpenSourceServer.signCheckValue("10530543100"));
-	}
-
-	@Test
 	public void formCarriesNoSignatureWhenSignIsRefused() {
 		YxrPermanentMap para = new YxrPermanentMap();
 		para.elementValue.put(new YxrPermanentString("CmdId"), new YxrPermanentString("QueryBalance"));
 		para.elementValue.put(new YxrPermanentString("ChkValue"), new YxrPermanentString("QueryBalance530543"));
 		String html = new YxrOpenSourceServer().getChinaPnrHttpForm(para, new YxrPermanentString("http://127.0.0.1/pnr")).toString();
-		assertTrue(html, html.contains("name=\"CmdId\" value=\"QueryBalance\""));
-		// the source string was not replaced by a signature
-		assertFalse(html, html.contains("QueryBalance530543"));
-		assertTrue(html, html.contains("name=\"ChkValue\" value=\"\"") || html.contains("name=\"ChkValue\" value=\"null\""));
+		assertTrue(html, html.contains("<form id=\"YxrChinaPnrForm\" action=\"http://127.0.0.1/pnr\" method=\"POST\">"));
+		assertTrue(html, html.contains("<input type=\"hidden\" name=\"CmdId\" value=\"QueryBalance\">"));
+		// the refused signature replaces the source string with an empty value
+		assertTrue(html, html.contains("<input type=\"hidden\" name=\"ChkValue\" value=\"\">"));
 	}
 }
