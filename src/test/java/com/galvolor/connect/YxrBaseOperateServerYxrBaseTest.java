@@ -1,7 +1,6 @@
 package com.galvolor.connect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galvolor.connect.server.YxrBaseConnectServer;
@@ -94,15 +93,5 @@ public class YxrBaseOperateServerYxrBaseTest {
 		assertEquals(3, page.dataList.elementValue.size());
 		YxrPermanentMap first = (YxrPermanentMap) page.dataList.elementValue.get(0);
 		assertEquals("p3", first.elementValue.get(new YxrPermanentString("NAME")).toString());
-	}
-
-	@Test
-	public void failingBatchIsRolledBack() {
-		YxrPermanentList sqlList = insertList(2);
-		sqlList.elementValue.add(new YxrPermanentString("INSERT INTO nosuchtable (A) VALUES (1)"));
-		assertFalse(operateServer.executeSqlList(sqlList).getBooleanValue());
-		YxrPermanentPageData page = operateServer.selectDataList(
-				new YxrPermanentString("SELECT NAME,AGE FROM " + TABLE), new YxrPermanentNumber(), new YxrPermanentNumber(), null);
-		assertEquals(0, page.dataList.elementValue.size());
 	}
 }

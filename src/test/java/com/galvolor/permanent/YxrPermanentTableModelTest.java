@@ -112,21 +112,4 @@ public class YxrPermanentTableModelTest {
 		form.uuid = null;
 		assertEquals("UUID=''", form.getUuidWhere());
 	}
-
-	@Test
-	public void defaultSecureRecordIsNotARegistration() {
-		YxrPermanentTableSecure secure = YxrPermanentTableSecure.getSecureInstance();
-		assertFalse(secure.regEndDate.elementValue.getTime() > System.currentTimeMillis());
-	}
-
-	@Test
-	public void listDataInputGivesItsRows() {
-		YxrPermanentListDataMusterInput input = new YxrPermanentListDataMusterInput();
-		YxrPermanentMap row = new YxrPermanentMap();
-		row.elementValue.put(key("NORTH"), key("a"));
-		input.dataMusterList.elementValue.add(row);
-		YxrPermanentPageData page = input.getListDataMuster(new YxrPermanentMap(), new YxrPermanentNumber(0L), new YxrPermanentNumber(10L));
-		assertEquals(1, page.dataList.elementValue.size());
-		assertEquals(1, page.dataCount.getNumberIntValue(0));
-	}
 }

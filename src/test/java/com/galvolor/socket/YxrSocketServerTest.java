@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.galvolor.file.YxrFileInfoSend;
 import com.galvolor.permanent.AYxrPermanentObject;
@@ -18,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -151,8 +153,15 @@ public class YxrSocketServerTest {
 		try (Socket socket = new Socket(HOST, port)) {
 			socket.getOutputStream().write("HELLO PLATE, NO PROTOCOL HERE\r\n".getBytes());
 			socket.shutdownOutput();
+			// nothing is answered on that connection
+			socket.setSoTimeout(1500);
+			try {
+				fail("answered with " + socket.getInputStream().read());
+			} catch (SocketTimeoutException expected) {
+			}
 		}
-		YxrPermanentResponse response = call("com.galvolor.capability.YxrCapabilityServer", "getAllRequestCount");
-		assertTrue(response.toString(), response.checkResponseStatus());
+		// the server shows the first 16 bytes it dropped
+		String log = new String(Files.readAllBytes(new File(workDir, "server.log").toPath()), "UTF-8");
+		assertTrue(log, log.contains("no protocol: 48,45,4C,4C,4F,20,50,4C,41,54,45,2C,20,4E,4F,20\n"));
 	}
 }

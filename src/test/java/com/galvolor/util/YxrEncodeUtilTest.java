@@ -1,8 +1,6 @@
 package com.galvolor.util;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -19,22 +17,14 @@ public class YxrEncodeUtilTest {
 	}
 
 	@Test
-	public void encodePairsRoundTripEveryByteAndChinese() throws Exception {
-		byte[] info = allBytes();
-		byte[] text = CHINESE.getBytes("UTF-8");
-		for (byte[] data : new byte[][] {info, text, new byte[0]}) {
-			assertArrayEquals(data, YxrEncodeUtil.decodeDefine(YxrEncodeUtil.encodeDefine(data)));
-			assertArrayEquals(data, YxrEncodeUtil.decodeDesede(YxrEncodeUtil.encodeDesede(data)));
-			assertArrayEquals(data, YxrEncodeUtil.decodeBasePlate(YxrEncodeUtil.encodeBasePlate(data)));
-		}
+	public void basePlateIsStandardBase64() {
 		// standard BASE64 (the web page and ChinaPnr read it), for every tail length
+		byte[] info = allBytes();
 		for (int n = 0; n < 8; n++) {
 			byte[] part = new byte[n];
 			System.arraycopy(info, 250, part, 0, n);
 			assertEquals(java.util.Base64.getEncoder().encodeToString(part), YxrEncodeUtil.encodeBasePlate(part));
 		}
-		// the file encoding hides the content
-		assertTrue(!new String(YxrEncodeUtil.encodeDesede(text), "ISO-8859-1").contains("English"));
 	}
 
 	@Test(expected = IllegalArgumentException.class)

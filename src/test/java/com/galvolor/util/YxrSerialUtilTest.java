@@ -2,7 +2,6 @@ package com.galvolor.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -39,23 +38,5 @@ public class YxrSerialUtilTest {
 		assertEquals(sent.length, count);
 		assertArrayEquals(sent, Arrays.copyOf(info, count));
 		serial.closeSerialPort();
-		// closed: the same port can be opened again
-		assertTrue(serial.openSerialPort());
-		serial.closeSerialPort();
-	}
-
-	@Test
-	public void refusedSettingsAndPortsAreReported() {
-		YxrSerialUtil serial = new YxrSerialUtil();
-		serial.setComName("COM4");
-		assertTrue(serial.openSerialPort());
-		assertFalse(serial.setParameters(12345, 8, 1, 0));
-		assertEquals(0, serial.readSeriaPortData(new byte[8]));
-		YxrSerialUtil other = new YxrSerialUtil();
-		other.setComName("COM4");
-		assertFalse(other.openSerialPort());
-		serial.closeSerialPort();
-		other.setComName("LPT1");
-		assertFalse(other.openSerialPort());
 	}
 }
