@@ -38,6 +38,11 @@ import com.galvolor.util.YxrEncodeUtil;
 import com.galvolor.util.YxrExcelUtil;
 
 import java.io.ByteArrayInputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -142,6 +147,32 @@ public class YxrPlateServicesTest {
 		return ((YxrPermanentPageData) response.result).dataList.elementValue;
 	}
 
+	/** SQL with its values as ? parameters, on the server's MariaDB database directly; the rows of a query */
+	private static List executeOnBase(String sql, String... values) {
+		List rows = new java.util.ArrayList();
+		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + YxrPlateServerProcess.HOST + ":3306/" + server.base
+				+ "?useSSL=false&useUnicode=true&characterEncoding=UTF-8", "root", "");
+				PreparedStatement statement = conn.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++) {
+				statement.setString(i + 1, values[i]);
+			}
+			if (statement.execute()) {
+				ResultSet result = statement.getResultSet();
+				while (result.next()) {
+					YxrPermanentMap row = new YxrPermanentMap();
+					for (int i = 1; i <= result.getMetaData().getColumnCount(); i++) {
+						row.elementValue.put(new YxrPermanentString(result.getMetaData().getColumnLabel(i)),
+								new YxrPermanentString(result.getString(i)));
+					}
+					rows.add(row);
+				}
+			}
+		} catch (SQLException err) {
+			throw new AssertionError(sql, err);
+		}
+		return rows;
+	}
+
 	private static String value(Object row, String key) {
 		return String.valueOf(((YxrPermanentMap) row).elementValue.get(new YxrPermanentString(key)));
 	}
@@ -214,8 +245,8 @@ public class YxrPlateServicesTest {
 	}
 
 	private static List openTasks(String userUuid, String flowInstanceUuid) {
-		return select("SELECT UUID,NODENAME FROM tabletaskinstance WHERE USERUUID='" + userUuid
-				+ "' AND INSTANCERUNSTATUS=0 AND FLOWINSTANCE='" + flowInstanceUuid + "'");
+		return executeOnBase("SELECT UUID,NODENAME FROM tabletaskinstance WHERE USERUUID=? AND INSTANCERUNSTATUS=0 AND FLOWINSTANCE=?",
+				userUuid, flowInstanceUuid);
 	}
 
 	@Test
@@ -239,7 +270,7 @@ public class YxrPlateServicesTest {
 		response = continueTask(value(bobTasks.get(0), "UUID"), "T10BOB");
 		assertTrue(response.toString(), response.checkResponseStatus());
 		assertEquals("", response.result.toString());
-		List instances = select("SELECT INSTANCERUNSTATUS FROM tableflowinstance WHERE UUID='" + instance + "'");
+		List instances = executeOnBase("SELECT INSTANCERUNSTATUS FROM tableflowinstance WHERE UUID=?", instance);
 		assertEquals("1", value(instances.get(0), "INSTANCERUNSTATUS"));
 	}
 
@@ -256,9 +287,9 @@ public class YxrPlateServicesTest {
 				new YxrPermanentString("2"), new YxrPermanentMap());
 		assertEquals("1", response.result.toString());
 		assertEquals(1, openTasks("T10ALICE", instance).size());
-		assertEquals(0, select("SELECT UUID FROM tabletaskinstance WHERE UUID='" + bobTask + "'").size());
-		assertEquals(0, select("SELECT UUID FROM tablenodeinstance WHERE NODEUUID='T10N2' AND FLOWINSTANCE='" + instance
-				+ "'").size());
+		assertEquals(0, executeOnBase("SELECT UUID FROM tabletaskinstance WHERE UUID=?", bobTask).size());
+		assertEquals(0, executeOnBase("SELECT UUID FROM tablenodeinstance WHERE NODEUUID=? AND FLOWINSTANCE=?", "T10N2", instance)
+				.size());
 	}
 
 	@Test
@@ -289,8 +320,8 @@ public class YxrPlateServicesTest {
 		assertEquals("", call(TABLE_SERVER, "submitTableModel", table("T10COPY", "T10ITEMCOPY")).result.toString());
 		String[][] rows = { { "苹果", "3" }, { "pear", "12" } };
 		for (String[] row : rows) {
-			assertOk(call(OPERATE_SERVER, "executeUpdate", new YxrPermanentString("INSERT INTO t10item (UUID,ITEMNAME,ITEMQTY) VALUES ('"
-					+ AYxrPermanentObject.getPermanentUuid() + "','" + row[0] + "'," + row[1] + ")")));
+			executeOnBase("INSERT INTO t10item (UUID,ITEMNAME,ITEMQTY) VALUES (?,?,?)", AYxrPermanentObject.getPermanentUuid(),
+					row[0], row[1]);
 		}
 
 		// export by an export model over the table
