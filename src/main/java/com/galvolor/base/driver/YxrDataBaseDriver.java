@@ -64,8 +64,8 @@ public class YxrDataBaseDriver implements Driver {
         if(!acceptsURL(urls)) {
             return null;
         }
-        // The returned array always has six slots, but the base name slot is null only for a null
-        // or empty URL, so an empty URL reaches the lower-casing with null.
+        // The returned array always has six slots; the base name slot is null only for a null or
+        // empty URL.
         String[] urlsArr = analyseConnectUrls(urls);
         String baseName = urlsArr[3];
         if(baseName != null) {

@@ -4,8 +4,8 @@ import com.galvolor.http.server.html.show.AYxrHttpRequestFormViewShow;
 
 /**
  * Emits the MD5 digest helper hex_md5(text) (RFC 1321). The text is first encoded as UTF-8, so
- * hex_md5('abc') gives '900150983cd24fb0d6963f7d28e17f72', the same as the server's MD5 of the
- * UTF-8 bytes.
+ * hex_md5('abc') gives '900150983CD24FB0D6963F7D28E17F72', the same upper-case hex as the server's
+ * YxrEncodeUtil.encodeMd5 of the UTF-8 bytes.
  */
 public class YxrHttpRequestFormViewShowUtilMd5 extends AYxrHttpRequestFormViewShow {
 
@@ -116,7 +116,7 @@ public class YxrHttpRequestFormViewShowUtilMd5 extends AYxrHttpRequestFormViewSh
 		scriptSb.append("function hex_md5(text){\n");
 		scriptSb.append("    if(text==null || text==undefined)text='';\n");
 		scriptSb.append("    var words=md5CoreBlocks(md5Utf8Bytes(''+text));\n");
-		scriptSb.append("    var hexChars='0123456789abcdef';\n");
+		scriptSb.append("    var hexChars='0123456789ABCDEF';\n");
 		scriptSb.append("    var result='';\n");
 		scriptSb.append("    for(var i=0;i<16;i++){\n");
 		scriptSb.append("        var byteValue=(words[i>>2]>>((i%4)*8))&0xFF;\n");
