@@ -141,6 +141,17 @@ public class YxrSocketServerTest {
 	}
 
 	@Test
+	public void builtInIconsOfThePagesAreImages() throws Exception {
+		String[] icons = { "yxrradioselected.png", "yxrradiounselect.png", "yxrdialogback.png", "yxrdialogicon",
+				"yxrcombobox.png", "yxrloading.gif", "yxrrotateimage.gif", "yxrplateicon.png", "yxr_tree_folder.png" };
+		for (String icon : icons) {
+			String answer = httpGet("/yxrresource/" + icon);
+			String body = answer.substring(answer.indexOf("\r\n\r\n") + 4);
+			assertTrue(icon + ": " + answer, body.startsWith(icon.endsWith(".gif") ? "GIF89a" : "\uFFFDPNG"));
+		}
+	}
+
+	@Test
 	public void httpPostWithEmptyBodyIsAnswered() throws Exception {
 		String page = httpAsk("POST /yxrdevelop/YxrHttpDeveloperModuleJson HTTP/1.1\r\nHost: " + HOST
 				+ "\r\nContent-Length: 0\r\n\r\n");
