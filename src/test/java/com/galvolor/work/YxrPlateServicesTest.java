@@ -2,6 +2,7 @@ package com.galvolor.work;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -399,4 +400,16 @@ public class YxrPlateServicesTest {
 		assertEquals("GIF89a", new String(gif, 0, 6, "ISO-8859-1"));
 		assertNull(call(resourceServer, "requestResourceTransfor", new YxrPermanentString("t10none.png")).result);
 	}
+
+	@Test
+	public void deletedTableModelDropsItsTable() {
+		assertEquals("", call(TABLE_SERVER, "submitTableModel", table("T14DROP", "T14DROP")).result.toString());
+		YxrPermanentString table = new YxrPermanentString("t14drop");
+		assertTrue(((YxrPermanentList) call(OPERATE_SERVER, "getBaseTableList", new YxrPermanentString()).result).elementValue
+				.contains(table));
+		assertEquals("", call(TABLE_SERVER, "deleteTableModel", new YxrPermanentString("T14DROP")).result.toString());
+		assertFalse(((YxrPermanentList) call(OPERATE_SERVER, "getBaseTableList", new YxrPermanentString()).result).elementValue
+				.contains(table));
+	}
+
 }

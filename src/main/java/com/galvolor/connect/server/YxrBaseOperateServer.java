@@ -394,7 +394,7 @@ public class YxrBaseOperateServer {
 	}
 	
 	public YxrPermanentBoolean dropBaseTable(YxrPermanentString tableNamePer){
-		String dropSql = "DROP TABLE " + tableNamePer;
+		String dropSql = "DROP TABLE " + tableNamePer.toString().toLowerCase();
 		return executeUpdate(new YxrPermanentString(dropSql));
 	}
 	
