@@ -33,6 +33,8 @@ import com.galvolor.permanent.YxrPermanentTableAuthorUser;
 import com.galvolor.permanent.YxrPermanentTableCallQuartz;
 import com.galvolor.permanent.YxrPermanentTableFieldMgr;
 import com.galvolor.permanent.YxrPermanentTableFlow;
+import com.galvolor.permanent.YxrPermanentTableFlowInstance;
+import com.galvolor.permanent.YxrPermanentTableNodeInstance;
 import com.galvolor.permanent.YxrPermanentTableTableMgr;
 import com.galvolor.socket.YxrPlateServerProcess;
 import com.galvolor.util.YxrEncodeUtil;
@@ -412,4 +414,22 @@ public class YxrPlateServicesTest {
 				.contains(table));
 	}
 
+	@Test
+	public void taskHandedToAnotherUserLeavesItsAgentRecord() {
+		submitTwoNodeFlow();
+		String instance = startFlow();
+		String aliceTask = value(openTasks("T10ALICE", instance).get(0), "UUID");
+		String instanceServer = "com.galvolor.work.server.YxrWorkInstanceServer";
+		YxrPermanentTableFlowInstance flowInstance = (YxrPermanentTableFlowInstance) call(instanceServer, "getFlowInstance",
+				new YxrPermanentString(instance)).result;
+		YxrPermanentTableNodeInstance nodeInstance = (YxrPermanentTableNodeInstance) flowInstance
+				.getNodeInstanceList(new YxrPermanentString("T10N1")).get(0);
+		assertOk(call(instanceServer, "agentUserToExecuteTask", new YxrPermanentString(instance), nodeInstance.uuid,
+				new YxrPermanentString(aliceTask), new YxrPermanentString("T10ALICE"), new YxrPermanentString("T10BOB")));
+		assertEquals(aliceTask, value(openTasks("T10BOB", instance).get(0), "UUID"));
+		List agents = select("SELECT AGENTUSER,EXECUSER FROM tabletaskagent");
+		assertEquals(1, agents.size());
+		assertEquals("T10ALICE", value(agents.get(0), "AGENTUSER"));
+		assertEquals("T10BOB", value(agents.get(0), "EXECUSER"));
+	}
 }

@@ -993,7 +993,7 @@ public class YxrWorkInstanceServer
 					taskAgent.execUser=userUuid;
 					taskAgent.agentDate.elementValue=new Date();
 					taskAgent.agentMemo.elementValue="No Memo";
-					YxrPermanentBoolean updateOk=YxrTableModelServer.getInstance().updateBatchTableObject(updateList);
+					YxrPermanentBoolean updateOk=YxrTableModelServer.getInstance().submitBatchTableObject(updateList);
 					if(updateOk!=null&&updateOk.getBooleanValue())
 					{
 						agentOk=true;
