@@ -10,11 +10,15 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * A plate server for the tests: YxrPlateServer in a JVM of its own on a free loopback port, with a
  * temporary working directory and a MariaDB database of its own (127.0.0.1:3306, root, empty
- * password), both removed by {@link #close()}.
+ * password), both removed by {@link #close()}. The yxr.xunjian.* system properties of the test JVM
+ * are handed on to the server's JVM.
  */
 public class YxrPlateServerProcess {
 	public static final String HOST = "127.0.0.1";
@@ -49,8 +53,15 @@ public class YxrPlateServerProcess {
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
 			classPath.append(new File(entry).getAbsolutePath()).append(File.pathSeparator);
 		}
-		ProcessBuilder builder = new ProcessBuilder(java, "-cp", classPath.toString(),
-				"com.galvolor.server.YxrPlateServer", "-port" + port);
+		List<String> command = new ArrayList<String>();
+		command.add(java);
+		for (String name : System.getProperties().stringPropertyNames()) {
+			if (name.startsWith("yxr.xunjian.")) {
+				command.add("-D" + name + "=" + System.getProperty(name));
+			}
+		}
+		command.addAll(Arrays.asList("-cp", classPath.toString(), "com.galvolor.server.YxrPlateServer", "-port" + port));
+		ProcessBuilder builder = new ProcessBuilder(command);
 		builder.directory(workDir);
 		builder.redirectErrorStream(true);
 		builder.redirectOutput(ProcessBuilder.Redirect.appendTo(new File(workDir, "server.log")));

@@ -5,38 +5,45 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.galvolor.http.YxrHttpClientRequest;
+import com.galvolor.permanent.YxrPermanentList;
 import com.galvolor.permanent.YxrPermanentMap;
+import com.galvolor.permanent.YxrPermanentModuleCellFromCode;
+import com.galvolor.permanent.YxrPermanentModuleData;
 import com.galvolor.permanent.YxrPermanentNumber;
 import com.galvolor.permanent.YxrPermanentPageData;
+import com.galvolor.permanent.YxrPermanentResponse;
 import com.galvolor.permanent.YxrPermanentString;
+import com.galvolor.socket.YxrPlateServerProcess;
 import com.galvolor.stub.xunjian.YxrXunjianStandInServer;
 import com.galvolor.util.YxrJsonUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The inspection cells read from the stand-in inspection service on this machine, found through
- * the yxr.xunjian.urls / yxr.xunjian.upload settings. No system base is configured here, so the
- * rows come from the service alone.
+ * The inspection cells as the program joins them: a plate server (its own JVM, MariaDB system base
+ * after the first run, the cells' tables from the shipped xunjian.sql) started with yxr.xunjian.urls /
+ * yxr.xunjian.upload pointing at the stand-in inspection service run here; module data models whose
+ * code class is a cell, asked for through the plate RPC (YxrPlateBusinessServer.selectModuleData), the
+ * ticket from the service's login through the /yxrdevelop/YxrHttpDeveloperHttpSubmit relay.
  */
 public class YxrModuleCellDataFromTaskTest {
 
-	private YxrXunjianStandInServer service;
+	private static YxrXunjianStandInServer service;
+	private static YxrPlateServerProcess server;
 
-	@Before
-	public void startService() throws Exception {
+	@BeforeClass
+	public static void start() throws Exception {
 		service = new YxrXunjianStandInServer();
 		service.start(0);
-		System.setProperty("yxr.xunjian.urls", service.getUrls());
-		System.setProperty("yxr.xunjian.upload", service.getUploadUrls());
 		service.addUser("demo_user", "pw1");
 		service.addTask("demo_user", task("T2", "巡检二号站", "2026-03-02 08:00:00"));
 		Map first = task("T1", "巡检一号站", "2026-03-01 08:00:00");
@@ -54,6 +61,28 @@ public class YxrModuleCellDataFromTaskTest {
 		first.put("positionlist", positions);
 		service.addTask("demo_user", first);
 		service.addTask("other_user", task("T9", "别人的任务", "2026-03-03 08:00:00"));
+
+		System.setProperty("yxr.xunjian.urls", service.getUrls());
+		System.setProperty("yxr.xunjian.upload", service.getUploadUrls());
+		try {
+			server = new YxrPlateServerProcess("yxrplate_xunjian");
+		} finally {
+			System.clearProperty("yxr.xunjian.urls");
+			System.clearProperty("yxr.xunjian.upload");
+		}
+		server.firstRun();
+		YxrPermanentList schema = new YxrPermanentList();
+		String sqlText = new String(YxrModuleCellDataFromTaskTest.class.getResourceAsStream("xunjian.sql").readAllBytes(),
+				StandardCharsets.UTF_8);
+		for (String sql : sqlText.split(";")) {
+			if (sql.trim().length() > 0) {
+				schema.elementValue.add(new YxrPermanentString(sql));
+			}
+		}
+		YxrPermanentResponse applied = server.call("com.galvolor.connect.server.YxrBaseOperateServer", "executeSqlList", schema);
+		assertEquals(applied.toString(), "true", String.valueOf(applied.result));
+		saveModuleData("XJTASKDATA", YxrModuleCellDataFromTask.class.getName());
+		saveModuleData("XJUPLOADDATA", YxrModuleCellDataOrderUpload.class.getName());
 	}
 
 	private static Map task(String id, String name, String createtime) {
@@ -66,71 +95,93 @@ public class YxrModuleCellDataFromTaskTest {
 		return task;
 	}
 
-	@After
-	public void stopService() {
-		service.stop();
-		System.clearProperty("yxr.xunjian.urls");
-		System.clearProperty("yxr.xunjian.upload");
+	private static void saveModuleData(String uuid, String codeClassName) {
+		YxrPermanentModuleCellFromCode cell = new YxrPermanentModuleCellFromCode();
+		cell.uuid.elementValue = uuid + "CELL";
+		cell.codeClassName.elementValue = codeClassName;
+		YxrPermanentModuleData data = new YxrPermanentModuleData();
+		data.uuid.elementValue = uuid;
+		data.dataGroup.elementValue.add(cell);
+		YxrPermanentResponse saved = server.call("com.galvolor.data.server.YxrModuleDataServer", "submitModuleDataModel", data);
+		assertEquals(saved.toString(), "", saved.result.toString());
 	}
 
-	private String login(String user, String pwd) {
+	@AfterClass
+	public static void stop() throws Exception {
+		if (server != null) {
+			server.close();
+		}
+		service.stop();
+	}
+
+	/** the service's login through the plate server's HTTP relay, as the form pages ask for it */
+	private static String login(String user, String pwd) {
 		Map para = new HashMap();
-		para.put("POST_PARAMETER_UPLOAD", "1");
-		para.put("funCode", "login");
-		para.put("loginname", user);
-		para.put("pwd", pwd);
-		para.put("roleflag", "1");
-		String html = new YxrHttpClientRequest().requestPostHttpServer(System.getProperty("yxr.xunjian.urls"), new HashMap(), para);
+		para.put("postMethod", "POST");
+		para.put("dataUrls", service.getUrls());
+		para.put("dataPost", "funCode%3Dlogin%26loginname%3D" + user + "%26pwd%3D" + pwd + "%26roleflag%3D1%26POST_PARAMETER_UPLOAD%3D1");
+		String html = new YxrHttpClientRequest().requestPostHttpServer("http://" + YxrPlateServerProcess.HOST + ":" + server.port
+				+ "/yxrdevelop/YxrHttpDeveloperHttpSubmit", null, para);
 		Map json = (Map) YxrJsonUtil.analyseJsonObject(html, '=');
 		return json == null ? null : (String) json.get("ticket");
 	}
 
-	@Test
-	public void taskCellReadsItsRowsFromTheService() {
-		String ticket = login("demo_user", "pw1");
-		assertNotNull(ticket);
+	private static List rows(String moduleDataUuid, String[][] values) {
 		YxrPermanentMap parameter = new YxrPermanentMap();
-		parameter.elementValue.put(new YxrPermanentString("executorname"), new YxrPermanentString("demo_user"));
-		parameter.elementValue.put(new YxrPermanentString("password"), new YxrPermanentString("pw1"));
-		parameter.elementValue.put(new YxrPermanentString("ticket"), new YxrPermanentString(ticket));
-		YxrPermanentPageData page = new YxrModuleCellDataFromTask().getModuleCellDataList(parameter, new YxrPermanentNumber(0L), new YxrPermanentNumber(-1L));
-		assertEquals(2, page.dataList.elementValue.size());
-		YxrPermanentMap row = (YxrPermanentMap) page.dataList.elementValue.get(0);
-		assertEquals("T1", row.elementValue.get(new YxrPermanentString("taskID")).toString());
-		assertEquals("巡检一号站", row.elementValue.get(new YxrPermanentString("taskName")).toString());
-		row = (YxrPermanentMap) page.dataList.elementValue.get(1);
-		assertEquals("T2", row.elementValue.get(new YxrPermanentString("taskID")).toString());
+		for (int i = 0; i < values.length; i++) {
+			parameter.elementValue.put(new YxrPermanentString(values[i][0]), new YxrPermanentString(values[i][1]));
+		}
+		YxrPermanentResponse response = server.call("com.galvolor.business.YxrPlateBusinessServer", "selectModuleData",
+				new YxrPermanentString(moduleDataUuid), new YxrPermanentNumber(0L), new YxrPermanentNumber(-1L), parameter,
+				new YxrPermanentString());
+		assertTrue(response.toString(), response.checkResponseStatus());
+		return ((YxrPermanentPageData) response.result).dataList.elementValue;
+	}
+
+	private static String value(Object row, String key) {
+		return String.valueOf(((YxrPermanentMap) row).elementValue.get(new YxrPermanentString(key)));
 	}
 
 	@Test
-	public void wrongPasswordGetsNoTicket() {
+	public void taskModelGivesTheServiceTasksThenKeepsThemInItsTable() {
+		String ticket = login("demo_user", "pw1");
+		assertNotNull(ticket);
+		String[][] parameter = {{"executorname", "demo_user"}, {"password", "pw1"}, {"ticket", ticket}};
+		List page = rows("XJTASKDATA", parameter);
+		assertEquals(2, page.size());
+		assertEquals("T1", value(page.get(0), "taskID"));
+		assertEquals("巡检一号站", value(page.get(0), "taskName"));
+		assertEquals("T2", value(page.get(1), "taskID"));
+		// asked again: nothing newer at the service, the two rows come from task_table
+		page = rows("XJTASKDATA", parameter);
+		assertEquals(2, page.size());
+		List names = new ArrayList();
+		names.add(value(page.get(0), "taskName"));
+		names.add(value(page.get(1), "taskName"));
+		assertTrue(names.toString(), names.contains("巡检一号站") && names.contains("巡检二号站"));
+	}
+
+	@Test
+	public void wrongPasswordIsRefusedByTheService() {
 		assertEquals(null, login("demo_user", "bad"));
 	}
 
 	@Test
-	public void uploadReachesTheService() {
-		YxrPermanentMap parameter = new YxrPermanentMap();
-		String[][] values = {{"loginname", "demo_user"}, {"BSname", "一号站"}, {"BStype", "A"}, {"BSdescription", "ok"},
-				{"BSlatitude", "37.07077"}, {"BSlongitude", "114.43324"}, {"BSphoto", "photo-1"}};
-		for (int i = 0; i < values.length; i++) {
-			parameter.elementValue.put(new YxrPermanentString(values[i][0]), new YxrPermanentString(values[i][1]));
-		}
-		YxrPermanentPageData page = new YxrModuleCellDataOrderUpload().getModuleCellDataList(parameter, new YxrPermanentNumber(0L), new YxrPermanentNumber(1L));
-		YxrPermanentMap row = (YxrPermanentMap) page.dataList.elementValue.get(0);
-		assertEquals("success", row.elementValue.get(new YxrPermanentString("result")).toString());
-		assertEquals(1, service.getUploads().size());
-		Map form = (Map) service.getUploads().get(0);
+	public void uploadModelSendsTheFormToTheService() {
+		List page = rows("XJUPLOADDATA", new String[][] {{"loginname", "demo_user"}, {"BSname", "一号站"}, {"BStype", "A"},
+				{"BSdescription", "ok"}, {"BSlatitude", "37.07077"}, {"BSlongitude", "114.43324"}, {"BSphoto", "photo-1"}});
+		assertEquals("success", value(page.get(0), "result"));
+		Map form = (Map) service.getUploads().get(service.getUploads().size() - 1);
 		assertEquals("一号站", form.get("BSname"));
 		assertEquals("8", form.get("BSphoto.size"));
 	}
 
 	@Test
 	public void uploadWithoutNameIsRefusedBeforeSending() {
-		YxrPermanentMap parameter = new YxrPermanentMap();
-		parameter.elementValue.put(new YxrPermanentString("loginname"), new YxrPermanentString("demo_user"));
-		YxrPermanentPageData page = new YxrModuleCellDataOrderUpload().getModuleCellDataList(parameter, new YxrPermanentNumber(0L), new YxrPermanentNumber(1L));
-		YxrPermanentMap row = (YxrPermanentMap) page.dataList.elementValue.get(0);
-		assertEquals("failure", row.elementValue.get(new YxrPermanentString("result")).toString());
-		assertTrue(service.getUploads().isEmpty());
+		int sent = service.getUploads().size();
+		List page = rows("XJUPLOADDATA", new String[][] {{"loginname", "demo_user"}});
+		assertEquals("failure", value(page.get(0), "result"));
+		assertEquals("BSname不能为空", value(page.get(0), "error_msg"));
+		assertEquals(sent, service.getUploads().size());
 	}
 }
