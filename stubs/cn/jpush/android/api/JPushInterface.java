@@ -1,12 +1,11 @@
 // Stand-in for JPush's cn.jpush.android.api.JPushInterface (JPush Android SDK, not served by any registry).
-// There is no push service behind it: it keeps the switches and settings it is given (stopped, push time,
-// silence time), never registers, so the registration id is empty, and answers every alias and tag request
+// There is no push service behind it: it keeps whether push is stopped, takes push and silence times to no
+// effect, never registers, so the registration id is empty, and answers every alias and tag request
 // through the caller's TagAliasCallback with CODE_NO_SERVICE. Only the members the project calls.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
-import java.util.HashSet;
 import java.util.Set;
 
 public class JPushInterface {
@@ -25,24 +24,13 @@ public class JPushInterface {
 
 	private static boolean debugMode = false;
 
-	private static boolean initDone = false;
-
 	private static boolean pushStopped = false;
-
-	private static Set<Integer> pushDays = new HashSet<Integer>();
-
-	private static int pushStartHour = 0;
-
-	private static int pushEndHour = 23;
-
-	private static int[] silenceTime = new int[]{0, 0, 0, 0};
 
 	public static void setDebugMode(boolean debug) {
 		debugMode = debug;
 	}
 
 	public static void init(Context context) {
-		initDone = true;
 		if (debugMode) {
 			System.out.println(">>>>JPush stand-in: init, no push service present");
 		}
@@ -91,12 +79,8 @@ public class JPushInterface {
 	}
 
 	public static void setPushTime(Context context, Set<Integer> weekDays, int startHour, int endHour) {
-		pushDays = weekDays == null ? new HashSet<Integer>() : new HashSet<Integer>(weekDays);
-		pushStartHour = startHour;
-		pushEndHour = endHour;
 	}
 
 	public static void setSilenceTime(Context context, int startHour, int startMinute, int endHour, int endMinute) {
-		silenceTime = new int[]{startHour, startMinute, endHour, endMinute};
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Tencent map SDK's com.tencent.mapsdk.raster.model.Marker (not served by any registry).
-// A marker that MapView.addMarker keeps: position, title, the object the caller attaches, and whether its
-// info window was asked to show.
+// A marker that MapView.addMarker gives: position, title and the object the caller attaches; there is no info
+// window to show.
 package com.tencent.mapsdk.raster.model;
 
 public class Marker {
@@ -10,8 +10,6 @@ public class Marker {
 	private final String title;
 
 	private Object object;
-
-	private boolean infoWindowShown = false;
 
 	public Marker(MarkerOptions options) {
 		this.position = options.getPosition();
@@ -35,10 +33,5 @@ public class Marker {
 	}
 
 	public void showInfoWindow() {
-		infoWindowShown = true;
-	}
-
-	public boolean isInfoWindowShown() {
-		return infoWindowShown;
 	}
 }

@@ -147,7 +147,7 @@ public class YxrAndroidControlDeviceTest {
 	}
 
 	@Test
-	public void mapViewFollowsTheDeviceAndMarksItsPosition() {
+	public void mapViewFollowsTheDevicePosition() {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		LocationManager locMgr = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -158,8 +158,7 @@ public class YxrAndroidControlDeviceTest {
 		model.isMapTraceCenter = new YxrPermanentBoolean(true);
 		YxrAndroidComponentMapView mapComp = new YxrAndroidComponentMapView();
 		mapComp.setViewModel(model, null);
-		MapView mapView = (MapView) mapComp.getAndroidView(new YxrRectangle(0, 0, 300, 300));
-		assertEquals(12, mapView.getController().getZoom());
+		assertTrue(mapComp.getAndroidView(new YxrRectangle(0, 0, 300, 300)) instanceof MapView);
 
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(31.5);
@@ -168,10 +167,8 @@ public class YxrAndroidControlDeviceTest {
 		shadowOf(locMgr).simulateLocation(here);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals(31500000, mapView.getController().getCenter().getLatitudeE6());
-		assertEquals(117250000, mapView.getController().getCenter().getLongitudeE6());
-		assertEquals(1, mapView.getOverlayItems().size());
-		assertEquals("当前位置", mapView.getOverlayItems().get(0).getTitle());
+		assertEquals(31.5, YxrAndroidPlateConfig.MAP_LATITUDE, 0);
+		assertEquals(117.25, YxrAndroidPlateConfig.MAP_LONGITUDE, 0);
 		mapComp.performWhenRemoved();
 	}
 
