@@ -1,5 +1,5 @@
 // Stand-in for iFlytek's com.iflytek.cloud.RecognizerResult (iFlytek MSC speech SDK, not served by any registry).
-// The JSON text of one recognition result. The stand-in recogniser never produces one.
+// The JSON text of one recognition result.
 package com.iflytek.cloud;
 
 public class RecognizerResult {

@@ -39,6 +39,7 @@ import com.galvolor.permanent.YxrPermanentControlDeviceTencentShare;
 import com.galvolor.permanent.YxrPermanentControlDeviceWeiChatShare;
 import com.galvolor.permanent.YxrPermanentViewComponentMapView;
 import com.galvolor.size.YxrRectangle;
+import com.iflytek.cloud.ui.RecognizerDialog;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import java.io.ByteArrayOutputStream;
@@ -141,9 +142,9 @@ public class YxrAndroidControlDeviceTest {
 	}
 
 	@Test
-	public void speechInputWithoutEngineShowsNoText() throws Exception {
-		// The project's onError does nothing: no recognised text, the label keeps its own text.
-		assertEquals("标签", clickDeviceButton(new YxrPermanentControlDeviceSpeechInput(), "标签"));
+	public void speechInputPutsTheWordsHeardUnderTheReturnKey() throws Exception {
+		RecognizerDialog.hear("今天", "下雨");
+		assertEquals("今天下雨", clickDeviceButton(new YxrPermanentControlDeviceSpeechInput(), "今天下雨"));
 	}
 
 	@Test
