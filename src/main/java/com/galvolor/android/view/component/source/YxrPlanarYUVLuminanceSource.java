@@ -56,15 +56,4 @@ public class YxrPlanarYUVLuminanceSource extends LuminanceSource {
 		}
 		return matrix;
 	}
-
-	@Override
-	public boolean isCropSupported() {
-		return true;
-	}
-
-	@Override
-	public LuminanceSource crop(int cropLeft, int cropTop, int width, int height) {
-		return new YxrPlanarYUVLuminanceSource(yuvData, dataWidth, dataHeight,
-				left + cropLeft, top + cropTop, width, height);
-	}
 }
