@@ -3,8 +3,6 @@ package com.galvolor.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +23,6 @@ import com.galvolor.size.YxrRectangle;
 import com.galvolor.socket.YxrPlateServerProcess;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -40,8 +37,7 @@ import org.robolectric.RuntimeEnvironment;
  * ({@link #saveIndexForm}) or as further pages ({@link #saveForm});</li>
  * <li>the launcher activity started against it ({@link #startPlate}), or a form shown locally on
  * the root layout ({@link #showForm}); waiting on the main looper ({@link #idleUntil}); finding
- * text ({@link #findText}); a PNG of a view ({@link #screenshot}, needs
- * {@code @GraphicsMode(NATIVE)}).</li>
+ * text ({@link #findText}).</li>
  * </ul>
  * Needs MariaDB at 127.0.0.1:3306 (root, empty password).
  */
@@ -203,19 +199,6 @@ public final class YxrAndroidFormTestSupport {
 		int[] location = new int[2];
 		view.getLocationInWindow(location);
 		return new YxrRectangle(location[0], location[1], view.getWidth(), view.getHeight());
-	}
-
-	/** Lays the view out at its size and draws it to /tmp/&lt;name&gt;.png (with @GraphicsMode(NATIVE)) */
-	public static File screenshot(View view, String name) throws Exception {
-		int width = Math.max(1, view.getWidth());
-		int height = Math.max(1, view.getHeight());
-		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(bitmap));
-		File file = new File("/tmp", name + ".png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return file;
 	}
 
 	/** The view tree with classes, window rectangles and texts, one view a line (for messages) */

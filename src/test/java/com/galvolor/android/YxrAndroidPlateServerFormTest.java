@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.android.view.IYxrAndroidView;
 import com.galvolor.android.view.YxrAndroidViewUtil;
 import com.galvolor.permanent.YxrPermanentActionUnitGotoPage;
@@ -96,7 +95,6 @@ public class YxrAndroidPlateServerFormTest {
 		assertTrue(fieldRect.y + fieldRect.height <= buttonRect.y);
 		assertNotNull(YxrAndroidFormTestSupport.findText(labelView, "Name"));
 		assertNotNull(YxrAndroidFormTestSupport.findText(buttonView, "Go"));
-		YxrAndroidFormTestSupport.screenshot(YxrAndroidUIManager.getInstance().getRootViewGroup(), "yxr_server_form");
 
 		((EditText) fieldView).setText("typed on page one");
 		buttonView.performClick();
@@ -106,7 +104,6 @@ public class YxrAndroidPlateServerFormTest {
 			return current != null && second.uuid.toString().equals(current.uuid.toString()) && secondView != null
 					&& "typed on page one".equals(secondView.getViewTextString());
 		}, 10000);
-		YxrAndroidFormTestSupport.screenshot(YxrAndroidUIManager.getInstance().getRootViewGroup(), "yxr_server_form2");
 		assertTrue("second page did not show the value; current form "
 				+ YxrAndroidViewUtil.getCurrentWorkForm(), secondShown);
 		activity.finish();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
-import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.permanent.YxrPermanentTableForm;
 import com.galvolor.permanent.YxrPermanentView;
 import com.galvolor.permanent.YxrPermanentViewComponentLabel;
@@ -71,10 +70,9 @@ public class YxrAndroidContainerViewsTest {
 		assertEquals(where, View.VISIBLE, YxrAndroidViewUtil.searchAndroidViewInfo(child.uuid).getAndroidView(null).getVisibility());
 	}
 
-	private static String show(YxrPermanentTableForm form, String png) throws Exception {
+	private static String show(YxrPermanentTableForm form) throws Exception {
 		IYxrAndroidView root = YxrAndroidFormTestSupport.showForm(form, new YxrRectangle(0, 0, 320, 470));
 		View rootView = root.getAndroidView(null);
-		YxrAndroidFormTestSupport.screenshot(YxrAndroidUIManager.getInstance().getRootViewGroup(), png);
 		return YxrAndroidFormTestSupport.dumpViews(rootView);
 	}
 
@@ -108,7 +106,7 @@ public class YxrAndroidContainerViewsTest {
 		YxrAndroidFormTestSupport.addView(form, "0,4,2,2", flowHor);
 		YxrAndroidFormTestSupport.addView(form, "2,4,2,2", flowVer);
 		YxrAndroidFormTestSupport.addView(form, "0,6,4,2", inner);
-		String dump = show(form, "yxr_containers_1");
+		String dump = show(form);
 
 		for (YxrPermanentView[] pair : new YxrPermanentView[][] { { top, borderVer }, { centre, borderVer },
 				{ bottom, borderVer }, { left, borderHor }, { middle, borderHor }, { right, borderHor }, { h1, flowHor },
@@ -154,7 +152,7 @@ public class YxrAndroidContainerViewsTest {
 		YxrAndroidFormTestSupport.addView(form, "2,5,2,2", zoom);
 		YxrAndroidFormTestSupport.addView(form, "0,7,2,2", scale);
 		YxrAndroidFormTestSupport.addView(form, "2,7,2,3", bothEnd);
-		String dump = show(form, "yxr_containers_2");
+		String dump = show(form);
 
 		for (YxrPermanentView[] pair : new YxrPermanentView[][] { { n1, nine }, { n2, nine }, { n3, nine },
 				{ s1, screen }, { s2, screen }, { scrolled, scroll }, { zoomed, zoom }, { scaled, scale },
@@ -181,7 +179,7 @@ public class YxrAndroidContainerViewsTest {
 		cards.showOneLayer.elementValue = true;
 		YxrAndroidFormTestSupport.addView(form, "0,0,4,4", tabs);
 		YxrAndroidFormTestSupport.addView(form, "0,4,4,3", cards);
-		String dump = show(form, "yxr_containers_3");
+		String dump = show(form);
 
 		assertShownInside(tab1, tabs, dump);
 		assertNotNull(dump, YxrAndroidFormTestSupport.findText(rootOf(tabs), "tab two"));

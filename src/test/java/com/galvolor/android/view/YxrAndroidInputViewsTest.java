@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
-import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.permanent.YxrPermanentKeyTextPnt;
 import com.galvolor.permanent.YxrPermanentKeyTxtPntMusterInput;
 import com.galvolor.permanent.YxrPermanentString;
@@ -57,7 +56,7 @@ public class YxrAndroidInputViewsTest {
 	}
 
 	/** Shows the views one a row, sets each its value through the form and reads the form back */
-	private static void assertShownAndValuesKept(Map<YxrPermanentView, String> values, String png) throws Exception {
+	private static void assertShownAndValuesKept(Map<YxrPermanentView, String> values) throws Exception {
 		YxrPermanentTableForm form = new YxrPermanentTableForm();
 		int row = 0;
 		for (YxrPermanentView view : values.keySet()) {
@@ -79,7 +78,6 @@ public class YxrAndroidInputViewsTest {
 			assertTrue(where, rect.x >= formRect.x && rect.x + rect.width <= formRect.x + formRect.width);
 			lastBottom = rect.y + rect.height;
 		}
-		YxrAndroidFormTestSupport.screenshot(YxrAndroidUIManager.getInstance().getRootViewGroup(), png);
 
 		Map valueMap = new HashMap();
 		for (Map.Entry<YxrPermanentView, String> entry : values.entrySet()) {
@@ -87,7 +85,6 @@ public class YxrAndroidInputViewsTest {
 		}
 		root.setFormViewValue(valueMap);
 		YxrAndroidFormTestSupport.idleUntil(() -> false, 100);
-		YxrAndroidFormTestSupport.screenshot(YxrAndroidUIManager.getInstance().getRootViewGroup(), png + "_set");
 		Map readMap = new HashMap();
 		YxrAndroidViewUtil.getFillViewValue(readMap, false);
 		for (Map.Entry<YxrPermanentView, String> entry : values.entrySet()) {
@@ -108,7 +105,7 @@ public class YxrAndroidInputViewsTest {
 		values.put(new YxrPermanentViewComponentCodeField(), "NO-0001");
 		values.put(new YxrPermanentViewComponentDim2Field(), "https://127.0.0.1/item/7");
 		values.put(new YxrPermanentViewComponentSearchField(), "found key");
-		assertShownAndValuesKept(values, "yxr_input_text");
+		assertShownAndValuesKept(values);
 	}
 
 	@Test
@@ -134,7 +131,7 @@ public class YxrAndroidInputViewsTest {
 		YxrPermanentViewComponentSeekBar seek = new YxrPermanentViewComponentSeekBar();
 		values.put(seek, "30");
 		values.put(new YxrPermanentViewComponentSwitcher(), "1");
-		assertShownAndValuesKept(values, "yxr_input_choice");
+		assertShownAndValuesKept(values);
 	}
 
 	@Test
@@ -152,7 +149,7 @@ public class YxrAndroidInputViewsTest {
 		values.put(b, "B");
 		// a file field's value is the name of its upload, not the name it shows: none yet
 		values.put(new YxrPermanentViewComponentFileField(), "");
-		assertShownAndValuesKept(values, "yxr_input_radio");
+		assertShownAndValuesKept(values);
 	}
 
 	@Test

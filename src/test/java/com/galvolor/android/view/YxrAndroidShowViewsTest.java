@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
-import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.permanent.YxrPermanentListDataMusterInput;
 import com.galvolor.permanent.YxrPermanentMap;
 import com.galvolor.permanent.YxrPermanentString;
@@ -52,7 +51,7 @@ public class YxrAndroidShowViewsTest {
 	}
 
 	/** Shows each view in a grid band of {@code rows} rows, loads the form's data and checks the places */
-	private static IYxrAndroidView showInRows(int rows, String png, YxrPermanentView... views) throws Exception {
+	private static IYxrAndroidView showInRows(int rows, YxrPermanentView... views) throws Exception {
 		YxrPermanentTableForm form = new YxrPermanentTableForm();
 		for (int i = 0; i < views.length; i++) {
 			YxrAndroidFormTestSupport.addView(form, "0," + i * rows + ",4," + rows, views[i]);
@@ -75,7 +74,6 @@ public class YxrAndroidShowViewsTest {
 			assertEquals(where, cellWidth, rect.width);
 			lastBottom = rect.y + rect.height;
 		}
-		YxrAndroidFormTestSupport.screenshot(YxrAndroidUIManager.getInstance().getRootViewGroup(), png);
 		return root;
 	}
 
@@ -84,7 +82,7 @@ public class YxrAndroidShowViewsTest {
 		YxrPermanentViewComponentLabel label = new YxrPermanentViewComponentLabel();
 		label.viewValue.elementValue = "Sales 2024";
 		YxrPermanentViewComponentImage image = new YxrPermanentViewComponentImage();
-		showInRows(3, "yxr_show_reports", label, image, new YxrPermanentViewComponentReportColumn(),
+		showInRows(3, label, image, new YxrPermanentViewComponentReportColumn(),
 				new YxrPermanentViewComponentReportLine(), new YxrPermanentViewComponentReportPie());
 		assertNotNull(YxrAndroidFormTestSupport.findText(
 				YxrAndroidViewUtil.searchAndroidViewInfo(label.uuid).getAndroidView(null), "Sales 2024"));
@@ -92,7 +90,7 @@ public class YxrAndroidShowViewsTest {
 
 	@Test
 	public void textPanesAndMediaShowAtTheirRectangles() throws Exception {
-		showInRows(2, "yxr_show_panes", new YxrPermanentViewComponentImageText(), new YxrPermanentViewComponentInformation(),
+		showInRows(2, new YxrPermanentViewComponentImageText(), new YxrPermanentViewComponentInformation(),
 				new YxrPermanentViewComponentGallery(), new YxrPermanentViewComponentWebView(),
 				new YxrPermanentViewComponentMediaPane());
 	}
@@ -100,7 +98,7 @@ public class YxrAndroidShowViewsTest {
 	@Test
 	public void listsAndTablesShowAtTheirRectangles() throws Exception {
 		YxrPermanentViewComponentTable table = new YxrPermanentViewComponentTable();
-		showInRows(2, "yxr_show_lists", new YxrPermanentViewComponentListView(), table,
+		showInRows(2, new YxrPermanentViewComponentListView(), table,
 				new YxrPermanentViewComponentTreePanel(), new YxrPermanentViewContainerListForm(),
 				new YxrPermanentViewContainerListGroup(), new YxrPermanentViewContainerGalleryForm());
 		// no server set: the table's own message offers to load again
@@ -125,7 +123,7 @@ public class YxrAndroidShowViewsTest {
 			rows.dataMusterList.elementValue.add(data);
 		}
 		list.dataMuseter = rows;
-		showInRows(6, "yxr_show_listview", list);
+		showInRows(6, list);
 		View listView = YxrAndroidViewUtil.searchAndroidViewInfo(list.uuid).getAndroidView(null);
 		String dump = YxrAndroidFormTestSupport.dumpViews(listView);
 		for (String text : new String[] { "ACME Ltd", "12", "Bolt & Co", "7" }) {
