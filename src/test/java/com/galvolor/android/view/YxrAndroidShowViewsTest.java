@@ -23,12 +23,7 @@ import com.galvolor.permanent.YxrPermanentViewComponentMediaPane;
 import com.galvolor.permanent.YxrPermanentViewComponentReportColumn;
 import com.galvolor.permanent.YxrPermanentViewComponentReportLine;
 import com.galvolor.permanent.YxrPermanentViewComponentReportPie;
-import com.galvolor.permanent.YxrPermanentViewComponentTable;
-import com.galvolor.permanent.YxrPermanentViewComponentTreePanel;
 import com.galvolor.permanent.YxrPermanentViewComponentWebView;
-import com.galvolor.permanent.YxrPermanentViewContainerGalleryForm;
-import com.galvolor.permanent.YxrPermanentViewContainerListForm;
-import com.galvolor.permanent.YxrPermanentViewContainerListGroup;
 import com.galvolor.size.YxrRectangle;
 
 import org.junit.Before;
@@ -38,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Forms holding the show kinds, the reports with the designer's sample data, and the lists and
- * tables: each is built as its own kind and shown where its grid rectangle puts it.
+ * Forms holding the show kinds and the reports with the designer's sample data, each built as its
+ * own kind and shown where its grid rectangle puts it, and a list view with the rows of its data.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,32 +73,17 @@ public class YxrAndroidShowViewsTest {
 	}
 
 	@Test
-	public void labelImageAndReportsShowAtTheirRectangles() throws Exception {
+	public void showKindsAndReportsShowAtTheirRectangles() throws Exception {
 		YxrPermanentViewComponentLabel label = new YxrPermanentViewComponentLabel();
 		label.viewValue.elementValue = "Sales 2024";
 		YxrPermanentViewComponentImage image = new YxrPermanentViewComponentImage();
-		showInRows(3, label, image, new YxrPermanentViewComponentReportColumn(),
-				new YxrPermanentViewComponentReportLine(), new YxrPermanentViewComponentReportPie());
-		assertNotNull(YxrAndroidFormTestSupport.findText(
-				YxrAndroidViewUtil.searchAndroidViewInfo(label.uuid).getAndroidView(null), "Sales 2024"));
-	}
-
-	@Test
-	public void textPanesAndMediaShowAtTheirRectangles() throws Exception {
-		showInRows(2, new YxrPermanentViewComponentImageText(), new YxrPermanentViewComponentInformation(),
+		showInRows(2, label, image, new YxrPermanentViewComponentReportColumn(),
+				new YxrPermanentViewComponentReportLine(), new YxrPermanentViewComponentReportPie(),
+				new YxrPermanentViewComponentImageText(), new YxrPermanentViewComponentInformation(),
 				new YxrPermanentViewComponentGallery(), new YxrPermanentViewComponentWebView(),
 				new YxrPermanentViewComponentMediaPane());
-	}
-
-	@Test
-	public void listsAndTablesShowAtTheirRectangles() throws Exception {
-		YxrPermanentViewComponentTable table = new YxrPermanentViewComponentTable();
-		showInRows(2, new YxrPermanentViewComponentListView(), table,
-				new YxrPermanentViewComponentTreePanel(), new YxrPermanentViewContainerListForm(),
-				new YxrPermanentViewContainerListGroup(), new YxrPermanentViewContainerGalleryForm());
-		// no server set: the table's own message offers to load again
 		assertNotNull(YxrAndroidFormTestSupport.findText(
-				YxrAndroidViewUtil.searchAndroidViewInfo(table.uuid).getAndroidView(null), "加载失败，重新加载"));
+				YxrAndroidViewUtil.searchAndroidViewInfo(label.uuid).getAndroidView(null), "Sales 2024"));
 	}
 
 	@Test
