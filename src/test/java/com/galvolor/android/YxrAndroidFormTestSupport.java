@@ -23,6 +23,8 @@ import com.galvolor.size.YxrRectangle;
 import com.galvolor.socket.YxrPlateServerProcess;
 
 import java.io.File;
+import java.sql.Connection;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * Shared by the Android form tests:
  * <ul>
  * <li>a plate server in a child JVM on a free loopback port with its own MariaDB database
- * ({@link #startServer}, {@link #stopServer}, {@link #call});</li>
+ * ({@link #startServer}, {@link #stopServer}, {@link #call}, {@link #connectBase});</li>
  * <li>forms stored on it through the plate RPC as the product's index page
  * ({@link #saveIndexForm}) or as further pages ({@link #saveForm});</li>
  * <li>the launcher activity started against it ({@link #startPlate}), or a form shown locally on
@@ -73,6 +75,16 @@ public final class YxrAndroidFormTestSupport {
 
 	public static YxrPermanentResponse call(String className, String methodName, AYxrPermanentObject... paras) {
 		return server.call(className, methodName, paras);
+	}
+
+	/** A JDBC connection to the started server's own MariaDB database */
+	public static Connection connectBase() throws Exception {
+		Properties login = new Properties();
+		login.put("user", "root");
+		login.put("password", "");
+		// the driver asked directly: DriverManager refuses a driver that an earlier Robolectric sandbox loaded
+		return new com.mysql.jdbc.Driver().connect("jdbc:mysql://" + HOST + ":3306/" + server.base
+				+ "?useSSL=false&useUnicode=true&characterEncoding=UTF-8", login);
 	}
 
 	/** The main module of the client's product (YxrAndroidPlateConfig.YXR_PRODUCT_UUID), stored once */

@@ -18,20 +18,21 @@ import com.galvolor.permanent.YxrPermanentActionUnitExploreFlow;
 import com.galvolor.permanent.YxrPermanentActionUnitInstanceImage;
 import com.galvolor.permanent.YxrPermanentActionUnitStartFlow;
 import com.galvolor.permanent.YxrPermanentFlowRelate;
-import com.galvolor.permanent.YxrPermanentMap;
 import com.galvolor.permanent.YxrPermanentNode;
 import com.galvolor.permanent.YxrPermanentNodeAction;
 import com.galvolor.permanent.YxrPermanentNodeEnd;
 import com.galvolor.permanent.YxrPermanentNodeStart;
 import com.galvolor.permanent.YxrPermanentNodeUserSelect;
-import com.galvolor.permanent.YxrPermanentNumber;
-import com.galvolor.permanent.YxrPermanentPageData;
 import com.galvolor.permanent.YxrPermanentResponse;
 import com.galvolor.permanent.YxrPermanentString;
 import com.galvolor.permanent.YxrPermanentTableAuthorUser;
 import com.galvolor.permanent.YxrPermanentTableFlow;
 import com.galvolor.permanent.YxrPermanentView;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -105,36 +106,40 @@ public class YxrAndroidActionFlowTest extends AYxrAndroidActionFormTest {
 		return port;
 	}
 
-	private static List select(String sql) {
-		YxrPermanentResponse found = call("com.galvolor.connect.server.YxrBaseOperateServer", "selectDataList",
-				new YxrPermanentString(sql), new YxrPermanentNumber(-1L), new YxrPermanentNumber(-1L), new YxrPermanentString());
-		assertTrue(found.toString(), found.checkResponseStatus());
-		return ((YxrPermanentPageData) found.result).dataList.elementValue;
-	}
-
-	private static String value(Object row, String key) {
-		return String.valueOf(((YxrPermanentMap) row).elementValue.get(new YxrPermanentString(key)));
+	/** The first column of the rows that the query finds in the server's database, the values in its ?s */
+	private static List<String> select(String sql, String... values) throws Exception {
+		List<String> found = new ArrayList<String>();
+		try (Connection conn = YxrAndroidFormTestSupport.connectBase(); PreparedStatement query = conn.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++) {
+				query.setString(i + 1, values[i]);
+			}
+			ResultSet rows = query.executeQuery();
+			while (rows.next()) {
+				found.add(rows.getString(1));
+			}
+		}
+		return found;
 	}
 
 	/** The uuid of the user's one open task in the flow instance, or null */
-	private static String openTask(String userUuid, String instance) {
-		List tasks = select("SELECT UUID FROM tabletaskinstance WHERE USERUUID='" + userUuid
-				+ "' AND INSTANCERUNSTATUS=0 AND FLOWINSTANCE='" + instance + "'");
+	private static String openTask(String userUuid, String instance) throws Exception {
+		List<String> tasks = select("SELECT UUID FROM tabletaskinstance WHERE USERUUID=? AND INSTANCERUNSTATUS=0 AND FLOWINSTANCE=?",
+				userUuid, instance);
 		assertTrue(tasks.toString(), tasks.size() <= 1);
-		return tasks.isEmpty() ? null : value(tasks.get(0), "UUID");
+		return tasks.isEmpty() ? null : tasks.get(0);
 	}
 
 	/** Starts the flow as Alice from a button; returns the new flow instance's uuid */
 	private String startFromForm() throws Exception {
-		List before = select("SELECT UUID FROM tableflowinstance");
+		List<String> before = select("SELECT UUID FROM tableflowinstance");
 		YxrPermanentActionUnitStartFlow start = new YxrPermanentActionUnitStartFlow();
 		start.saveKeyValue.elementValue = "result";
 		start.exeParameter.elementValue = "T11FLOW";
 		assertEquals("1", run("1", set("CREATEUSER", "'T11ALICE'"), start));
-		List after = select("SELECT UUID FROM tableflowinstance");
+		List<String> after = select("SELECT UUID FROM tableflowinstance");
 		after.removeAll(before);
 		assertEquals(1, after.size());
-		return value(after.get(0), "UUID");
+		return after.get(0);
 	}
 
 	/** Runs a continue-flow unit of the type on the user's task; returns what it saved */
@@ -169,8 +174,7 @@ public class YxrAndroidActionFlowTest extends AYxrAndroidActionFormTest {
 		// type 10: stop the flow instance
 		assertEquals("1", continueFromForm("10", aliceTask, "T11ALICE"));
 		assertEquals(null, openTask("T11ALICE", instance));
-		assertEquals("1", value(select("SELECT INSTANCERUNSTATUS FROM tableflowinstance WHERE UUID='" + instance + "'").get(0),
-				"INSTANCERUNSTATUS"));
+		assertEquals("1", select("SELECT INSTANCERUNSTATUS FROM tableflowinstance WHERE UUID=?", instance).get(0));
 	}
 
 	@Test
@@ -198,8 +202,7 @@ public class YxrAndroidActionFlowTest extends AYxrAndroidActionFormTest {
 		continueFlow.saveKeyValue.elementValue = "result";
 		continueFlow.exeParameter.elementValue = "4";
 		String aliceTask = openTask("T11ALICE", instance);
-		String nodeInstance = value(select("SELECT NODEINSTANCE FROM tabletaskinstance WHERE UUID='" + aliceTask + "'").get(0),
-				"NODEINSTANCE");
+		String nodeInstance = select("SELECT NODEINSTANCE FROM tabletaskinstance WHERE UUID=?", aliceTask).get(0);
 		// a task's form carries its flow instance, node instance and task
 		clickForm(new YxrPermanentView[0], set("YXR_WORK_FLOW_UUID", "'" + instance + "'"),
 				set("YXR_WORK_NODE_UUID", "'" + nodeInstance + "'"), set("YXR_WORK_TASK_UUID", "'" + aliceTask + "'"),

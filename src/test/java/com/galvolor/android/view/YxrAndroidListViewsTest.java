@@ -49,6 +49,8 @@ import com.galvolor.permanent.YxrPermanentWhereValueBase;
 import com.galvolor.permanent.YxrPermanentWhereValueFunVarible;
 import com.galvolor.size.YxrRectangle;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -95,12 +97,14 @@ public class YxrAndroidListViewsTest {
 			table.fieldList.elementValue.add(fieldModel);
 		}
 		assertEquals("", call("com.galvolor.table.server.YxrTableModelServer", "submitTableModel", table).result.toString());
-		// the rows, inserted through the server's own base operations
-		for (String[] row : ROWS) {
-			YxrPermanentResponse inserted = call("com.galvolor.connect.server.YxrBaseOperateServer", "executeUpdate",
-					new YxrPermanentString("INSERT INTO l11item (ITEMID, ITEMNAME, ITEMGROUP, ITEMPNT) VALUES ('" + row[0]
-							+ "', '" + row[1] + "', '" + row[2] + "', '" + row[3] + "')"));
-			assertEquals(inserted.toString(), "true", String.valueOf(inserted.result));
+		try (Connection conn = YxrAndroidFormTestSupport.connectBase(); PreparedStatement insert = conn.prepareStatement(
+				"INSERT INTO l11item (ITEMID, ITEMNAME, ITEMGROUP, ITEMPNT) VALUES (?, ?, ?, ?)")) {
+			for (String[] row : ROWS) {
+				for (int i = 0; i < row.length; i++) {
+					insert.setString(i + 1, row[i]);
+				}
+				assertEquals(1, insert.executeUpdate());
+			}
 		}
 		saveModuleData("L11DATA", false);
 		saveModuleData("L11CHILD", true);
