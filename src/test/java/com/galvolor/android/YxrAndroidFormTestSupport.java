@@ -24,7 +24,6 @@ import com.galvolor.socket.YxrPlateServerProcess;
 
 import java.io.File;
 import java.sql.Connection;
-import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -79,12 +78,7 @@ public final class YxrAndroidFormTestSupport {
 
 	/** A JDBC connection to the started server's own MariaDB database */
 	public static Connection connectBase() throws Exception {
-		Properties login = new Properties();
-		login.put("user", "root");
-		login.put("password", "");
-		// the driver asked directly: DriverManager refuses a driver that an earlier Robolectric sandbox loaded
-		return new com.mysql.jdbc.Driver().connect("jdbc:mysql://" + HOST + ":3306/" + server.base
-				+ "?useSSL=false&useUnicode=true&characterEncoding=UTF-8", login);
+		return server.connectBase();
 	}
 
 	/** The main module of the client's product (YxrAndroidPlateConfig.YXR_PRODUCT_UUID), stored once */

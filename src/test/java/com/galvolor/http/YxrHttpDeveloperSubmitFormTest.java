@@ -23,7 +23,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.Socket;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +130,7 @@ public class YxrHttpDeveloperSubmitFormTest {
 
 	private static List<String> savedNames() throws Exception {
 		List<String> names = new ArrayList<String>();
-		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/" + server.base
-				+ "?useSSL=false&useUnicode=true&characterEncoding=UTF-8", "root", "")) {
+		try (Connection conn = server.connectBase()) {
 			ResultSet rows = conn.createStatement().executeQuery("SELECT ITEMNAME FROM h7item ORDER BY ITEMNAME");
 			while (rows.next()) {
 				names.add(rows.getString(1));

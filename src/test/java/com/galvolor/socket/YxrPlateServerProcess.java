@@ -97,12 +97,22 @@ public class YxrPlateServerProcess {
 		return YxrPlateFirstRun.call(HOST, port, className, methodName, paras);
 	}
 
-	private static void execute(String sql) throws Exception {
+	/** A JDBC connection to this server's own MariaDB database */
+	public Connection connectBase() throws Exception {
+		return connect(base);
+	}
+
+	private static Connection connect(String database) throws Exception {
 		java.util.Properties login = new java.util.Properties();
 		login.put("user", "root");
 		login.put("password", "");
 		// the driver asked directly: DriverManager refuses a driver that an earlier Robolectric sandbox loaded
-		try (Connection conn = new com.mysql.jdbc.Driver().connect("jdbc:mysql://" + HOST + ":3306/?useSSL=false", login)) {
+		return new com.mysql.jdbc.Driver().connect("jdbc:mysql://" + HOST + ":3306/" + database
+				+ "?useSSL=false&useUnicode=true&characterEncoding=UTF-8", login);
+	}
+
+	private static void execute(String sql) throws Exception {
+		try (Connection conn = connect("")) {
 			conn.createStatement().executeUpdate(sql);
 		}
 	}

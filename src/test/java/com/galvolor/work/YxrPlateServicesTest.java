@@ -42,10 +42,8 @@ import com.galvolor.util.YxrExcelUtil;
 
 import java.io.ByteArrayInputStream;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -153,9 +151,7 @@ public class YxrPlateServicesTest {
 	/** SQL with its values as ? parameters, on the server's MariaDB database directly; the rows of a query */
 	private static List executeOnBase(String sql, String... values) {
 		List rows = new java.util.ArrayList();
-		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + YxrPlateServerProcess.HOST + ":3306/" + server.base
-				+ "?useSSL=false&useUnicode=true&characterEncoding=UTF-8", "root", "");
-				PreparedStatement statement = conn.prepareStatement(sql)) {
+		try (Connection conn = server.connectBase(); PreparedStatement statement = conn.prepareStatement(sql)) {
 			for (int i = 0; i < values.length; i++) {
 				statement.setString(i + 1, values[i]);
 			}
@@ -170,7 +166,7 @@ public class YxrPlateServicesTest {
 					rows.add(row);
 				}
 			}
-		} catch (SQLException err) {
+		} catch (Exception err) {
 			throw new AssertionError(sql, err);
 		}
 		return rows;
