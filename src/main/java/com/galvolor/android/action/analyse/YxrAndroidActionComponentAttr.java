@@ -283,6 +283,7 @@ public class YxrAndroidActionComponentAttr extends AYxrAndroidActionAnalyse {
         if (viewValue.length() > 0) {
             // Text colour uses the same hex rule as the background, applied on the UI thread.
             View curView = viewInfo.getAndroidView(null);
+            if(curView == null) return;
             curView.post(new Thread(){
                 @Override
                 public void run() {
@@ -302,6 +303,7 @@ public class YxrAndroidActionComponentAttr extends AYxrAndroidActionAnalyse {
     private void setViewTextSize(final String viewValue, Map paraMap, final IYxrAndroidView viewInfo) {
         if (viewValue.length() > 0) {
             View curView = viewInfo.getAndroidView(null);
+            if(curView == null) return;
             curView.post(new Thread(){
                 @Override
                 public void run() {
@@ -320,6 +322,7 @@ public class YxrAndroidActionComponentAttr extends AYxrAndroidActionAnalyse {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void hideAndroidView(final String viewValue, Map paraMap, final IYxrAndroidView viewInfo){
         final View view = viewInfo.getAndroidView(null);
+        if(view == null) return;
         view.post(new Thread(){
             @Override
             public void run() {
@@ -365,6 +368,7 @@ public class YxrAndroidActionComponentAttr extends AYxrAndroidActionAnalyse {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void setViewEditable(final String viewValue, Map paraMap, final IYxrAndroidView viewInfo){
         View curView = viewInfo.getAndroidView(null);
+        if(curView == null) return;
         curView.post(new Thread(){
             @Override
             public void run() {
