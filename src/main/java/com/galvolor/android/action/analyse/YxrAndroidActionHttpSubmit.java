@@ -12,8 +12,10 @@ import com.galvolor.stream.YxrInputStream;
 import com.galvolor.util.action.YxrActionUtil;
 
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
@@ -52,8 +54,9 @@ public class YxrAndroidActionHttpSubmit extends AYxrAndroidActionAnalyseAsyn
 					{
 						paraStr += "&";
 					}
-					// Keys and values are joined unencoded; e.g. a=1 and b=2 give "a=1&b=2".
-					paraStr += keyPer + "=" + valPer;
+					// Keys and values are URL-encoded as UTF-8 (a space as %20) and joined; e.g. a=1 and b=2
+					// give "a=1&b=2".
+					paraStr += encodeParam(keyPer.toString()) + "=" + encodeParam(valPer.toString());
 				}
 
 				String httpMethod = httpSubmit.httpMethod.toString();
@@ -82,7 +85,7 @@ public class YxrAndroidActionHttpSubmit extends AYxrAndroidActionAnalyseAsyn
 					URL httpUrls = new URL(httpSubmitUrlStr);
 					HttpURLConnection httpConn = (HttpURLConnection) httpUrls.openConnection();
 					httpConn.setDoInput(true);
-					httpConn.setDoOutput(true);
+					httpConn.setDoOutput(isPost);
 					// Anything other than exactly "POST" is sent as GET.
 					httpConn.setRequestMethod(isPost ? "POST" : "GET");
 					httpConn
@@ -135,6 +138,20 @@ public class YxrAndroidActionHttpSubmit extends AYxrAndroidActionAnalyseAsyn
 		};
 		YxrAndroidHandler.getInstance().toldMessage(dialogProgress);
 		return "EXECUTE_SUCCESS";
+	}
+
+	private static String encodeParam(String text)
+	{
+		try
+		{
+			// URLEncoder writes a space as "+", which the plate's own HTTP parameter decoding
+			// (YxrEncodeUtil.escapeDecode) keeps as "+"; "%20" decodes to a space on every server.
+			return URLEncoder.encode(text, "UTF-8").replace("+", "%20");
+		}
+		catch (UnsupportedEncodingException err)
+		{
+			throw new RuntimeException(err);
+		}
 	}
 
 }
