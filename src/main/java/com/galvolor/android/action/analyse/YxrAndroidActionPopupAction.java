@@ -271,8 +271,8 @@ public class YxrAndroidActionPopupAction extends AYxrAndroidActionAnalyse {
 		int imgW = screenSize.width-grapInt-grapInt;
 		imgW = imgW/6;
 		// Each cell width divides the usable width by the item count, so all items fit on one row.
-		// An empty actionList divides by zero here.
-		int rowW = (screenSize.width-grapInt-grapInt)/rowCnt;
+		// An empty actionList is treated as one item here.
+		int rowW = (screenSize.width-grapInt-grapInt)/Math.max(rowCnt, 1);
 		int popHeight = y+imgW+rowHeight+grapInt;
 		if(this.popupDirection == 2 || this.popupDirection == 3){
 			// For side popups the popup width must fit the wider of the icon and the cell, plus a
