@@ -106,6 +106,8 @@ public class YxrAndroidActionPopupPage extends AYxrAndroidActionAnalyseAsyn {
 			if(popupDirect == 2 || popupDirect == 3){
 				//获取高宽
 				final int drawViewWidth = viewWidth;
+				final int drawGravity = popupDirect == 3 ? Gravity.RIGHT : Gravity.LEFT;
+				final int drawViewX = popupDirect == 3 ? screenSize.width - drawViewWidth : 0;
 				final YxrAndroidLayoutAbsolute rootLayout = YxrAndroidUIManager.getInstance().getRootViewGroup();
 				// The drawer is built on the UI thread through post. Its width is copied into a
 				// final local so the Runnable can use it.
@@ -115,15 +117,15 @@ public class YxrAndroidActionPopupPage extends AYxrAndroidActionAnalyseAsyn {
 						final DrawerLayout drawerLayout = new DrawerLayout(context);
 						
 						//设置View
-						DrawerLayout.LayoutParams param = new DrawerLayout.LayoutParams(drawViewWidth, DrawerLayout.LayoutParams.MATCH_PARENT, Gravity.LEFT);
+						DrawerLayout.LayoutParams param = new DrawerLayout.LayoutParams(drawViewWidth, DrawerLayout.LayoutParams.MATCH_PARENT, drawGravity);
 						drawerLayout.addView(androidView, param);
 						
 						//设置移除
-						YxrAndroidLayoutAbsolute.LayoutParams tmpParam = new YxrAndroidLayoutAbsolute.LayoutParams(0, 0, drawViewWidth,screenSize.height);
+						YxrAndroidLayoutAbsolute.LayoutParams tmpParam = new YxrAndroidLayoutAbsolute.LayoutParams(drawViewX, 0, drawViewWidth,screenSize.height);
 						rootLayout.addView(drawerLayout,tmpParam);
-						// Both directions open from the left edge. Direction 3 is not placed on
-						// the right here.
-						drawerLayout.openDrawer(Gravity.LEFT);
+						// Direction 2 opens from the left edge and direction 3 from the right
+						// edge.
+						drawerLayout.openDrawer(drawGravity);
 						//设置监听器-关闭后移除根布局
 						drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
 							public void onDrawerSlide(View drawerView, float slideOffset) {}
