@@ -35,6 +35,8 @@ public class YxrAndroidControlDeviceSpeechInput {
 		RecognizerDialog recDialog = new RecognizerDialog(activity,null);
 		recDialog.setListener(new RecognizerDialogListener() {
 
+			private String speachAll = "";
+
 			//识别后的回调
 			@Override
 			public void onResult(RecognizerResult results,boolean isLast){
@@ -64,10 +66,13 @@ public class YxrAndroidControlDeviceSpeechInput {
 						}
 					}
 
-				// The return key is written and the remaining actions continue once per result
-				// callback, whatever isLast is.
-				paraMap.put(returnKey,new YxrPermanentString(speachText));
-				YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
+				// Partial results are collected; the return key is written and the remaining actions
+				// continue once, on the last result.
+				speachAll += speachText;
+				if(isLast){
+					paraMap.put(returnKey,new YxrPermanentString(speachAll));
+					YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
+				}
 
 			}
 
