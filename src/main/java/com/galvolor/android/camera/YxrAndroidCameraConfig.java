@@ -16,20 +16,16 @@ public class YxrAndroidCameraConfig {
     		tpHeight = Integer.MAX_VALUE;
 	    	for (int ui = 0; ui < sizeList.size(); ui++) {
 	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
-	    		if (tpSize.width < tpWidth) {
+	    		if (tpSize.width < tpWidth || (tpSize.width == tpWidth && tpSize.height < tpHeight)) {
 	    			tpWidth = tpSize.width;
-	    		}
-	    		if (tpSize.height < tpHeight) {
 	    			tpHeight = tpSize.height;
 	    		}
 	    	}
     	} else {
 	    	for (int ui = 0; ui < sizeList.size(); ui++) {
 	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
-	    		if (tpSize.width > tpWidth) {
+	    		if (tpSize.width > tpWidth || (tpSize.width == tpWidth && tpSize.height > tpHeight)) {
 	    			tpWidth = tpSize.width;
-	    		}
-	    		if (tpSize.height > tpHeight) {
 	    			tpHeight = tpSize.height;
 	    		}
 	    	}
@@ -56,20 +52,16 @@ public class YxrAndroidCameraConfig {
     		tpHeight = Integer.MAX_VALUE;
 	    	for (int ui = 0; ui < sizeList.size(); ui++) {
 	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
-	    		if (tpSize.width < tpWidth) {
+	    		if (tpSize.width < tpWidth || (tpSize.width == tpWidth && tpSize.height < tpHeight)) {
 	    			tpWidth = tpSize.width;
-	    		}
-	    		if (tpSize.height < tpHeight) {
 	    			tpHeight = tpSize.height;
 	    		}
 	    	}
     	} else {
 	    	for (int ui = 0; ui < sizeList.size(); ui++) {
 	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
-	    		if (tpSize.width > tpWidth) {
+	    		if (tpSize.width > tpWidth || (tpSize.width == tpWidth && tpSize.height > tpHeight)) {
 	    			tpWidth = tpSize.width;
-	    		}
-	    		if (tpSize.height > tpHeight) {
 	    			tpHeight = tpSize.height;
 	    		}
 	    	}
