@@ -103,7 +103,14 @@ public class YxrAndroidCameraScanPicture implements SurfaceHolder.Callback, Came
 	public void surfaceCreated(SurfaceHolder holder) {
 		// The camera is opened only once the surface exists and released in surfaceDestroyed, so
 		// the two must stay paired.
-		mCamera = Camera.open();
+		try {
+			mCamera = Camera.open();
+		} catch (RuntimeException err) {
+			mCamera = null;
+		}
+		if (mCamera == null) {
+			return;
+		}
 		if (!YxrAndroidPlateConfig.isUpperScreen()) {
 			// Portrait layouts rotate the preview 90 degrees to match the screen.
 			mCamera.setDisplayOrientation(90);
