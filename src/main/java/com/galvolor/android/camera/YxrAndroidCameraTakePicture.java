@@ -29,6 +29,7 @@ public abstract class YxrAndroidCameraTakePicture implements SurfaceHolder.Callb
 	private Camera mCamera;
 	private YxrAndroidDialogDefine defineDialog;
 	private SurfaceView surfaceView;
+	private boolean mTaking;
 
 	public void startCameraDevice() {
 		Context context = YxrAndroidUIManager.getInstance().getRootActivity();
@@ -93,8 +94,16 @@ public abstract class YxrAndroidCameraTakePicture implements SurfaceHolder.Callb
 
 	public void takePicture() {
 		if (mCamera != null) {
+			if (mTaking) {
+				return;
+			}
+			mTaking = true;
 			// The picture is taken only after focus succeeds; see onAutoFocus.
-			mCamera.autoFocus(this);
+			try {
+				mCamera.autoFocus(this);
+			} catch (RuntimeException err) {
+				mTaking = false;
+			}
 		} else {
 			// Without an open camera the dialog simply closes.
 			defineDialog.closeDialogLayout();
@@ -108,7 +117,15 @@ public abstract class YxrAndroidCameraTakePicture implements SurfaceHolder.Callb
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		mCamera = Camera.open();
+		mTaking = false;
+		try {
+			mCamera = Camera.open();
+		} catch (RuntimeException err) {
+			mCamera = null;
+		}
+		if (mCamera == null) {
+			return;
+		}
 		if (!YxrAndroidPlateConfig.isUpperScreen()) {
 			mCamera.setDisplayOrientation(90);
 		}
