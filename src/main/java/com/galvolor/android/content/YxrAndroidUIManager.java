@@ -97,7 +97,7 @@ public class YxrAndroidUIManager {
 	}
 	
 	/**
-	 * Returns width and height with the status height taken off the longer side, so phones are
+	 * Returns width and height with the status height taken off one side, so phones are
 	 * portrait-shaped and pads landscape-shaped whatever the raw metrics report. The string is
 	 * compared by reference, which holds here because only literals are assigned above.
 	 */
@@ -108,7 +108,7 @@ public class YxrAndroidUIManager {
 				return dim;
 				
 			} else{
-				YxrDimension dim = new YxrDimension(screenHeight-titleHeight, screenWidth);					
+				YxrDimension dim = new YxrDimension(screenHeight, screenWidth-titleHeight);					
 				return dim;
 			} 
 		} else {
@@ -117,7 +117,7 @@ public class YxrAndroidUIManager {
 				return dim;
 				
 			} else{
-				YxrDimension dim = new YxrDimension(screenHeight-titleHeight, screenWidth);					
+				YxrDimension dim = new YxrDimension(screenHeight, screenWidth-titleHeight);					
 				return dim;
 			} 		
 		}
