@@ -72,9 +72,9 @@ public class YxrPlateRequestHtmlGetSyn extends AsyncTask{
 			// hanging.
 			httpConn.setReadTimeout(3000);// 读取具体数据的超时时间3000ms
 			
-			//设置是否允许输入流、输出流，此时为输入流输出流的形式
+			//设置是否允许输入流、输出流，此时只使用输入流的形式
 			httpConn.setDoInput(true);
-			httpConn.setDoOutput(true);
+			httpConn.setDoOutput(false);
 
 			//设置请求的方法和内容
 			httpConn.setRequestMethod("GET");
