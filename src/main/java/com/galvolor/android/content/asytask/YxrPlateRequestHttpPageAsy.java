@@ -40,6 +40,7 @@ public class YxrPlateRequestHttpPageAsy extends AsyncTask{
 			HttpURLConnection httpConn = (HttpURLConnection) httpUrls.openConnection();
 
 			httpConn.setRequestMethod("POST");
+			httpConn.setDoOutput(true);
 			httpConn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1; SV1; iCafeMedia; .NET CLR 2.0.50727; CIBA)");
 			httpConn.setRequestProperty("Accept", "*/*");
 			httpConn.setRequestProperty("Accept-Charset", "gzip, deflate");
