@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.galvolor.android.view.AYxrAndroidView;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -23,6 +25,10 @@ public class YxrAndroidTimerFlashWhenError {
 	private int flashIndex = 0;
 	private Timer flashTimer;
 	private Drawable backDrawable;
+	
+	// The flash still running on each view. Every caller flashes through a new instance, so a flash
+	// started while another is showing its highlight takes the real background from that one.
+	private static final Map RUNNING_FLASH = new HashMap();
 	
 	public YxrAndroidTimerFlashWhenError(View flashView)
 	{
@@ -50,15 +56,18 @@ public class YxrAndroidTimerFlashWhenError {
 	}
 	
 	/**
-	 * Does nothing but print when the view is null; otherwise saves the current background to
-	 * restore later.
+	 * Does nothing but print when the view is null; otherwise saves the current background (or,
+	 * while another flash still runs on the view, the one that flash saved) to restore later.
 	 */
 	public void startFlashView() {
 		if (flashView == null) {
 			System.out.println(">>>>the view to flash is null");
 		} else {
 			
-			backDrawable = flashView.getBackground();
+			synchronized (RUNNING_FLASH) {
+				YxrAndroidTimerFlashWhenError running = (YxrAndroidTimerFlashWhenError) RUNNING_FLASH.put(flashView, this);
+				backDrawable = (running == null) ? flashView.getBackground() : running.backDrawable;
+			}
 			
 			// Non-positive counts fall back to 3 flashes and periods below 100 ms are raised to
 			// 100 ms.
@@ -94,6 +103,11 @@ public class YxrAndroidTimerFlashWhenError {
 			flashIndex++;
 			if(flashIndex > flashCount*2){
 				flashTimer.cancel();
+				synchronized (RUNNING_FLASH) {
+					if (RUNNING_FLASH.get(flashView) == YxrAndroidTimerFlashWhenError.this) {
+						RUNNING_FLASH.remove(flashView);
+					}
+				}
 				
 				flashView.post(new Thread(){
 					public void run(){
