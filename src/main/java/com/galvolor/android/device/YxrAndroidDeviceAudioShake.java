@@ -51,7 +51,11 @@ public class YxrAndroidDeviceAudioShake {
 						mediaPlayer.start();
 						
 						YxrAndroidDeviceAudioShake.playIndex++;
-					}catch(Exception e){}
+					}catch(Exception e){
+						mediaPlayer.release();
+					}
+				} else {
+					mediaPlayer.release();
 				}
 			}
 			
@@ -66,6 +70,7 @@ public class YxrAndroidDeviceAudioShake {
 			YxrAndroidDeviceAudioShake.playIndex++;
 			
 		} catch (Exception e) {
+			mediaPlayer.release();
 		}
 	}
 	
