@@ -40,7 +40,7 @@ public class YxrAndroidDeviceGpsLocate implements LocationListener{
 	/**
 	 * Each call replaces any pending request; only the last caller's actions receive a result.
 	 */
-	public void startGpsLocation(Map paraMap, List remainActionList, YxrPermanentView actView,YxrPermanentString returnKey){
+	public synchronized void startGpsLocation(Map paraMap, List remainActionList, YxrPermanentView actView,YxrPermanentString returnKey){
 		this.paraMap = null;
 		this.paraMap = paraMap;
 		this.remainActionList = null;
@@ -51,7 +51,7 @@ public class YxrAndroidDeviceGpsLocate implements LocationListener{
 		this.returnKey = returnKey;
 		
 		if(!checkGpsLocateOpen()){
-			executeForGpsInValid();
+			executeForGpsInValid(0);
 		}else{
 			// Updates are registered once per process and never removed; later calls reuse the
 			// same listener.
@@ -75,6 +75,7 @@ public class YxrAndroidDeviceGpsLocate implements LocationListener{
 			// Without pending actions there is nothing to answer, so no timeout is started.
 			if(remainActionList != null && remainActionList.size() > 0){
 				startCallGps = System.currentTimeMillis();
+				final long callTime = startCallGps;
 				// fall back to the invalid result if no location arrives in time
 				new Thread(){
 					public void run(){
@@ -82,9 +83,9 @@ public class YxrAndroidDeviceGpsLocate implements LocationListener{
 							Thread.sleep(3000);
 						}catch(Exception e){}
 						
-						// If a location already ran the actions, the list is null and this call
-						// returns without effect.
-						executeForGpsInValid();
+						// If a location already ran the actions, or a newer request has started,
+						// this call returns without effect.
+						executeForGpsInValid(callTime);
 					}
 				}.start();
 			}
@@ -121,62 +122,60 @@ public class YxrAndroidDeviceGpsLocate implements LocationListener{
 	}
 	
 	/**
-	 * Both result paths clear the pending state after running, so each request runs its actions at
-	 * most once.
+	 * Takes the pending request {map, copy of the actions, view, return key} and clears it under
+	 * the lock, so a location and the timeout never both run it; null when nothing is pending or,
+	 * for the timeout of callTime (0: none), when a newer request has started. The actions then run
+	 * outside the lock, so a long action chain never blocks the location callback.
 	 */
+	private synchronized Object[] takePendingRequest(long callTime){
+		if(remainActionList == null || remainActionList.size() == 0 || (callTime != 0 && callTime != startCallGps)){
+			return null;
+		}
+		// Runs a copy so the group does not see the field list being cleared.
+		List tmpRemainList = new ArrayList();
+		tmpRemainList.addAll(remainActionList);
+		Object[] pending = new Object[]{(paraMap == null) ? new HashMap() : paraMap, tmpRemainList, actView, returnKey};
+		paraMap = null;
+		remainActionList = null;
+		actView = null;
+		return pending;
+	}
+	
 	private void executeAfterLocation(Location location){
 		
-		if(location == null || remainActionList == null || remainActionList.size() == 0){
+		Object[] pending = (location == null) ? null : takePendingRequest(0);
+		if(pending == null){
 			return;
 		}
+		Map tmpParaMap = (Map)pending[0];
 		
 		double latitude = location.getLatitude();
 		double longtitude = location.getLongitude();
 		
-		// Runs a copy so the group does not see the field list being cleared.
-		List tmpRemainList = new ArrayList();
-		tmpRemainList.addAll(remainActionList);
-		
-		if(paraMap == null){
-			paraMap = new HashMap();
-		}
-		paraMap.put(new YxrPermanentString("YXR_LATITUDE"), new YxrPermanentString(""+latitude));
-		paraMap.put(new YxrPermanentString("YXR_LONGITUDE"), new YxrPermanentString(""+longtitude));
+		tmpParaMap.put(new YxrPermanentString("YXR_LATITUDE"), new YxrPermanentString(""+latitude));
+		tmpParaMap.put(new YxrPermanentString("YXR_LONGITUDE"), new YxrPermanentString(""+longtitude));
 
 		// The return key carries "1" on success; the invalid path puts a message there and sets
 		// both coordinates to "-1".
-		paraMap.put(returnKey, new YxrPermanentString("1"));
+		tmpParaMap.put(pending[3], new YxrPermanentString("1"));
 		
-		YxrAndroidActionContent.exeActionGroup(paraMap, tmpRemainList, actView);
-		
-		paraMap = null;
-		remainActionList = null;
-		actView = null;
+		YxrAndroidActionContent.exeActionGroup(tmpParaMap, (List)pending[1], (YxrPermanentView)pending[2]);
 	}
 	
-	private void executeForGpsInValid(){
+	private void executeForGpsInValid(long callTime){
 		
-		if(remainActionList == null || remainActionList.size() == 0){
+		Object[] pending = takePendingRequest(callTime);
+		if(pending == null){
 			return;
 		}
+		Map tmpParaMap = (Map)pending[0];
 		
-		List tmpRemainList = new ArrayList();
-		tmpRemainList.addAll(remainActionList);
-		
-		if(paraMap == null){
-			paraMap = new HashMap();
-		}
-		paraMap.put(new YxrPermanentString("YXR_LATITUDE"), new YxrPermanentString("-1"));
-		paraMap.put(new YxrPermanentString("YXR_LONGITUDE"), new YxrPermanentString("-1"));
+		tmpParaMap.put(new YxrPermanentString("YXR_LATITUDE"), new YxrPermanentString("-1"));
+		tmpParaMap.put(new YxrPermanentString("YXR_LONGITUDE"), new YxrPermanentString("-1"));
 
-		paraMap.put(returnKey, new YxrPermanentString("GPS不可用或无法定位"));
+		tmpParaMap.put(pending[3], new YxrPermanentString("GPS不可用或无法定位"));
 		
-		YxrAndroidActionContent.exeActionGroup(paraMap, tmpRemainList, actView);
-		
-		paraMap = null;
-		remainActionList = null;
-		actView = null;
-		
+		YxrAndroidActionContent.exeActionGroup(tmpParaMap, (List)pending[1], (YxrPermanentView)pending[2]);
 	}
 	
 	
