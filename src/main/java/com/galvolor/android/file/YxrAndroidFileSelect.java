@@ -281,8 +281,9 @@ public abstract class YxrAndroidFileSelect
 			adapterDataList.add(0, PREV_FILE); 
 			adapterDataList.add(0, ROOT_FILE); 
 		}
-		// selectIndex is not reset here, so a tick carried over from the previous folder may mark
+		// selectIndex is reset here, so a tick from the previous folder does not carry over to
 		// another row.
+		selectIndex = -1;
 		listAdapter.notifyDataSetChanged();
 	}
 }
