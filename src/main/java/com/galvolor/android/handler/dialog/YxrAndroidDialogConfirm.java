@@ -22,13 +22,14 @@ public class YxrAndroidDialogConfirm extends YxrAndroidDialogLayout {
 
 	/**
 	 * Estimates wrapped text height from a single-line measurement, e.g. 500 px of text in a 300
-	 * px dialog gives 500/300+1 = 2 rows, twice the line height.
+	 * px message area gives 500/300+1 = 2 rows, twice the line height.
 	 */
 	protected int getMessageHeight(int dialogWidth) {
 		Activity activity = YxrAndroidUIManager
 				.getInstance().getRootActivity();
 		TextView tmpView = new TextView(activity);
 		tmpView.setText(message);
+		tmpView.setTextSize(YxrAndroidDialogContent.getDialogMessageSize());
 
 		Paint paint = tmpView.getPaint();
 		Rect rect = new Rect();
@@ -36,9 +37,9 @@ public class YxrAndroidDialogConfirm extends YxrAndroidDialogLayout {
 
 		int txtWidth = rect.width();
 		int txtHeight = rect.height();
-		int rowCount = txtWidth / dialogWidth + 1;
+		int rowCount = txtWidth / (dialogWidth - viewGrap - viewGrap) + 1;
 
-		txtHeight = rect.height() * rowCount;
+		txtHeight = tmpView.getLineHeight() * rowCount;
 		int rowHeight = YxrAndroidUIManager
 				.getInstance().getDefaultRowHeight();
 		// Never shorter than one default row, so an empty or short message still gets a full row.
