@@ -42,6 +42,7 @@ public class YxrAndroidDialogInput extends YxrAndroidDialogLayout {
 				.getInstance().getRootActivity();
 		TextView tmpView = new TextView(activity);
 		tmpView.setText(message);
+		tmpView.setTextSize(YxrAndroidDialogContent.getDialogMessageSize());
 
 		Paint paint = tmpView.getPaint();
 		Rect rect = new Rect();
@@ -49,9 +50,9 @@ public class YxrAndroidDialogInput extends YxrAndroidDialogLayout {
 
 		int txtWidth = rect.width();
 		int txtHeight = rect.height();
-		int rowCount = txtWidth / dialogWidth + 1;
+		int rowCount = txtWidth / (dialogWidth - viewGrap - viewGrap) + 1;
 
-		txtHeight = rect.height() * rowCount;
+		txtHeight = tmpView.getLineHeight() * rowCount;
 		int rowHeight = YxrAndroidUIManager
 				.getInstance().getDefaultRowHeight();
 		if (txtHeight < rowHeight) {
