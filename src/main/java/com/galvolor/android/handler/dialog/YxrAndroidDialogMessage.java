@@ -31,17 +31,18 @@ public class YxrAndroidDialogMessage extends YxrAndroidDialogLayout {
 		Activity context = YxrAndroidUIManager.getInstance().getRootActivity();
 		TextView tmpView = new TextView(context);
 		tmpView.setText(message);
+		tmpView.setTextSize(YxrAndroidDialogContent.getDialogMessageSize());
 		Paint paint = tmpView.getPaint();
 		Rect rect = new Rect();
-		// Measures the text as a single line; its width is divided by the dialog width to estimate
-		// wrapped rows.
+		// Measures the text as a single line; its width is divided by the message area width to
+		// estimate wrapped rows.
 		paint.getTextBounds(this.message, 0, this.message.length(), rect);
 		int txtWidth = rect.width();
 		int txtHeight = rect.height();
-		// Integer division plus one: text 1300 px wide in a 600 px dialog gives 3 rows; a short
-		// text always counts as one row.
-		int rowCount = txtWidth / dialogWidth + 1;
-		txtHeight = rect.height() * rowCount;
+		// Integer division plus one: text 1300 px wide in a 600 px message area gives 3 rows; a
+		// short text always counts as one row.
+		int rowCount = txtWidth / (dialogWidth - viewGrap - viewGrap) + 1;
+		txtHeight = tmpView.getLineHeight() * rowCount;
 		int rowHeight = YxrAndroidUIManager.getInstance().getDefaultRowHeight();
 		// The area is never lower than 1.6 default rows, so short messages still get room.
 		int minHeight = (int)(rowHeight * 1.6);
