@@ -78,6 +78,21 @@ public class YxrAndroidDialogMultiply extends YxrAndroidDialogLayout {
 	 */
 	public void setSelectedValue(String selectValue){
 		this.selectValue = selectValue;
+		//同步更新选中的标题
+		StringBuffer sb = new StringBuffer();
+		if (selectValue != null) {
+			String[] selectArray = selectValue.split(",");
+			for (int i = 0; i < selectArray.length; i++) {
+				for (int j = 0; j < value.length; j++) {
+					if (value[j].equals(selectArray[i])) {
+						if (sb.length() > 0)
+							sb.append(",");
+						sb.append(name[j]);
+					}
+				}
+			}
+		}
+		selectName = sb.toString();
 	}
 	
 	@Override
