@@ -36,6 +36,8 @@ public class YxrAndroidDialogProShow extends YxrAndroidMessage {
 	protected boolean showProMessage = false;
 	// 进度条开启时间
     protected long showProTime = 0;
+    // 每次弹出或关闭对话框时递增，用于区分不同对话框的超时线程
+    private static volatile int popupSerial = 0;
     
     // 旋转视图操作动画
 	protected Animation animation;
@@ -76,6 +78,7 @@ public class YxrAndroidDialogProShow extends YxrAndroidMessage {
 
 		// 标记对话框已弹出
 		YxrAndroidMessage.DIALOG_HAS_POPUP = true;
+		popupSerial++;
 		
 		// 当前对话框展示的内容
 		final YxrAndroidLayoutAbsolute infoView = YxrAndroidUIManager.getInstance().getDialogViewGroup();
@@ -208,14 +211,15 @@ public class YxrAndroidDialogProShow extends YxrAndroidMessage {
         
         if(exceedToClose){
         	showProTime = System.currentTimeMillis();
+        	final int serial = popupSerial;
 	        // 开启一个线程，判断是否超时
     		new Thread(){
     		
 	    		public void run(){
 	    			
-	    			// The loop also ends when any close clears the shared popup flag, so a dialog
-	    			// closed early leaves no running timeout thread.
-	    			while(YxrAndroidMessage.DIALOG_HAS_POPUP){
+	    			// The loop also ends when any later show or close changes popupSerial, so a
+	    			// dialog closed early leaves no running timeout thread.
+	    			while(YxrAndroidMessage.DIALOG_HAS_POPUP && serial==popupSerial){
 	    				
 	    				try{
 	    					Thread.sleep(100);
@@ -242,6 +246,7 @@ public class YxrAndroidDialogProShow extends YxrAndroidMessage {
 		// The flag is cleared right away on the calling thread, while the view reset is posted to
 		// the UI thread; this lets closeDialogLayout be called from the timeout thread.
 		YxrAndroidMessage.DIALOG_HAS_POPUP = false;
+		popupSerial++;
 		
 		final YxrAndroidLayoutAbsolute infoView = YxrAndroidUIManager.getInstance().getDialogViewGroup();
 		
