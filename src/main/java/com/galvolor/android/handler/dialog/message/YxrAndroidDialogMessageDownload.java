@@ -157,6 +157,8 @@ public class YxrAndroidDialogMessageDownload extends AsyncTask {
 				intent.setAction("android.intent.action.VIEW");
 				intent.setDataAndType(uri,
 						"application/vnd.android.package-archive");
+			} else {
+				intent.setDataAndType(uri, "*/*");
 			}
 		} else {
 			intent.setDataAndType(uri, "text/html");
