@@ -59,6 +59,10 @@ public class YxrAndroidPlateLoadViewData extends
 			YxrAndroidHandler.getInstance().toldMessage(
 					new YxrAndroidMessageToast("请求服务失败，无法获取数据"));
 		}else{			
+			if (!response.status.getBooleanValue()) {
+				YxrAndroidHandler.getInstance().toldMessage(
+						new YxrAndroidMessageToast("获取数据失败"));
+			}
 			if (response.status.getBooleanValue()) {
 				YxrPermanentList dataList = (YxrPermanentList) response.result;	
 				YxrPermanentMap dataMap = null;
