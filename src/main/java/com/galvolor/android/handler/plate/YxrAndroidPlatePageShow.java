@@ -476,7 +476,8 @@ public class YxrAndroidPlatePageShow extends YxrAndroidMessage {
 			} else {
 				showAction = this.workForm.lowerShowAction;
 			}
-			if (showAction != null && showAction.actionUnitList.elementValue.size() > 0) {
+			if (carryUuidStr.length() > 0 && showAction != null
+					&& showAction.actionUnitList.elementValue.size() > 0) {
 				YxrAndroidActionContent
 						.exeAndroidViewAction(
 								showAction,
