@@ -25,6 +25,7 @@ public class YxrAndroidPopmenuShowItem implements IYxrAndroidPopupListener {
 	// 被点击的菜单项
 	protected View itemView;
 	protected int itemIndex;
+	private boolean itemChosen;
 
 	/**
 	 * 生成菜单以及执行的动作。
@@ -123,6 +124,7 @@ public class YxrAndroidPopmenuShowItem implements IYxrAndroidPopupListener {
 		// 保留选择的菜单
 		this.itemIndex = index;
 		this.itemView = itemView;
+		this.itemChosen = true;
 
 		// 让所有点击的菜单消失
 		YxrAndroidPopmenuMessage popMenu =
@@ -142,11 +144,15 @@ public class YxrAndroidPopmenuShowItem implements IYxrAndroidPopupListener {
 	public void beforeHidePopupMenu() {}
 
 	/**
-	 * This also runs when the menu is closed by tapping the overlay. In that case itemIndex and
-	 * itemView keep their earlier values, which are 0 and null if nothing was clicked.
+	 * This also runs when the menu is closed by tapping the overlay. In that case no item was
+	 * chosen and no action runs.
 	 */
 	public void afterHidePopupMenu() {
 
+		if (!itemChosen) {
+			return;
+		}
+		itemChosen = false;
 		// 执行页面动作并显示
 		this.executePopMenu(itemIndex, itemView);
 	}
