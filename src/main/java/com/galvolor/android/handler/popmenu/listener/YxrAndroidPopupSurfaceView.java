@@ -51,7 +51,8 @@ public class YxrAndroidPopupSurfaceView implements IYxrAndroidPopupListener {
 
 	public void afterHidePopupMenu() {
 		ViewGroup infoView = YxrAndroidUIManager.getInstance().getPopupViewGroup();
-		// Visibility is not changed here, so the SurfaceView stays as beforeHidePopupMenu left it.
+		// The SurfaceView hidden by beforeHidePopupMenu is shown again.
+		surfaceView.setVisibility(SurfaceView.VISIBLE);
 		infoView.setBackgroundColor(0x00000000);		//显示原来的界面
 		// The action runs only when both the view model and the action were given.
 		if(viewModel != null 
