@@ -152,6 +152,7 @@ public class YxrAndroidPopmenuZoomOutImage {
 								sx = sx - imageWidth;
 								scrollView.smoothScrollTo(sx, 0);
 								setLeftRightText( sx );
+								prevScrollX = sx;
 							}
 						}
 					});
@@ -174,6 +175,7 @@ public class YxrAndroidPopmenuZoomOutImage {
 								sx = sx + imageWidth;
 								scrollView.smoothScrollTo(sx, 0);
 								setLeftRightText( sx );
+								prevScrollX = sx;
 							}
 						}
 					});
