@@ -22,6 +22,10 @@ public class YxrAndroidCacheFile
 	public static boolean checkFileDownloadInCard(String fileName, int minute)	
 	{		
 		String filePath = getExtendFilePath(fileName);
+		if (filePath == null) return false;
+		String ipAddr      = getReadSaveIpAddr();
+		String filePathIp  = YxrIpAddrUtil.getFilePathFromIp(ipAddr);
+		filePath = getExtendFilePath("/yxrandroid/ip" + filePathIp + "/" + fileName);
 		boolean isExist = true;
 		File file = new File(filePath);
 		if (file.exists())
