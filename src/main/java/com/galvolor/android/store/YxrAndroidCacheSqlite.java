@@ -31,7 +31,7 @@ public class YxrAndroidCacheSqlite {
 			sqlSb.append(fieldNameArr[i]+" "+curFieldType);
 		}
 		sqlSb.append(")");
-		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_WORLD_WRITEABLE, null);
+		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_PRIVATE, null);
 		//执行创建SQL
 		dataBase.execSQL(sqlSb.toString());
 		//关闭数据库
@@ -61,7 +61,7 @@ public class YxrAndroidCacheSqlite {
 		sqlSb.append(") VALUES (");
 		sqlSb.append(vsb);
 		sqlSb.append(")");
-		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_WORLD_WRITEABLE, null);
+		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_PRIVATE, null);
 		//执行SQL
 		dataBase.execSQL(sqlSb.toString());
 		//关闭数据库
@@ -81,7 +81,7 @@ public class YxrAndroidCacheSqlite {
 			sqlSb.append(fieldNameArr[i]+"='"+fieldValueArr[i].replace("'", "''")+"'");
 		}
 		if(whereValue!=null && whereValue.length()>0) sqlSb.append(" WHERE "+whereValue);
-		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_WORLD_WRITEABLE, null);
+		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_PRIVATE, null);
 		//执行SQL
 		dataBase.execSQL(sqlSb.toString());
 		//关闭数据库
@@ -94,7 +94,7 @@ public class YxrAndroidCacheSqlite {
 		sqlSb.append("DELETE FROM ");
 		sqlSb.append(tableName);
 		if(whereValue!=null && whereValue.length()>0) sqlSb.append(" WHERE "+whereValue);
-		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_WORLD_WRITEABLE, null);
+		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_PRIVATE, null);
 		//执行SQL
 		dataBase.execSQL(sqlSb.toString());
 		//关闭数据库
@@ -113,7 +113,7 @@ public class YxrAndroidCacheSqlite {
 		sqlSb.append(" FROM ");
 		sqlSb.append(tableName);
 		if(whereValue!=null && whereValue.length()>0) sqlSb.append(" WHERE "+whereValue);
-		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_WORLD_WRITEABLE, null);
+		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_PRIVATE, null);
 		Cursor cursor=dataBase.rawQuery(sqlSb.toString(), new String[]{});
 		List dataList=new ArrayList();
 		while(cursor.moveToNext()){
