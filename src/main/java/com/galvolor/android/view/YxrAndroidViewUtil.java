@@ -490,7 +490,7 @@ public class YxrAndroidViewUtil
                 YxrPermanentView viewModel = viewInfo.getViewModel();
                 if (viewModel.uuid.toString().equals(viewUuidStr))
                 {
-                    return viewInfo;
+                    return (IYxrAndroidView) viewInfoMap.get(viewUuidStr);
                 }
 
                 List subViewInfoList = viewInfo.getChildrenView();
