@@ -26,8 +26,10 @@ public class YxrAndroidAdapterGallery extends YxrAndroidAdapter {
 
 	@Override
 	public int getCount() {
-		// Count is huge even when the list is empty, and getView then divides by zero on the
-		// modulo.
+		// Count is huge so the images repeat, and zero when there are no images to show.
+		if (adapterDataList == null || adapterDataList.size() == 0) {
+			return 0;
+		}
 		return Integer.MAX_VALUE;
 	}
 
