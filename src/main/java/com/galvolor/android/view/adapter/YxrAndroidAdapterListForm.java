@@ -61,6 +61,15 @@ public class YxrAndroidAdapterListForm extends YxrAndroidAdapter{
         YxrAndroidLayoutAbsolute androidLayout = null;
         if(view != null && view instanceof YxrAndroidLayoutAbsolute){
             androidLayout = (YxrAndroidLayoutAbsolute)view;
+            if(androidLayout.getTag() instanceof List){
+                List oldViewInfoList = (List)androidLayout.getTag();
+                this.androidViewInfoList.removeAll(oldViewInfoList);
+                // The dropped views are no longer reached by the container's performWhenRemoved,
+                // so they are released here.
+                for(int i = 0; i < oldViewInfoList.size(); i++){
+                    ((IYxrAndroidView)oldViewInfoList.get(i)).performWhenRemoved();
+                }
+            }
             // A recycled row is emptied and rebuilt in full, because the set and size of child
             // views depends on each row's data.
             androidLayout.removeAllViews();     //移除所有子视图，在下面重新添加
@@ -68,6 +77,8 @@ public class YxrAndroidAdapterListForm extends YxrAndroidAdapter{
         if(androidLayout == null){
             androidLayout = new YxrAndroidLayoutAbsolute(context);  //构建新的组件Layout
         }
+        List rowViewInfoList = new ArrayList();
+        androidLayout.setTag(rowViewInfoList);
         
         //获取列表的UUID
         AYxrPermanentObject tmpListUuid = (AYxrPermanentObject)dataMap.elementValue.get(this.listView.listFormUuid);
@@ -176,6 +187,7 @@ public class YxrAndroidAdapterListForm extends YxrAndroidAdapter{
                 	
                 	//保存当前组件中包含的所有子组件的视图信息
                 	this.androidViewInfoList.add(androidView);	//添加组件进去
+                	rowViewInfoList.add(androidView);
                 	
                 	//表单控件中元素边距信息（使用设备独立的像素表示（密度无关像素））
 					YxrRectangle subMarginRect = locateView.getMarginRect();
