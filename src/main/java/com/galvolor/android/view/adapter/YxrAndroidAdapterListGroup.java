@@ -185,6 +185,17 @@ public class YxrAndroidAdapterListGroup extends YxrAndroidAdapter {
 		if (convertView != null) {			
 			if (convertView instanceof YxrAndroidLayoutAbsolute) {				
 				outerLayout = (YxrAndroidLayoutAbsolute) convertView;
+				// The dropped views are no longer reached by the container's performWhenRemoved,
+				// so they are released here.
+				for (Iterator infoIte = this.androidViewInfoList.iterator(); infoIte.hasNext(); ) {
+					IYxrAndroidView infoViewInfo = (IYxrAndroidView) infoIte.next();
+					View infoView = infoViewInfo.getAndroidView(null);
+					if (infoView != null && infoView.getParent() instanceof View
+							&& ((View) infoView.getParent()).getParent() == outerLayout) {
+						infoIte.remove();
+						infoViewInfo.performWhenRemoved();
+					}
+				}
 				// A recycled layout is emptied because every child is rebuilt for the new
 				// position.
 				outerLayout.removeAllViews();
@@ -255,8 +266,8 @@ public class YxrAndroidAdapterListGroup extends YxrAndroidAdapter {
 					
 					IYxrAndroidView androidView = YxrAndroidViewUtil.getAndroidView(locateView, this.workForm);					
 					if (androidView != null) {
-						// Every created view is appended here and never removed, so the list grows
-						// with each getView call.
+						// Every created view is appended here; the views of a recycled row are
+						// removed when that row is reused.
 						this.androidViewInfoList.add(androidView);
 
 						YxrRectangle subMarginRect = locateView.getMarginRect();
