@@ -291,7 +291,7 @@ public class YxrAndroidAdapterListView extends YxrAndroidAdapter {
 	 */
 	private View getNorthCenterSouth(Context context, View[] androidView, YxrPermanentView[] viewModelArr, int curViewId) {
 		LinearLayout borderView = new LinearLayout(context);
-		borderView.setId(curViewId);
+		borderView.setId(View.NO_ID);
 		borderView.setGravity(Gravity.CENTER);
 		borderView.setOrientation(LinearLayout.VERTICAL);
 		
@@ -388,7 +388,7 @@ public class YxrAndroidAdapterListView extends YxrAndroidAdapter {
 	 */
 	private View getWestCenterEast(Context context, View[] androidView, YxrPermanentView[] viewModelArr, int curViewId) {
 		RelativeLayout relateView = new RelativeLayout(context);
-		relateView.setId(curViewId);
+		relateView.setId(View.NO_ID);
 
 		if(androidView[1] != null) {
 			int viewWidth = viewModelArr[1].viewWidth.getNumberIntValue(0);
@@ -505,7 +505,7 @@ public class YxrAndroidAdapterListView extends YxrAndroidAdapter {
 	 */
 	private View getWestNorthEast(Context context, View[] androidView, YxrPermanentView[] viewModelArr, int curViewId) {
 		RelativeLayout relateView = new RelativeLayout(context);
-		relateView.setId(curViewId);
+		relateView.setId(View.NO_ID);
 
 		if(androidView[1] != null) {
 			int viewWidth = viewModelArr[1].viewWidth.getNumberIntValue(0);
@@ -624,7 +624,7 @@ public class YxrAndroidAdapterListView extends YxrAndroidAdapter {
 	 */
 	private View getWestSouthEast(Context context, View[] androidView, YxrPermanentView[] viewModelArr, int curViewId) {
 		RelativeLayout relateView = new RelativeLayout(context);
-		relateView.setId(curViewId);
+		relateView.setId(View.NO_ID);
 
 		if(androidView[1] != null) {
 			int viewWidth = viewModelArr[1].viewWidth.getNumberIntValue(0);
@@ -784,8 +784,11 @@ public class YxrAndroidAdapterListView extends YxrAndroidAdapter {
 	private void clickCheckBoxSelect(View view, AYxrPermanentObject viewValue) {
 		if(view instanceof CheckBox) {
 			CheckBox checkBox = (CheckBox) view;
-			// viewValue can be null here when the row had no value for the slot, and toString on
-			// it would then throw.
+			// viewValue can be null here when the row had no value for the slot, and then there
+			// is no value to record.
+			if(viewValue == null) {
+				return;
+			}
 			String checkValue = viewValue.toString();
 			boolean isCheck = checkBox.isChecked();
 			
