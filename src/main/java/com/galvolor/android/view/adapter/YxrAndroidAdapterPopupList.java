@@ -33,8 +33,7 @@ public class YxrAndroidAdapterPopupList extends YxrAndroidAdapter
 
 	public View getView(int iPosition, View cacheView, ViewGroup parentView) 
 	{
-		// A recycled row is returned as it stands, so it keeps the content it was first built for;
-		// the rows are expected to stay fixed.
+		// A recycled row keeps its layout; its icon and name are set again for the new position.
 		if( cacheView == null )
 		{
 			Context context = parentView.getContext();
@@ -83,6 +82,11 @@ public class YxrAndroidAdapterPopupList extends YxrAndroidAdapter
 			
 			return itemLayout;
 		}
+		YxrPermanentAction cachedAction = (YxrPermanentAction)adapterDataList.get(iPosition);
+		ViewGroup cachedLayout = (ViewGroup)cacheView;
+		((ImageView)cachedLayout.getChildAt(0)).setImageDrawable(
+				YxrAndroidViewImage.getImageDrawable( cachedAction.actionImageName.toString() , 0 , true, -1 , -1 ));
+		((TextView)cachedLayout.getChildAt(1)).setText(cachedAction.toString());
 		return cacheView;
 	}
 }
