@@ -201,7 +201,7 @@ public class YxrAndroidAdapterTableView extends YxrAndroidAdapter{
 			}
 			else
 			{
-				rowDataUuid = new YxrPermanentString( tmpDataUuid.toString() );
+				rowDataUuid = tmpDataUuid == null ? null : new YxrPermanentString( tmpDataUuid.toString() );
 			} 
 			
 			// The index of the action that is also bound to the whole row; -1 means none.
