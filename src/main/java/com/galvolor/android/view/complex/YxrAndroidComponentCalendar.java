@@ -168,6 +168,14 @@ public class YxrAndroidComponentCalendar extends AYxrAndroidView {
 						});
 					}
 				}
+			} else {
+				// Without the adjust row the year and month are still kept in detached buttons,
+				// so the date pane can read them.
+				Calendar curCal = Calendar.getInstance();
+				yearBtn = new Button(context);
+				yearBtn.setText((int) calendarModel.curYearSelect.getNumberIntValue(curCal.get(Calendar.YEAR)) + "");
+				monthBtn = new Button(context);
+				monthBtn.setText((int) calendarModel.curMonthSelect.getNumberIntValue((curCal.get(Calendar.MONTH) + 1)) + "");
 			}
 			// 构造星期区域
 			String weekCharArray[] = new String[] { "日", "一", "二", "三", "四", "五", "六" };
