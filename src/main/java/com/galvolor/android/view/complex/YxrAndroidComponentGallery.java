@@ -168,7 +168,9 @@ public class YxrAndroidComponentGallery extends AYxrAndroidViewComplex {
 	        if(setSelectIndex != -1){
 	        	 int galleryCount = galleryPane.getGalleryImageCount();
 	        	 int curSelectIndex = galleryPane.getSelectedIndex();
-	        	 curSelectIndex = curSelectIndex%galleryCount;
+	        	 if(galleryCount > 0){
+	        		 curSelectIndex = curSelectIndex%galleryCount;
+	        	 }
 	        	 // The target is set to a large multiple of the count plus the wanted index, so
 	        	 // the loop can scroll both ways. For example, with 5 images and index 2, the
 	        	 // target is 50002.
