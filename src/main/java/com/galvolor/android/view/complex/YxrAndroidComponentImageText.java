@@ -334,7 +334,7 @@ public class YxrAndroidComponentImageText extends AYxrAndroidViewComplex {
 		TextView txtView = new TextView(context);//借个TextView测量文字的显示尺寸
 		int defaultSize = YxrAndroidUIManager.getInstance().getDefaultTextSize();
 		int fontSize = viewModel.textFontSize.getNumberIntValue(defaultSize);
-		txtView.setTextScaleX(fontSize);
+		txtView.setTextSize(fontSize);
 		Paint txtPaint = txtView.getPaint();
 		String viewText = imgTxtModel.viewValue.toString();
 		Rect txtRect = new Rect();
