@@ -2,6 +2,7 @@ package com.galvolor.android.view.complex;
 
 import android.content.Context;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -121,9 +122,9 @@ public class YxrAndroidComponentPrintPane extends AYxrAndroidViewComplex
             htmlStr += "            var comUuid=printValueArray[i].substring(0,index);\n";
             htmlStr += "            var comValue=printValueArray[i].substring(index+1);\n";
             htmlStr += "            var comObject=document.getElementById(comUuid);\n";
-            // Only fields that already hold a truthy value are overwritten, so fields that are
-            // empty stay empty.
-            htmlStr += "            if(comObject && comObject.value)comObject.value=comValue;\n";
+            // Each field found by its uuid is set to the saved value, including fields that are
+            // still empty.
+            htmlStr += "            if(comObject)comObject.value=comValue;\n";
             htmlStr += "        }\n";
             htmlStr += "    }\n";
             htmlStr += "</script>\n";
@@ -156,6 +157,7 @@ public class YxrAndroidComponentPrintPane extends AYxrAndroidViewComplex
         {
             this.valueMap = valueMap;
         }
+        @JavascriptInterface
         public void getWebViewValue(String webViewStr)
         {
             System.out.println(">>>>call android java method getWebViewValue: "+webViewStr);
