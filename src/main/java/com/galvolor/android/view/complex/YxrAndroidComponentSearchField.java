@@ -255,10 +255,10 @@ public class YxrAndroidComponentSearchField extends AYxrAndroidViewComponent {
         // 服务反射使用
         String className = YxrPlateBusinessServer.class.getName();
         String methodName = "searchInputFieldText";
-        // The server receives the model's viewValue rather than the searchValue argument, along
-        // with the module and result key and text uuids.
+        // The server receives the searchValue argument, along with the module and result key and
+        // text uuids.
         AYxrPermanentObject[] paraObj = new AYxrPermanentObject[] {
-                viewModel.viewValue, searchModel.moduleDataUuid,
+                new YxrPermanentString(searchValue), searchModel.moduleDataUuid,
                 searchModel.resultKeyUuid, searchModel.resultTxtUuid };
         YxrAndroidCallServerBack callServer = new YxrAndroidCallServerBack(
                 className, methodName, paraObj) {
