@@ -525,8 +525,16 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 	 * 从主流数据后台服务器获取列表控件数据
 	 */
 	private void requestDataFromServer(final boolean isRefreshData){
-		// This blocks overlapping requests. The flag is cleared when the callback runs on failure,
-		// or on success with non-null data.
+		// This blocks overlapping requests. The flag is cleared when the callback runs.
+		if(isLoadingData){
+			if(isRefreshData){
+				notifyDataRefresh();
+			}else{
+				pageNo.elementValue = new Long(pageNo.getNumberIntValue(0)-1);
+				notifyDataLoadMore();
+			}
+			return;
+		}
 		if(!isLoadingData){
 			isLoadingData = true;
 			if(this.listViewModel != null && this.listViewModel.dataMuseter!=null){
@@ -580,6 +588,14 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 									executeLoadDataOver();
 								}
 							});
+						}else{
+							isLoadingData = false;
+							if(isRefreshData){
+								notifyDataRefresh();
+							}else{
+								pageNo.elementValue = new Long(pageNo.getNumberIntValue(0)-1);
+								notifyDataLoadMore();
+							}
 						}
 					}
 					
@@ -590,6 +606,7 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 							// The notify still runs on failure so the header or footer is reset.
 							notifyDataRefresh();
 						}else{
+							pageNo.elementValue = new Long(pageNo.getNumberIntValue(0)-1);
 							notifyDataLoadMore();
 						}
 						stopLoadMore();
