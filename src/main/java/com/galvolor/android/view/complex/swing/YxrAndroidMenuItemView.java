@@ -53,7 +53,7 @@ public class YxrAndroidMenuItemView extends ViewGroup {
 					childHeight = rowsHeight;
 				}
 			}
-			child.measure(childMeasureWidth, childHeight);
+			child.measure(childMeasureWidth, MeasureSpec.makeMeasureSpec(Math.max(childHeight, 0), MeasureSpec.EXACTLY));
 		}
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
@@ -91,7 +91,7 @@ public class YxrAndroidMenuItemView extends ViewGroup {
 				}
 			}
 			int viewLeft = 0;
-			int viewRight = left + width;
+			int viewRight = width;
 			int viewBottom = viewTop + childHeight;
 			child.layout(viewLeft, viewTop, viewRight, viewBottom);
 			viewTop = viewTop + childHeight;
@@ -132,6 +132,8 @@ public class YxrAndroidMenuItemView extends ViewGroup {
 			// moving 4 to 1 gives the order 0,4,1,2,3.
 			if(dicIndex<movingIndex){
 				//如果是往上移动，则放到dicIndex位置
+				this.addView(child,dicIndex,params);
+			} else {
 				this.addView(child,dicIndex,params);
 			}
 		}
