@@ -280,9 +280,10 @@ public class YxrAndroidReportColumn extends View {
 				drawPaint.setColor(LINE_COLOR[j % LINE_COLOR.length]);
 
 				Map groupData = (Map) groupMapList.get(j);
-				// Only name keys are read here. The extra "UUID" string entry in each group map is
-				// never looked up as a bar.
-				Double valueDbl = (Double) groupData.get(columnName);
+				// Only name keys are read here. A name equal to "UUID" finds the group's uuid
+				// string instead of a value, and that bar is drawn as 0.
+				Object valueObj = groupData.get(columnName);
+				Double valueDbl = valueObj instanceof Double ? (Double) valueObj : null;
 				if (valueDbl == null) {
 					valueDbl = new Double(0);
 				}
@@ -326,8 +327,8 @@ public class YxrAndroidReportColumn extends View {
 	    		// Clamps the drag so the left edge stays between 0 and columnRect.width -
 	    		// columnWidth - 10. Content can only scroll left, and by no more than its
 	    		// overflow. columnWidth is the value from the last onDraw.
-	    		if(moveLeft < (columnRect.width - columnWidth - 10)) {
-	    			moveLeft = columnRect.width - columnWidth - 10;
+	    		if(moveLeft < Math.min(0, columnRect.width - columnWidth - 10)) {
+	    			moveLeft = Math.min(0, columnRect.width - columnWidth - 10);
 	    		} else if (moveLeft > 0) {
 	    			moveLeft = 0;
 	    		}
@@ -440,6 +441,7 @@ public class YxrAndroidReportColumn extends View {
 		} else {
 			groupMap.clear();
 			nameList.clear();
+			maxNumber = 100;
 			List dataList = pageData.dataList.elementValue;// {Map<uuid, North, West, Center>}
 			for(int i = 0; i < dataList.size(); i ++) {
 				YxrPermanentMap dataMap = (YxrPermanentMap) dataList.get(i);
@@ -503,7 +505,7 @@ public class YxrAndroidReportColumn extends View {
 				if(valueDbl == null) {
 					valueDbl = new Double(0);
 				}
-				// maxNumber starts at 100 and is never lowered here, so the axis shows at least
+				// maxNumber is reset to 100 above and only raised in this loop, so the axis shows at least
 				// 0..100. Values are compared by their truncated integer part.
 				if(valueDbl.intValue() > maxNumber) {
 					maxNumber = valueDbl.intValue();
