@@ -249,7 +249,8 @@ public class YxrAndroidReportLine extends View{
     		for(int i=0;i<nameList.size();i++){
     			String lineName=nameList.get(i);
     			// A name missing from a group is plotted as 0, so every line spans all names.
-    			Double lineDbl=(Double)groupData.get(lineName);
+    			Object lineObj=groupData.get(lineName);
+    			Double lineDbl=lineObj instanceof Double?(Double)lineObj:null;
     			if(lineDbl==null){
     				lineDbl=new Double(0);
     			}
@@ -322,8 +323,8 @@ public class YxrAndroidReportLine extends View{
     		int moveLeft=(int)(viewLeft+dispX);
     		int moveTop=(int)viewTop;
     		//检查移动的边界
-    		if(moveLeft<lineRect.width-lineWidth-10){
-    			moveLeft=lineRect.width-lineWidth-10;
+    		if(moveLeft<Math.min(0,lineRect.width-lineWidth-10)){
+    			moveLeft=Math.min(0,lineRect.width-lineWidth-10);
     		}else if(moveLeft>0){
     			moveLeft=0;
     		}
@@ -430,6 +431,7 @@ public class YxrAndroidReportLine extends View{
 	       //按全部数据找出最大的值，决定y轴大小
 	       groupMap.clear();
 	       nameList.clear();
+	       maxNumber=100;
 	       List<?> dataList=pageData.dataList.elementValue;
 	       
 	       for(int i=0;i<dataList.size();i++){
