@@ -107,8 +107,8 @@ public class YxrAndroidSearchTable extends ListView {
 			sizeList.add(new Integer(headSizeInt));
 
 			YxrPermanentNumber headAlignPer = (YxrPermanentNumber)searchModel.searchAlignList.elementValue.get(i);
-			// Unlike the width entry, an align entry that is null is not guarded.
-			int headAlignInt = headAlignPer.getNumberIntValue(1);
+			// Like the width entry, an align entry that is null falls back to the default.
+			int headAlignInt = headAlignPer==null?1:headAlignPer.getNumberIntValue(1);
 			alignList.add(new Integer(headAlignInt));
 			YxrPermanentString showPer = null;
 			if(i<searchModel.searchShowList.elementValue.size()){
@@ -300,6 +300,7 @@ public class YxrAndroidSearchTable extends ListView {
 		//清空表格数据
 		List adapterList = this.dataListAdapter.getAdapterDataList();
 		adapterList.clear();
+		this.dataListAdapter.notifyDataSetChanged();
 		this.pageNo=0;
 		//重新加载新的数据
 		this.loadTableData();
