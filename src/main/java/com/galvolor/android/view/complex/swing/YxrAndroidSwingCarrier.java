@@ -129,8 +129,8 @@ public class YxrAndroidSwingCarrier extends YxrAndroidLayoutAbsolute{
 							animation = new ScaleAnimation(0.1f,1,0.1f,1,
 									YxrAndroidSwingCarrier.this.getWidth()/2,YxrAndroidSwingCarrier.this.getHeight()/2);
 						}
-						// Old views are removed only in onAnimationEnd. With no animation they are
-						// never removed and stay under the new view.
+						// Old views are removed in onAnimationEnd, or at once when there is no
+						// animation.
 						if(animation!=null){
 							animation.setDuration(200);
 							animation.setAnimationListener(new Animation.AnimationListener(){
@@ -150,7 +150,13 @@ public class YxrAndroidSwingCarrier extends YxrAndroidLayoutAbsolute{
 								public void onAnimationStart(Animation animation) {
 								}});
 							YxrAndroidSwingCarrier.this.carrierView.startAnimation(animation);
+						}else{
+							for(int i=0;i<viewBeforeList.size();i++){
+								YxrAndroidSwingCarrier.this.removeView((View)viewBeforeList.get(i));
+							}
 						}
+					}else{
+						YxrAndroidSwingCarrier.this.removeAllViews();
 					}
 				 }
 			 });
