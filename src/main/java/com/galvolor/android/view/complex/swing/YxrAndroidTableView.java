@@ -210,7 +210,7 @@ public class YxrAndroidTableView extends RelativeLayout {
 			totalWidth = 0;
 			for (int i = 0; i < sizeList.size(); i++) {
 				Integer tmpSizeInt = (Integer) sizeList.get(i);
-				// The last column receives screenWidth minus the unscaled widths of the columns
+				// The last column receives screenWidth minus the scaled widths of the columns
 				// before it. Every earlier column receives its width times the ratio.
 				if (i == sizeList.size() - 1) {
 					// 最后一列
@@ -218,7 +218,7 @@ public class YxrAndroidTableView extends RelativeLayout {
 				} else {
 					// 按比例调整宽度
 					int tmpCellInt = (int) (tmpSizeInt.intValue() * cellWidth);
-					totalWidth += tmpSizeInt.intValue();
+					totalWidth += tmpCellInt;
 					tmpSizeInt = new Integer(tmpCellInt);
 				}
 				sizeList.set(i, tmpSizeInt);
