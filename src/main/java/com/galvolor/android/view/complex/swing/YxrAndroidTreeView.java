@@ -328,7 +328,9 @@ public class YxrAndroidTreeView extends ListView {
 			YxrAndroidTreeNode childNode = (YxrAndroidTreeNode)treeNode.childNode.get(i);
 			adapterDataList.add(nodeIndex, childNode);
 			if (childNode.isOpen) {
+				int sizeBefore = adapterDataList.size();
 				this.openAllChildNode(childNode, nodeIndex);
+				nodeIndex += adapterDataList.size() - sizeBefore;
 			}
 		}
 	}
