@@ -157,12 +157,14 @@ public class YxrAndroidComponentButton extends AYxrAndroidViewComponent {
 
 		if (buttonWidth <= 0) {
 			Context context = YxrAndroidUIManager.getInstance().getRootActivity();
-			// A throwaway Button supplies a Paint with the default button font for measuring; the
-			// model's font size is not applied to it.
+			// A throwaway Button supplies a Paint with the button font for measuring; the
+			// model's font size is applied to it.
 			Button button = new Button(context);
+			int defaultSize = YxrAndroidUIManager.getInstance().getDefaultTextSize();
+			button.setTextSize(((YxrPermanentViewComponentButton) viewModel).textFontSize.getNumberIntValue(defaultSize));
 
 			Paint txtPaint = button.getPaint();
-			float tmpWidth = txtPaint.measureText(this.viewModel.viewValue.toString());
+			float tmpWidth = txtPaint.measureText(this.viewModel.viewValue == null ? "" : this.viewModel.viewValue.toString());
 			// Example: text 80px wide with padding left 10 and right 10 gives a width of 100,
 			// never less than rowHeight.
 			buttonWidth = (int) tmpWidth + paddingRect.x + paddingRect.width;
