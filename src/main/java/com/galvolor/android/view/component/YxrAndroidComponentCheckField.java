@@ -143,7 +143,7 @@ public class YxrAndroidComponentCheckField extends AYxrAndroidViewComponent {
 				@Override
 				public boolean onKey(View v, int keyCode, KeyEvent event)
 				{
-					if(keyCode == KeyEvent.KEYCODE_ENTER)
+					if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP)
 					{//如果回车，动作
 						YxrAndroidActionContent.exeAndroidViewAction(viewModel.clickAction, viewModel);
 					}
