@@ -85,7 +85,8 @@ public class YxrAndroidComponentCodeField extends AYxrAndroidViewComponent {
 				@Override
 				public boolean onKey(View v, int keyCode, KeyEvent event)
 				{
-					YxrAndroidActionContent.exeAndroidViewAction(viewModel.clickAction, viewModel);
+					if(event.getAction() == KeyEvent.ACTION_UP)
+						YxrAndroidActionContent.exeAndroidViewAction(viewModel.clickAction, viewModel);
 					return false;
 				}
 			});
