@@ -329,11 +329,12 @@ public class YxrAndroidComponentComboBox extends AYxrAndroidViewComponent {
 		//announcement.yxr:如果有值则选择对应的值
 		if(dataUuid != null && dataUuid.toString().length() > 0){
 			
-			// selectIndex is set before the post, and the posted task reads it again when it runs,
-			// so a later change to selectIndex changes which item is shown.
+			// selectIndex is set before the post, and the posted task uses the index captured at
+			// that moment, so a later change to selectIndex does not change which item is shown.
 			selectIndex = getValueAtIndex(dataUuid.toString());
 			if (selectIndex != -1) {
 				
+				final int postIndex = selectIndex;
 				comboBox.post(new Thread(){
 					public void run(){
 						
@@ -341,7 +342,7 @@ public class YxrAndroidComponentComboBox extends AYxrAndroidViewComponent {
 								(YxrPermanentViewComponentComboBox)viewModel;
 					
 						YxrPermanentKeyTextPnt tmpKtp = 
-								(YxrPermanentKeyTextPnt)comboView.comboDataList.elementValue.get(selectIndex);
+								(YxrPermanentKeyTextPnt)comboView.comboDataList.elementValue.get(postIndex);
 						
 						comboBox.setText(tmpKtp.txt.toString().trim());
 					}
@@ -791,7 +792,8 @@ public class YxrAndroidComponentComboBox extends AYxrAndroidViewComponent {
 		};
 
 		//announcement.yxr:设置默认选中项目
-		selectDialog.setSelectItemIndex(selectIndex);
+		int dialogIndex = selectIndex != -1 ? boxValueList.indexOf(dataList.get(selectIndex)) : -1;
+		selectDialog.setSelectItemIndex(dialogIndex);
 		
 		//announcement.yxr:提示显示
 		YxrAndroidHandler.getInstance().toldMessage(selectDialog);
