@@ -428,7 +428,7 @@ public class YxrAndroidComponentFileField extends AYxrAndroidViewComponent {
 					uploadBackColor=UPLOAD_ERROR_COLOR;
 					nameField.post(new Thread(){
 						public void run(){
-							nameField.setBackgroundColor(uploadBackColor);
+							nameField.invalidate();
 						}
 					});
 				}
