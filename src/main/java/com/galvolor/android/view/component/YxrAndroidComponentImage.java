@@ -185,7 +185,7 @@ public class YxrAndroidComponentImage extends AYxrAndroidViewComponent{
 					// 当上面设定的结果，还也无法满足当前限制要求时，按最高高度和宽度计算其大小
 					imgWidth=viewSize.width;
 					imgHeight=(int)(imgWidth/imageRate);
-					if(imgHeight>viewSize.height&&imgHeight<viewSize.height){
+					if(imgHeight>viewSize.height){
 						imgHeight=viewSize.height;
 						imgWidth=(int)(imgHeight*imageRate);
 					}
