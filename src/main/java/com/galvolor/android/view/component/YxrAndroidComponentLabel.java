@@ -222,7 +222,7 @@ public class YxrAndroidComponentLabel extends AYxrAndroidView{
 			if(rowS==0)rowS=1;
 			defineHeight=(int)(rowS*(txtHg/2f+tmpTxtHg)+txtHg);
 		}else if(defineHeight>0){//高度被指定了
-			if(defineWidth>screenSize.width){//如果默认宽度大于屏幕宽度
+			if(txtWd>screenSize.width){//如果默认宽度大于屏幕宽度
 				int rowS=(int)(defineHeight/(txtHg/2f+tmpTxtHg));
 				if(defineHeight%(tmpTxtHg+txtHg)>0)rowS++;
 				if(rowS==0)rowS=1;
@@ -337,8 +337,8 @@ public class YxrAndroidComponentLabel extends AYxrAndroidView{
 			if(index!=-1){
 				header=txtStr.substring(0, index);
 				String txt=txtStr.substring(index+1);
-				if(txtStr.length()>0){
-					labelViewModel.changeLabelText(txtStr);
+				if(txt.length()>0){
+					txt=labelViewModel.changeLabelText(txt);
 				}
 				viewLabel.setText(txt);
 			}
