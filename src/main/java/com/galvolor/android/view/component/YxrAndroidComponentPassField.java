@@ -133,7 +133,10 @@ public class YxrAndroidComponentPassField extends AYxrAndroidViewComponent
 			if( allIsNumber )
 				textField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			else
-				textField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			{
+				textField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+			}
 			//限制输入的最大长度
 			final int maxLength = passFieldView.maxLength.getNumberIntValue( 0 );
 			// When includeTxt is true, allowTxt lists the characters to keep. When false, it lists
