@@ -70,11 +70,12 @@ public class YxrAndroidComponentTextArea extends AYxrAndroidViewComponent {
 
 					 @Override
 					 public boolean onKey(View v, int keyCode, KeyEvent event) {
-						 // This runs for every key event, including both down and up. Returning
-						 // true consumes the key, so the EditText's own key handling does not run
-						 // for it.
-						 YxrAndroidActionContent.exeAndroidViewAction(viewModel.clickAction, viewModel);
-						 return true;
+						 // The action runs once per key press, on key up. Returning false leaves
+						 // the key to the EditText's own key handling.
+						 if(event.getAction()==KeyEvent.ACTION_UP){
+							 YxrAndroidActionContent.exeAndroidViewAction(viewModel.clickAction, viewModel);
+						 }
+						 return false;
 					 }
 				});
 			}
