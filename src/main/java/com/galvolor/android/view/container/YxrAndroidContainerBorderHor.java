@@ -119,7 +119,7 @@ public class YxrAndroidContainerBorderHor extends AYxrAndroidView {
 			View tmpView = this.rightViewInfo.getAndroidView(tmpRect);
 			// 得到关于控件的容器的布局信息
 			YxrAndroidLayoutAbsolute.LayoutParams layoutParams = new YxrAndroidLayoutAbsolute.LayoutParams(viewRect.width
-					- paddingRect.x - paddingRect.width - tmpMarginRect.width - tmpRect.width, tmpRect.y,
+					- paddingRect.width - tmpMarginRect.width - tmpRect.width, tmpRect.y,
 					tmpRect.width, tmpRect.height);
 			viewGroup.addView(tmpView, layoutParams);
 
