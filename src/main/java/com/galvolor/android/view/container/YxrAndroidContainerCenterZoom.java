@@ -57,8 +57,8 @@ public class YxrAndroidContainerCenterZoom extends AYxrAndroidViewContainer
 			YxrDimension subViewSize = new YxrDimension(viewWidth, viewHeight);
 			YxrDimension subMinSize = this.centerViewInfo.getViewMinSize(subViewSize);
 			// The child is centred in the content area at its minimum size, e.g. area 200x100 and
-			// child 80x40 gives x 60 and y 30. The padding offset is not added.
-			YxrRectangle subViewRect = new YxrRectangle(viewWidth/2-subMinSize.width/2, viewHeight/2-subMinSize.height/2, subMinSize.width, subMinSize.height);
+			// child 80x40 gives x 60 and y 30. The padding offset is then added.
+			YxrRectangle subViewRect = new YxrRectangle(paddingRect.x+viewWidth/2-subMinSize.width/2, paddingRect.y+viewHeight/2-subMinSize.height/2, subMinSize.width, subMinSize.height);
 			View centerView = this.centerViewInfo.getAndroidView(subViewRect);
 			YxrAndroidLayoutAbsolute.LayoutParams layoutParams = new YxrAndroidLayoutAbsolute.LayoutParams(subViewRect.x, subViewRect.y, subViewRect.width, subViewRect.height);
 			viewGroup.addView(centerView, layoutParams);
