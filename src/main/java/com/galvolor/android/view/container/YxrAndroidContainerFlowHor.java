@@ -78,7 +78,7 @@ public class YxrAndroidContainerFlowHor extends AYxrAndroidView {
 			//得到默认行高
 			int rowHeight = YxrAndroidUIManager.getInstance().getDefaultRowHeight();
 			//计算当前子视图集最小实际大小,主要是得到视图集的实际宽度，供对齐控制
-			YxrDimension curSubSize = new YxrDimension(viewRect.width-paddingRect.x-paddingRect.width, rowHeight);
+			YxrDimension curSubSize = new YxrDimension(viewRect.width, rowHeight);
 			// getFlowHorRealSize writes into curSubSize, so after this call curSubSize holds the
 			// padding-reduced size clamped to at least rowHeight, and that changed size is what
 			// each child's getViewMinSize receives below.
@@ -258,11 +258,11 @@ public class YxrAndroidContainerFlowHor extends AYxrAndroidView {
 		}
 		
 		//计算中间间隔的大小
-		if (viewList.size() > 1) {	//如果超过一个视图，间隔数量就是视图数量-1
+		if (viewList.size() > 1 && noDefineWidth) {	//如果超过一个视图，间隔数量就是视图数量-1
 			int gridHorGrap = flowHor.gridHorGrap.getNumberIntValue(0);
 			gridHorGrap = YxrAndroidUIManager.getInstance().getDesityRateValue(gridHorGrap);
 			// n children have n-1 gaps; for example 4 children and a 6px gap add 18px. The gaps
-			// are added to containerWidth even when the width is fixed.
+			// are added to containerWidth only when the width is not fixed.
 			int hight = (viewList.size() - 1) * gridHorGrap;
 			containerWidth += hight;
 		}
