@@ -64,7 +64,7 @@ public class YxrAndroidContainerScrollView extends AYxrAndroidView {
 	        if(minViewSize.width < viewWidth){
 	        	minViewSize.width = viewWidth;
 	        }
-	        YxrRectangle subRect = new YxrRectangle(marginRect.x,marginRect.y,minViewSize.width,minViewSize.height);
+	        YxrRectangle subRect = new YxrRectangle(0,0,minViewSize.width,minViewSize.height);
 	        View subChildView = childViewInfo.getAndroidView(subRect);
 	        YxrAndroidLayoutAbsolute subLayout = new YxrAndroidLayoutAbsolute(rootContext);
 	        YxrAndroidLayoutAbsolute.LayoutParams subParam = new YxrAndroidLayoutAbsolute.LayoutParams(subRect.x,
