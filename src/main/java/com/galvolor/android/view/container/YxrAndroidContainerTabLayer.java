@@ -580,7 +580,7 @@ public class YxrAndroidContainerTabLayer extends AYxrAndroidView {
 					boolean showTitleIcon = tabLayer.showTitleIcon.getBooleanValue();
 					if (showTitleIcon) {
 						YxrPermanentString titleUnselectIcon = (YxrPermanentString) tabLayer.titleUnselectList.elementValue.get(preIndex);
-						YxrAndroidViewImage.setViewBackDrawable(titleUnselectIcon.toString(), 0, tabIconTitleView[preIndex], true);
+						YxrAndroidViewImage.setViewBackDrawable(titleUnselectIcon == null ? "yxrplateicon" : titleUnselectIcon.toString(), 0, tabIconTitleView[preIndex], true);
 					}
 				}
 			}
@@ -607,7 +607,7 @@ public class YxrAndroidContainerTabLayer extends AYxrAndroidView {
 						boolean showTitleIcon = tabLayer.showTitleIcon.getBooleanValue();
 						if (showTitleIcon) {
 							YxrPermanentString titleSelectedIcon = (YxrPermanentString) tabLayer.titleSelectedList.elementValue.get(tabIndex);
-							YxrAndroidViewImage.setViewBackDrawable(titleSelectedIcon.toString(), 0, tabIconTitleView[tabIndex], true);
+							YxrAndroidViewImage.setViewBackDrawable(titleSelectedIcon == null ? "yxrplateicon" : titleSelectedIcon.toString(), 0, tabIconTitleView[tabIndex], true);
 						}
 					}
 				});
