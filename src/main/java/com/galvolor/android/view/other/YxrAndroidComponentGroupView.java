@@ -147,8 +147,9 @@ public class YxrAndroidComponentGroupView extends AYxrAndroidViewComponent {
 			//加入列表
 			groupViewList.add(button);
 			Paint txtPaint=button.getPaint();
-			int tmpWidth=(int)txtPaint.measureText(btnTxt);
-			// The width is the measured text width only and leaves out the button's indicator.
+			int tmpWidth=(int)Math.ceil(txtPaint.measureText(btnTxt))
+					+button.getCompoundPaddingLeft()+button.getCompoundPaddingRight();
+			// The width is the measured text width plus the button's indicator and padding.
 			groupWidthList.add(new Integer(tmpWidth));
 			//--设置选择事件
 			button.setOnClickListener(new View.OnClickListener(){
