@@ -128,9 +128,9 @@ public class YxrAndroidComponentImageLabel extends AYxrAndroidViewComponent {
 				}
 			}
 			
-			// The text starts after one image width even when there is no left image, but its
-			// width subtracts only the images actually shown.
-			YxrAndroidLayoutAbsolute.LayoutParams param = new YxrAndroidLayoutAbsolute.LayoutParams(paddingRect.x+imgWidth, paddingRect.y, viewWidth-allWidth, viewHeight);
+			// The text starts after the left image when one is shown, and its width subtracts
+			// only the images actually shown.
+			YxrAndroidLayoutAbsolute.LayoutParams param = new YxrAndroidLayoutAbsolute.LayoutParams(paddingRect.x+(leftImageName.length() > 0 ? imgWidth : 0), paddingRect.y, viewWidth-allWidth, viewHeight);
 			viewGroup.addView(labelView, param);
 			
 			// 设置是否单击响应
