@@ -305,7 +305,8 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 		final YxrPermanentViewComponentInformation inforView = (YxrPermanentViewComponentInformation) viewModel;
 		final List inforDataList = inforView.comboDataList.elementValue;
 		if (inforDataList.size() > 0) {
-			final int currentIndex = (int) inforView.currentMoveIndex.getNumberIntValue(0);
+			final int movedIndex = (int) inforView.currentMoveIndex.getNumberIntValue(0);
+			final int currentIndex = movedIndex < inforDataList.size() ? movedIndex : 0;
 			// Read once, before posting: if the index changes before the first post runs, the
 			// texts still come from the index seen at this call.
 			currView.post(new Thread() {
@@ -388,14 +389,14 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 							imageNameCount = imageNameList.size();
 							// 在用户关闭界面时就取消换图
 							while (showInformationAnimate) {
-								// The UI-thread post reads imageNameIndex when it runs. The index
-								// may already have moved on, so an image can be skipped or shown
-								// twice.
+								// The UI-thread post uses the imageNameIndex value read before
+								// posting, so a later change of the index does not affect it.
+								final int shownImageIndex = imageNameIndex;
 								currImage.post(new Thread() {
 
 									@Override
 									public void run() {
-										String imageNameStr = (String) imageNameList.get(imageNameIndex);
+										String imageNameStr = (String) imageNameList.get(shownImageIndex);
 										// 取图片并显示
 										Drawable imageDrawable = YxrAndroidViewImage.getImageDrawable(imageNameStr, 0, true,
 												-1, -1);
