@@ -30,6 +30,8 @@ public class YxrAndroidComponentMultiShow extends AYxrAndroidViewOther
 {
 	//是否显示倒计时
 	private boolean showCountDown=true;
+	//当前的倒计时线程
+	private volatile YxrTimeCountDown countThread;
 	
 	/*
 	 * 取得组件显示视图
@@ -483,7 +485,7 @@ public class YxrAndroidComponentMultiShow extends AYxrAndroidViewOther
 			timeLayout.addView(strView);
 		}
 		//启动倒计时线程
-		YxrTimeCountDown countThread=new YxrTimeCountDown(dispTime,viewArr);
+		countThread=new YxrTimeCountDown(dispTime,viewArr);
 		countThread.start();
 	}
 	
@@ -541,19 +543,32 @@ public class YxrAndroidComponentMultiShow extends AYxrAndroidViewOther
 			
 			TextView subView=new TextView(rootActiviy);
 			subView.setText(viewChildArr[3]);
-			// The size field is parsed without a catch, so a non-numeric size throws out of this
-			// method.
+			// A non-numeric size or color field is ignored and the default is kept.
 			if(viewChildArr[0].length()>0)
-				subView.setTextSize(Integer.parseInt(viewChildArr[0]));
+			{
+				try
+				{
+					subView.setTextSize(Integer.parseInt(viewChildArr[0]));
+				}
+				catch(Exception exp){}
+			}
 			if(viewChildArr[1].length()>0)
 			{
-				int foreColor=(int)Long.parseLong(viewChildArr[1],16);
-				subView.setTextColor(foreColor);
+				try
+				{
+					int foreColor=(int)Long.parseLong(viewChildArr[1],16);
+					subView.setTextColor(foreColor);
+				}
+				catch(Exception exp){}
 			}
 			if(viewChildArr[2].length()>0)
 			{
-				int backColor=(int)Long.parseLong(viewChildArr[2],16);
-				subView.setBackgroundColor(backColor);
+				try
+				{
+					int backColor=(int)Long.parseLong(viewChildArr[2],16);
+					subView.setBackgroundColor(backColor);
+				}
+				catch(Exception exp){}
 			}
 			//设置文字
 			subView.setText(viewChildArr[3]);
@@ -573,6 +588,7 @@ public class YxrAndroidComponentMultiShow extends AYxrAndroidViewOther
 	{
 		YxrAndroidLayoutAbsolute showView=(YxrAndroidLayoutAbsolute)androidView;
 		showView.removeAllViews();
+		countThread=null;
 	}
 	
 	//将全部时间设置成时、分和秒为单位
@@ -618,10 +634,10 @@ public class YxrAndroidComponentMultiShow extends AYxrAndroidViewOther
 		
 		public void run()
 		{
-			// The loop runs until performWhenRemoved clears showCountDown or the remaining time
-			// drops below zero. Each tick decrements after the one second sleep, so a start value
-			// of 3 shows 2, 1 and 0 before the loop exits.
-			while(showCountDown)
+			// The loop runs until performWhenRemoved clears showCountDown, the views are rebuilt,
+			// or the remaining time drops below zero. Each tick decrements after the one second
+			// sleep, so a start value of 3 shows 2, 1 and 0 before the loop exits.
+			while(showCountDown&&countThread==this)
 			{
 				try
 				{
