@@ -4,6 +4,9 @@ package com.tencent.map.geolocation;
 
 public interface TencentLocation {
 
+	/** The error code of a valid fix. */
+	int ERROR_OK = 0;
+
 	double getLatitude();
 
 	double getLongitude();

@@ -21,6 +21,7 @@ public class YxrMapTencentLocationListener implements TencentLocationListener{
 	
 	@Override
 	public void onLocationChanged(TencentLocation location, int error, String reason) {
+		if(error != TencentLocation.ERROR_OK || location == null) return;
 		//更改经纬度
 		YxrAndroidPlateConfig.MAP_LONGITUDE = location.getLongitude(); 
 		YxrAndroidPlateConfig.MAP_LATITUDE = location.getLatitude();
