@@ -591,6 +591,19 @@ public class YxrAndroidListForm  extends ListView implements AbsListView.OnScrol
 						}
 					});	
 				}
+				else
+				{
+					// A null page ends the refresh or load-more like a failure does.
+					if(isRefreshData)
+					{
+						notifyDataRefresh();
+					}
+					else
+					{
+						pageNo.elementValue=new Long(Math.max(0,pageNo.getNumberIntValue(0)-1));
+						notifyDataLoadMore();
+					}
+				}
 			}
 			@Override
 			protected void callServerFailure(AYxrPermanentObject result)
@@ -603,6 +616,7 @@ public class YxrAndroidListForm  extends ListView implements AbsListView.OnScrol
 				}
 				else
 				{
+					pageNo.elementValue=new Long(Math.max(0,pageNo.getNumberIntValue(0)-1));
 					notifyDataLoadMore();
 				}
 				stopLoadMore();
