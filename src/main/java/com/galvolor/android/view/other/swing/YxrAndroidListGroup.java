@@ -596,6 +596,19 @@ public class YxrAndroidListGroup  extends ListView implements AbsListView.OnScro
 						}
 					});	
 				}
+				else
+				{
+					// A null page ends the refresh or load-more like a failure does.
+					if(isRefreshData)
+					{
+						notifyDataRefresh();
+					}
+					else
+					{
+						pageNo.elementValue=new Long(pageNo.getNumberIntValue(1)-1);
+						notifyDataLoadMore();
+					}
+				}
 			}
 			@Override
 			protected void callServerFailure(AYxrPermanentObject result)
@@ -608,6 +621,7 @@ public class YxrAndroidListGroup  extends ListView implements AbsListView.OnScro
 				}
 				else
 				{
+					pageNo.elementValue=new Long(pageNo.getNumberIntValue(1)-1);
 					notifyDataLoadMore();
 				}
 				stopLoadMore();
