@@ -104,6 +104,7 @@ public class YxrAndroidHorSlideImage extends YxrAndroidLayoutAbsolute {
 						// on click event.
 						if (Math.abs(lastX - pressX) < 5 && Math.abs(lastY - pressY) < 5) {
 							retOp = true;
+							gallery.onTouchEvent(me);
 							clickAtSlideView();
 						}
 					}
