@@ -352,7 +352,10 @@ public class YxrAndroidSwingWorkFlow extends YxrAndroidLayoutAbsolute
 				YxrPermanentTableNodeInstance nodeInstance = (YxrPermanentTableNodeInstance)nodeInstanceList.get(i);
 				int nodeStartInt = nodeInstance.instanceRunStatus.getNumberIntValue(0);
 				if (nodeStartInt == 0)
+				{
+					nodeStatusStr = "正在处理中";
 					break;
+				}
 				int nodeEndInt = nodeInstance.instanceEndStatus.getNumberIntValue(0);
 				if (nodeEndInt == 0)
 					nodeStatusStr = "正常结束";
