@@ -66,6 +66,9 @@ public class YxrAndroidViewGuesturePwd extends View{
         
         //初始化参数
         this.selectArray = new int[9];
+        for(int i = 0 ; i < this.selectArray.length ; i++){
+			this.selectArray[i] = -1;
+		}
         this.rowCount = 3;
         this.colCount = 3;
         this.backColor = Color.WHITE;
@@ -302,7 +305,7 @@ public class YxrAndroidViewGuesturePwd extends View{
     	// with 3 columns gives blank 31 and cell 93.
     	int blankWidth = width / (this.colCount * biscCount + 1);      //宽度空白
     	int cellWidth = blankWidth * biscCount;                        //宽度绘图
-    	int blankHeight = width / (this.rowCount * biscCount + 1);     //高度空白
+    	int blankHeight = height / (this.rowCount * biscCount + 1);    //高度空白
     	int cellHeight = blankHeight * biscCount;                      //高度绘图
     	
     	//取出最小的绘图高宽作为绘制大小调整(固定为正方形)
