@@ -48,7 +48,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取指定类型及关键字的用户
 	@Override
-	public YxrPermanentTableAuthor getAuthorByUuid(YxrPermanentNumber authorType, YxrPermanentString authorUuid) {
+	synchronized public YxrPermanentTableAuthor getAuthorByUuid(YxrPermanentNumber authorType, YxrPermanentString authorUuid) {
 		int authorTypeInt;
 		if (authorType == null) {
 			authorTypeInt = AUTHOR_USER;
@@ -82,7 +82,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 按账号密码获取用户，存储的密码长度为32时按MD5比较
 	@Override
-	public YxrPermanentTableAuthorUser getAuthorByAccount(YxrPermanentString userAccount, YxrPermanentString userPass) {
+	synchronized public YxrPermanentTableAuthorUser getAuthorByAccount(YxrPermanentString userAccount, YxrPermanentString userPass) {
 		if (userAccount == null || userPass == null) {
 			return null;
 		}
@@ -119,7 +119,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取所有公司
 	@Override
-	public YxrPermanentList getAuthorCompanyList() {
+	synchronized public YxrPermanentList getAuthorCompanyList() {
 		if (needLoadCompany) {
 			System.out.println(">>>loading company info......");
 			needLoadCompany = false;
@@ -136,7 +136,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取所有部门
 	@Override
-	public YxrPermanentList getAuthorDeptList() {
+	synchronized public YxrPermanentList getAuthorDeptList() {
 		if (needLoadDept) {
 			System.out.println(">>>loading dept info......");
 			needLoadDept = false;
@@ -153,7 +153,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取所有角色
 	@Override
-	public YxrPermanentList getAuthorRoleList() {
+	synchronized public YxrPermanentList getAuthorRoleList() {
 		if (needLoadRole) {
 			System.out.println(">>>loading role info......");
 			needLoadRole = false;
@@ -187,7 +187,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取指定公司内的部门信息
 	@Override
-	public YxrPermanentList getAuthorDeptInCompany(YxrPermanentString companyUuid) {
+	synchronized public YxrPermanentList getAuthorDeptInCompany(YxrPermanentString companyUuid) {
 		getAuthorDeptList();
 		YxrPermanentList deptInCompanyList = new YxrPermanentList();
 		for (int i = 0; i < deptList.elementValue.size(); i++) {
@@ -201,7 +201,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取指定公司内的角色信息
 	@Override
-	public YxrPermanentList getAuthorRoleInCompany(YxrPermanentString companyUuid) {
+	synchronized public YxrPermanentList getAuthorRoleInCompany(YxrPermanentString companyUuid) {
 		getAuthorRoleList();
 		YxrPermanentList roleInCompanyList = new YxrPermanentList();
 		for (int i = 0; i < roleList.elementValue.size(); i++) {
@@ -215,7 +215,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取指定公司内的用户信息
 	@Override
-	public YxrPermanentList getAuthorUserInCompany(YxrPermanentString companyUuid) {
+	synchronized public YxrPermanentList getAuthorUserInCompany(YxrPermanentString companyUuid) {
 		getAuthorUserList();
 		YxrPermanentList userInCompanyList = new YxrPermanentList();
 		for (int i = 0; i < userList.elementValue.size(); i++) {
@@ -229,7 +229,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取指定部门内的用户信息
 	@Override
-	public YxrPermanentList getAuthorUserInDept(YxrPermanentString deptUuid) {
+	synchronized public YxrPermanentList getAuthorUserInDept(YxrPermanentString deptUuid) {
 		getAuthorUserList();
 		YxrPermanentList userInDeptList = new YxrPermanentList();
 		String deptUuidStr = deptUuid.toString();
@@ -244,7 +244,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取指定角色内的用户信息
 	@Override
-	public YxrPermanentList getAuthorUserInRole(YxrPermanentString roleUuid) {
+	synchronized public YxrPermanentList getAuthorUserInRole(YxrPermanentString roleUuid) {
 		getAuthorUserList();
 		YxrPermanentList userInRoleList = new YxrPermanentList();
 		String roleUuidStr = roleUuid.toString();
@@ -259,7 +259,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取指定公司和角色内的用户信息
 	@Override
-	public YxrPermanentList getAuthorUserInCompanyRole(YxrPermanentString companyUuid, YxrPermanentString roleUuid) {
+	synchronized public YxrPermanentList getAuthorUserInCompanyRole(YxrPermanentString companyUuid, YxrPermanentString roleUuid) {
 		getAuthorUserList();
 		YxrPermanentList userInRoleList = new YxrPermanentList();
 		String roleUuidStr = roleUuid.toString();
@@ -274,7 +274,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取指定部门和角色内的用户信息
 	@Override
-	public YxrPermanentList getAuthorUserInDeptRole(YxrPermanentString deptUuid, YxrPermanentString roleUuid) {
+	synchronized public YxrPermanentList getAuthorUserInDeptRole(YxrPermanentString deptUuid, YxrPermanentString roleUuid) {
 		getAuthorUserList();
 		YxrPermanentList userInRoleList = new YxrPermanentList();
 		String deptUuidStr = deptUuid.toString();
@@ -291,7 +291,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 获取指定权限类型范围内的具体用户（在指定用户上）
 	@Override
-	public YxrPermanentList getReferUser(YxrPermanentList referList, YxrPermanentString currentUserUuid, YxrPermanentString startUserUuid) {
+	synchronized public YxrPermanentList getReferUser(YxrPermanentList referList, YxrPermanentString currentUserUuid, YxrPermanentString startUserUuid) {
 		YxrPermanentList referUserList = new YxrPermanentList();
 		YxrPermanentList allUserList = this.getAuthorUserList();
 		YxrPermanentTableAuthorUser currentUser = (YxrPermanentTableAuthorUser) this.getAuthorByUuid(new YxrPermanentNumber((long) AUTHOR_USER), currentUserUuid);
@@ -308,7 +308,7 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 
 	// 判断指定的用户是否属于指定权限类型内（在指定用户上）
 	@Override
-	public YxrPermanentBoolean includeAuthor(YxrPermanentList referList, YxrPermanentString currentUserUuid, YxrPermanentString startUserUuid) {
+	synchronized public YxrPermanentBoolean includeAuthor(YxrPermanentList referList, YxrPermanentString currentUserUuid, YxrPermanentString startUserUuid) {
 		YxrPermanentList allUserList = this.getAuthorUserList();
 		YxrPermanentTableAuthorUser currentUser = new YxrPermanentTableAuthorUser();
 		currentUser.uuid = currentUserUuid;
