@@ -244,10 +244,10 @@ public class YxrBaseConnection implements Connection {
 			}else if(ch == '_'){
 				sb.append('.');
 			}else{
-				sb.append(java.util.regex.Pattern.quote(String.valueOf(ch)));
+				sb.append(java.util.regex.Pattern.quote(String.valueOf(ch).toLowerCase()));
 			}
 		}
-		return name.toLowerCase().matches(sb.toString().toLowerCase());
+		return name.toLowerCase().matches(sb.toString());
 	}
 
 	ResultSet getMetaTables(String tableNamePattern) throws SQLException {
