@@ -144,8 +144,11 @@ public class YxrDataBaseSqlChangeField {
 			// no new space is requested.
 			YxrRecordDataIntToDbl yxrRecordDataIntToDbl = new YxrRecordDataIntToDbl(baseName, tableName, dataTable.maxRecordSize, dataField.startIndex, dataField.endIndex);
 			boolean changeFlag = yxrRecordDataIntToDbl.operateAllRecordData();
-			// A failed conversion leaves the struct untouched and falls through to return true
-			// without an error message.
+			// A failed conversion leaves the struct untouched and returns false.
+			if (!changeFlag) {
+				System.out.println("change field[" + tableName + "." + dataField.fieldName + "] failure");
+				return false;
+			}
 			if (changeFlag) {
 				dataField.fieldType = newDataField.fieldType;
 				String tableFilePath = YxrTableRecordFilePath.getTableFilePath(baseName, tableName);
@@ -160,6 +163,10 @@ public class YxrDataBaseSqlChangeField {
 		} else if (dataField.fieldType == 2 && newDataField.fieldType == 1) {
 			YxrRecordDataDblToInt yxrRecordDataDblToInt = new YxrRecordDataDblToInt(baseName, tableName, dataTable.maxRecordSize, dataField.startIndex, dataField.endIndex);
 			boolean changeFlag = yxrRecordDataDblToInt.operateAllRecordData();
+			if (!changeFlag) {
+				System.out.println("change field[" + tableName + "." + dataField.fieldName + "] failure");
+				return false;
+			}
 			if (changeFlag) {
 				dataField.fieldType = newDataField.fieldType;
 				String tableFilePath = YxrTableRecordFilePath.getTableFilePath(baseName, tableName);
@@ -186,6 +193,10 @@ public class YxrDataBaseSqlChangeField {
 			// The converter reads the old range and writes fieldSize + 1 bytes at tempStartIndex.
 			YxrRecordDataIntToStr yxrRecordDataIntToStr = new YxrRecordDataIntToStr(baseName, tableName, dataTable.maxRecordSize, dataField.startIndex, dataField.endIndex, tempStartIndex, newDataField.fieldSize+1);
 			boolean changeFlag = yxrRecordDataIntToStr.operateAllRecordData();
+			if (!changeFlag) {
+				System.out.println("change field[" + tableName + "." + dataField.fieldName + "] failure");
+				return false;
+			}
 			if (changeFlag) {
 				dataField.fieldType = newDataField.fieldType;
 				dataField.fieldSize = newDataField.fieldSize;
@@ -242,6 +253,10 @@ public class YxrDataBaseSqlChangeField {
 			
 			YxrRecordDataDblToStr yxrRecordDataDblToStr = new YxrRecordDataDblToStr(baseName, tableName, dataTable.maxRecordSize, dataField.startIndex, dataField.endIndex,tempStartIndex,newDataField.fieldSize+1);
 			boolean changeFlag = yxrRecordDataDblToStr.operateAllRecordData();
+			if (!changeFlag) {
+				System.out.println("change field[" + tableName + "." + dataField.fieldName + "] failure");
+				return false;
+			}
 			if (changeFlag) {
 				dataField.fieldType = newDataField.fieldType;
 				dataField.fieldSize = newDataField.fieldSize;
