@@ -69,10 +69,12 @@ public class YxrDataBaseSqlCreateTable {
             dataField.fieldName = fieldName;
             dataField.fieldMemo = "SQL字段属性";
             dataField.tableName = dataTable.tableName;
-            // Every type needs parentheses, e.g. "bigint(20)"; without them indexOf returns -1 and
-            // substring throws.
+            // Every type needs parentheses, e.g. "bigint(20)"; without them the create fails.
             startIndex = fieldType.indexOf("(");
             stopIndex = fieldType.indexOf(")");
+            if (startIndex == -1 || stopIndex == -1) {
+                return false;
+            }
             String tempLengthStr = fieldType.substring(startIndex + 1, stopIndex);
             String tempTypeStr = fieldType.substring(0, startIndex);
             // field types: 0 = string, 1 = integer, 2 = double
@@ -98,6 +100,9 @@ public class YxrDataBaseSqlCreateTable {
                 dataField.startIndex = fieldPos;
                 dataField.endIndex = dataField.startIndex + dataField.fieldSize + 1;
                 fieldPos = dataField.endIndex + fieldPos - dataField.startIndex;
+            } else {
+                System.out.println("can not analyse information of field[" + fieldArr[i] + "]");
+                return false;
             }
         }
         int dataSize = dataTable.getTableRecordSize();
