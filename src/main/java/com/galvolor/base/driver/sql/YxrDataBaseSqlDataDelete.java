@@ -19,12 +19,11 @@ public class YxrDataBaseSqlDataDelete {
 		String[] tempArr = sql.split(xstr);
 		int locate = -1;
 		String tableName;
-		// The match is case sensitive: only upper-case "FROM" and "WHERE" are recognised, and a
-		// lower-case keyword is taken as the table name.
-		if (tempArr[1].equals("FROM")) {
+		// The keywords "FROM" and "WHERE" are matched regardless of case.
+		if (tempArr[1].equalsIgnoreCase("FROM")) {
 			tableName = tempArr[2].toLowerCase();
 			if (tempArr.length > 3) {
-				if (tempArr[3].equals("WHERE")) {
+				if (tempArr[3].equalsIgnoreCase("WHERE")) {
 					locate = 4;
 				}
 			}
@@ -32,7 +31,7 @@ public class YxrDataBaseSqlDataDelete {
 			// Without FROM the name is not lower-cased, unlike the FROM form.
 			tableName = tempArr[1];
 			if (tempArr.length > 2) {
-				if (tempArr[2].equals("WHERE")) {
+				if (tempArr[2].equalsIgnoreCase("WHERE")) {
 					locate = 3;
 				}
 			}
