@@ -116,7 +116,7 @@ public class YxrDataBaseSqlDataInsert {
 						
 						fieldValueArr[valueIndex] = tmpFieldValue;
 						valueIndex = valueIndex + 1;
-					} else {
+					} else if (!Character.isWhitespace(letter)) {
 						valueSb.append(letter);
 					}
 				}
