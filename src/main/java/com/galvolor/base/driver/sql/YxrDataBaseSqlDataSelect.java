@@ -499,17 +499,18 @@ public class YxrDataBaseSqlDataSelect {
 					for(int j=0;j<groupTypeList.size();j++){
 						String groupTypeStr = (String)groupTypeList.get(j);
 						String groupNameStr = (String)groupNameList.get(j);
+						Integer groupStoreKey = new Integer(j);
 						
-						Object groupValueObj = fieldGroupMap.get(groupNameStr); 
+						Object groupValueObj = fieldGroupMap.get(groupStoreKey); 
 						
 						// COUNT adds 1 for every row in the group, whatever the field's value.
 						if(groupTypeStr.equals("COUNT")){
 							if(groupValueObj == null){
 								Integer groupValueObj1 = new Integer(1);
-								fieldGroupMap.put(groupNameStr, groupValueObj1);
+								fieldGroupMap.put(groupStoreKey, groupValueObj1);
 							} else {
 								Integer groupValueInt = (Integer)groupValueObj;
-								fieldGroupMap.put(groupNameStr, new Integer(groupValueInt.intValue()+1));
+								fieldGroupMap.put(groupStoreKey, new Integer(groupValueInt.intValue()+1));
 							}
 						} else {
 							// Other aggregates work in Double. A Long is widened, and any other
@@ -548,21 +549,24 @@ public class YxrDataBaseSqlDataSelect {
 							// unchanged. The first usable value starts it.
 							if(fieldValueDbl != null){
 								if(groupValueDbl == null){
-									fieldGroupMap.put(groupNameStr, fieldValueDbl);
+									fieldGroupMap.put(groupStoreKey, fieldValueDbl);
 								} else {
 									double groupValueNum = groupValueDbl;
 									double fieldValueNum = fieldValueDbl;
 									
 									if(groupTypeStr.equals("SUM")){
-										fieldGroupMap.put(groupNameStr, new Double(groupValueNum + fieldValueNum));
+										fieldGroupMap.put(groupStoreKey, new Double(groupValueNum + fieldValueNum));
 									} else if(groupTypeStr.equals("AVG")){
-										fieldGroupMap.put(groupKeyStr, new Double(groupValueNum + fieldValueNum));
+										Integer avgCountObj = (Integer)fieldGroupMap.get("AVG_COUNT_" + j);
+										int avgCount = (avgCountObj == null ? 1 : avgCountObj.intValue()) + 1;
+										fieldGroupMap.put("AVG_COUNT_" + j, new Integer(avgCount));
+										fieldGroupMap.put(groupStoreKey, new Double(groupValueNum + (fieldValueNum - groupValueNum) / avgCount));
 									} else if(groupTypeStr.equals("MAX")){
 										double maxDbl = Math.max(groupValueNum,fieldValueNum);
-										fieldGroupMap.put(groupNameStr, new Double(maxDbl));
+										fieldGroupMap.put(groupStoreKey, new Double(maxDbl));
 									} else if(groupTypeStr.equals("MIN")){
 										double minDbl = Math.min(groupValueNum, fieldValueNum);
-										fieldGroupMap.put(groupNameStr, new Double(minDbl));
+										fieldGroupMap.put(groupStoreKey, new Double(minDbl));
 									}
 								}
 							}
@@ -604,7 +608,7 @@ public class YxrDataBaseSqlDataSelect {
 					for(int i=0;i<groupNameList.size();i++)
 					{
 						String groupNameStr = (String)groupNameList.get(i);
-						Object groupNameObj = groupFieldMap.get(groupNameStr);
+						Object groupNameObj = groupFieldMap.get(new Integer(i));
 						
 						String groupAlisStr = (String)groupAlisList.get(i);
 						
