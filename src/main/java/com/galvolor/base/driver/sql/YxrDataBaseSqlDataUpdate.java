@@ -33,15 +33,19 @@ public class YxrDataBaseSqlDataUpdate {
 		sqlStr = sqlStr.trim();
 		String tmpStr = sqlStr.toLowerCase();
 		int setIndex = tmpStr.indexOf("set");
+		while((setIndex != -1) && ((setIndex == 0) || (setIndex + 3 >= tmpStr.length())
+				|| !YxrBaseStringUtil.isWhiteSpaceChar(tmpStr.charAt(setIndex - 1))
+				|| !YxrBaseStringUtil.isWhiteSpaceChar(tmpStr.charAt(setIndex + 3)))){
+			setIndex = tmpStr.indexOf("set", setIndex + 1);
+		}
 		if(setIndex == -1){
 			System.out.println("["+sqlStr+"] is not valid without 'set'");
 			return -1;
 		}
 		
 		// The table name is taken from the lower-cased text between position 6 and the first
-		// "set", which assumes the statement starts with the six characters "update". The first
-		// "set" anywhere in the text is used, so a table name containing "set" cuts the name
-		// short.
+		// "set" with blanks on both sides, which assumes the statement starts with the six
+		// characters "update". A table name containing "set" is therefore kept whole.
 		String tableName = tmpStr.substring(6 , setIndex).trim();
 		YxrDataTableStruct tableStruct = YxrTableStructGetByName.getTableStructByName(baseName, tableName);
 		if(tableStruct != null){
@@ -138,7 +142,7 @@ public class YxrDataBaseSqlDataUpdate {
 				}else{
 					fieldStructList.add(fieldStruct);
 				}
-				String dataStr = s.substring(equalIndex + 1);
+				String dataStr = s.substring(equalIndex + 1).trim();
 				// Only an exact upper-case NULL is skipped. The field stays in fieldStructList but
 				// has no entry in fieldDataMap.
 				if(dataStr.equals("NULL")){
