@@ -28,14 +28,20 @@ public class YxrDataBaseSqlRenameTable {
 	 * @return boolean
 	 */
 	public static boolean renameTableStruct(String baseName, String oldTableName, String newTableName) {
-		// Only the old name is lower-cased. newTableName is used as given for both file paths and
-		// the stored record, unlike the lower-cased names used elsewhere.
+		// Both names are lower-cased for the file paths and the stored record, like the names
+		// used elsewhere.
 		oldTableName = oldTableName.toLowerCase();
+		newTableName = newTableName.toLowerCase();
 		YxrDataTableStruct tableStruct = YxrTableStructGetByName.getTableStructByName(baseName, oldTableName);
 		if (tableStruct == null) {
 			System.out.println("table[" + baseName + "." + oldTableName + "] not found");
 			return false;
 		} else {
+			// The files are checked, not the struct cache, which still holds dropped tables.
+			if (!newTableName.equals(oldTableName) && new File(YxrTableRecordFilePath.getTableFilePath(baseName, newTableName)).exists()) {
+				System.out.println("table[" + baseName + "." + newTableName + "] already exists");
+				return false;
+			}
 			// 更改表格定义文件的名称
 			String oldTableFile = YxrTableRecordFilePath.getTableFilePath(baseName, oldTableName);
 			File f = new File(oldTableFile);
