@@ -110,8 +110,11 @@ public abstract class AYxrRecordDataOperate {
 		    	fileAccess.seek(readIndex);
 		    	fileAccess.write(dataBlockByte, 0, readTotal);
 		    } catch (Exception e){
-		    	// An I/O error stops the loop, and the method still returns true.
-		    	break;
+		    	// An I/O error stops the loop, and the method reports failure.
+		    	try {
+		    		fileAccess.close();
+		    	} catch (Exception e2){}
+		    	return false;
 		    }
 		}
 		if (fileAccess!=null){
