@@ -47,9 +47,9 @@ public class YxrRecordDataIntToDbl extends AYxrRecordDataOperate {
 	 */
 	@Override
 	public boolean operateOneRecordData(byte[] recordInfo){
-		// This checks the last byte of the whole record, not of the field; when it is 7, the field
+		// This checks the last byte of the field; when it is 7, the field
 		// is reset to the null template.
-		if (recordInfo[recordInfo.length-1]==7){
+		if (recordInfo[endIndex-1]==7){
 			System.arraycopy(nullValue, 0, recordInfo, startIndex, nullValue.length);
 		}
 		// The last byte of the field is the null flag, so only the bytes before it hold the
