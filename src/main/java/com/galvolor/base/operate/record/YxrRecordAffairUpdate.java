@@ -42,10 +42,11 @@ public class YxrRecordAffairUpdate {
 				
 				long writeLocate = YxrRecordDataInsert.insertCommitDataRecord(affairMap, baseName, 
 						affairStruct.tableName, false, true,-1);
-				// Unlike delete, a failed journal write keeps the entry in the returned map, so
+				// As with delete, a failed journal write drops the entry from the returned map, as
 				// that change has no journal row or cache entry.
 				if(writeLocate == -1){
 					System.out.println("write affair failure for: " + baseName + "." + tableName);
+					keyIte.remove();
 				}else{
 					// Cache holds both the new (dicLocate) and old (srcLocate) address so rollback
 					// can drop one and revive the other.
