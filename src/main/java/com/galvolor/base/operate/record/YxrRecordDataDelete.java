@@ -43,8 +43,8 @@ public class YxrRecordDataDelete {
 				List deleteList = new ArrayList();
 				
 				// Batch is the largest multiple of recordSize not above 512 KiB, e.g. recordSize
-				// 100 gives 5242 records, 524200 bytes.
-				int recordCount = 524288/recordSize;
+				// 100 gives 5242 records, 524200 bytes; a recordSize above 512 KiB gets one record.
+				int recordCount = Math.max(1, 524288/recordSize);
 				int recordInfoLength = recordCount * recordSize;
 				byte[] recordInfoByte = new byte[recordInfoLength];
 				
@@ -84,9 +84,9 @@ public class YxrRecordDataDelete {
 							//数据记录无效
 						}else{
 							System.arraycopy(recordInfoByte, recordIndex, recordInfo, 0, recordSize);
-							// This branch needs a non-null dataCheck; null only reaches here with
+							// A null dataCheck matches every live record; null only reaches here with
 							// autoCommit false.
-							boolean checkOk = dataCheck.checkSingleTableRecordValid(recordInfo, tableName);
+							boolean checkOk = dataCheck == null || dataCheck.checkSingleTableRecordValid(recordInfo, tableName);
 							if(checkOk == true){
 								//设置删除标记，该函数不负责更新索引
 								if(autoCommit){
