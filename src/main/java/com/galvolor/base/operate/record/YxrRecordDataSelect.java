@@ -39,6 +39,7 @@ public class YxrRecordDataSelect {
 		// byteStream is never written in this method; only closed.
 		ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 		byte[] fileInfo = YxrBaseFileUtil.readFileRecord(fileRead, recordSize);
+		long chunkBase = 0;
 		while(fileInfo != null && fileInfo.length > 0){
 			int recordCount = fileInfo.length / recordSize;
 			for(int i = 0;i < recordCount;i++){
@@ -59,9 +60,10 @@ public class YxrRecordDataSelect {
 					}
 					
 					//记录此条记录的地址
-					locateList.add(new Long(location));
+					locateList.add(new Long(chunkBase + location));
 				}
 			}
+			chunkBase = chunkBase + fileInfo.length;
 			
 			fileInfo = YxrBaseFileUtil.readFileRecord(fileRead, recordSize);
 		}
@@ -174,14 +176,23 @@ public class YxrRecordDataSelect {
 		}
 		
 		byte[] recordInfo = new byte[tmpRecordSize];
+		byte[] fullRecord = new byte[recordSize];
 		int curInfoIndex = 0;
 		// Trailing bytes shorter than one row are ignored.
 		while(curInfoIndex + tmpRecordSize <= selectInfo.length){
 			System.arraycopy(selectInfo, curInfoIndex, recordInfo, 0, tmpRecordSize);
 			curInfoIndex = curInfoIndex + tmpRecordSize;
 			
+			int packedIndex = 0;
+			for(int j=0;j<fieldList.size();j++){
+				YxrDataFieldStruct fieldStruct = (YxrDataFieldStruct)fieldList.get(j);
+				int fieldLength = fieldStruct.endIndex - fieldStruct.startIndex;
+				System.arraycopy(recordInfo, packedIndex, fullRecord, fieldStruct.startIndex, fieldLength);
+				packedIndex = packedIndex + fieldLength;
+			}
+			
 			//组一条记录信息
-			Map dataMap = getFileInfoToRecord(recordInfo, fieldList, tableName);
+			Map dataMap = getFileInfoToRecord(fullRecord, fieldList, tableName);
 			dataList.add(dataMap);
 		}
 		
