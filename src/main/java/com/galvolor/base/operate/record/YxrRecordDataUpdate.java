@@ -54,7 +54,7 @@ public class YxrRecordDataUpdate {
 			return null;
 		}
 		//检查非重复的字段值
-		boolean checkOnly = YxrBaseRecordUtil.checkRecordOnly(valueMap, tableStruct, affairId);
+		boolean checkOnly = YxrBaseRecordUtil.checkRecordOnly(valueMap, tableStruct, affairId, false);
 		if(!checkOnly) {
 			System.out.println("check value for only failure");
 			return null;
@@ -85,8 +85,8 @@ public class YxrRecordDataUpdate {
 		//读取原始数据记录，并返回修改索引位置
 		int recordInfoLength = 64*1024;
 		// Rounds the 64K buffer down to whole records, e.g. recordSize 1000 gives 65000 bytes; a
-		// recordSize above 65536 makes this zero.
-		recordInfoLength = (recordInfoLength/recordSize)*recordSize;
+		// recordSize above 65536 gets a buffer of one record.
+		recordInfoLength = Math.max(1, recordInfoLength/recordSize)*recordSize;
 		byte[] recordInfoByte = new byte[recordInfoLength];//64K内存
 		long seekLocate = 0;
 		int readLocate = 0;
