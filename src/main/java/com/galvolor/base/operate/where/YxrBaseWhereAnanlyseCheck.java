@@ -269,6 +269,7 @@ public class YxrBaseWhereAnanlyseCheck {
 								fieldHead=tmpStr.substring(0,j);
 								relateStr=tmpStr.substring(j,k);
 								fieldTail=tmpStr.substring(k);
+								break;
 							}
 						}
 					}
@@ -288,6 +289,7 @@ public class YxrBaseWhereAnanlyseCheck {
 								fieldHead=tmpStr.substring(0,j);
 								relateStr=tmpStr.substring(j,k);
 								fieldTail=tmpStr.substring(k);
+								break;
 							}
 						}
 					}
