@@ -87,7 +87,7 @@ public class YxrBaseDataCheckDouble extends AYxrBaseDataCheckTable {
 		else if (relate.equals(INT_TYPE_ARRAY[3])) //>=
 			valid = headDbl - tailDbl[0] >= 0;
 		else if (relate.equals(INT_TYPE_ARRAY[4])) //<
-			valid = headDbl - tailDbl[0] < 0.0000001;
+			valid = headDbl - tailDbl[0] < -0.0000001;
 		else if (relate.equals(INT_TYPE_ARRAY[5])) //<=
 			valid = headDbl - tailDbl[0] <= 0;
 		else if (relate.equals(INT_TYPE_ARRAY[6])) {//IN
