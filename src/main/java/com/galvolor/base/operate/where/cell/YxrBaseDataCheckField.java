@@ -84,9 +84,11 @@ public class YxrBaseDataCheckField extends AYxrBaseDataCheck {
 			else
 				return false;
 		} else {
-			// These relations call methods on fieldStrA, so a null value on side A throws. LIKE
+			// A null value on either side counts as non-matching for these relations. LIKE
 			// here is a plain substring test with no % handling.
-			if(relate.equals("="))
+			if (fieldStrA == null || fieldStrB == null)
+				return false;
+			else if(relate.equals("="))
 				return fieldStrA.equals(fieldStrB);
 			else if(relate.equals("LIKE"))
 				return fieldStrA.indexOf(fieldStrB) != -1;
