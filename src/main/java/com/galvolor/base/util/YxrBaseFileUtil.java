@@ -105,6 +105,7 @@ public class YxrBaseFileUtil {
                 }
             }
 
+            fileRead.close();
             return byteArray.toByteArray();
         } catch (Exception e) {
             try {
@@ -130,6 +131,7 @@ public class YxrBaseFileUtil {
         try {
             //打开文件
             fileRead = new FileInputStream(filePath);
+            fileRead.getChannel().position((long) startIndex * recordSize);
 
             //读取的字节数量
             int readSize = (endIndex - startIndex) * recordSize;
@@ -162,6 +164,7 @@ public class YxrBaseFileUtil {
                 fileBytes = readInfo;
             }
 
+            fileRead.close();
             return fileBytes;
         } catch (Exception e) {
             try {
@@ -182,7 +185,7 @@ public class YxrBaseFileUtil {
      */
     public static byte[] readFileRecord(FileInputStream fileRead, int recordSize) {
         //一次读取多条
-        int maxRecord = (1024 * 512) / recordSize;
+        int maxRecord = Math.max(1, (1024 * 512) / recordSize);
 
         //读取的字节数量
         int readSize = maxRecord * recordSize;
