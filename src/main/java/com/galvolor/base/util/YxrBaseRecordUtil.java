@@ -80,6 +80,14 @@ public class YxrBaseRecordUtil {
      * @return
      */
     public static boolean checkRecordOnly(Map dataMap, YxrDataTableStruct tableStruct, long affairId) {
+        return checkRecordOnly(dataMap, tableStruct, affairId, true);
+    }
+
+    /**
+     * With checkStored false (update), a stored record holding the same value counts only while
+     * the transaction has changes, since the stored match may be the record being updated.
+     */
+    public static boolean checkRecordOnly(Map dataMap, YxrDataTableStruct tableStruct, long affairId, boolean checkStored) {
         //获取唯一性检测
         YxrBaseDataCheckGroup checkGroup = getCheckDataOnly(dataMap, tableStruct);
 
@@ -113,14 +121,14 @@ public class YxrBaseRecordUtil {
 
         //获取所有事务的删除
         List affairLocateList = YxrBaseDataAffairCache.getInstance().getAffairLocate(affairId);
-        if (locateList.size() > 0 && affairLocateList != null && affairLocateList.size() > 0) {
+        if (locateList.size() > 0 && (checkStored || (affairLocateList != null && affairLocateList.size() > 0))) {
             //遍历结果，看查到的位置是不是被删除了
             for (int i = 0; i < locateList.size(); i++) {
                 long locateNum = ((Long) locateList.get(i)).longValue();
 
                 //在事务中查看是否有这条数据
                 boolean isDelete = false;
-                for (int j = 0; j < affairLocateList.size(); j++) {
+                for (int j = 0; affairLocateList != null && j < affairLocateList.size(); j++) {
                     YxrBaseDataAffairModel affairModel = (YxrBaseDataAffairModel) affairLocateList.get(j);
                     if (affairModel.deleteLocate == locateNum) {
                         //在事务中被删除
