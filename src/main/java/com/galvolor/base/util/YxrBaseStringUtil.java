@@ -63,7 +63,7 @@ public class YxrBaseStringUtil {
 			}
 			// Only the last separator char triggers the check, then the preceding spsLength chars
 			// are compared, e.g. str "a::b", spStr "::" matches at i=2 and cuts "a".
-			if (ch == spCh && (i + 1) >= spsLength) {
+			if (ch == spCh && (i + 1) - spsLength >= spIndex) {
 				tmpStr = str.substring((i + 1) - spsLength, i + 1);
 				if (tmpStr.equals(spStr)) {
 					tmpStr = str.substring(spIndex, (i + 1) - spsLength);
