@@ -355,7 +355,7 @@ public class YxrPlateBusinessServer {
 			boolean sameAsCache=false;
 			//verify the cache information
 			cacheWorkForm=(YxrPermanentTableForm)formSendToClientMap
-				.get(workFormUuidStr);
+				.get(workFormUuidStr+(isUpperView?"_UPPER":"_LOWER"));
 			if(cacheWorkForm!=null&&((cacheWorkForm.workFormVersion.toString())
 				.equals(workForm.workFormVersion.toString()))){
 				//same as cache version
@@ -368,7 +368,7 @@ public class YxrPlateBusinessServer {
 				if(tmpWorkForm!=null){
 
 					workForm=tmpWorkForm;
-					formSendToClientMap.put(workForm.uuid.toString(),workForm);
+					formSendToClientMap.put(workForm.uuid.toString()+(isUpperView?"_UPPER":"_LOWER"),workForm);
 
 					List allViewList=workForm.getAllViewList(isUpperView);
 					for(int i=0;i<allViewList.size();i+=1){
