@@ -57,12 +57,14 @@ public abstract class AYxrBaseConnect{
 		case Types.BOOLEAN:
 			result=1;
 			break;
-		case Types.NUMERIC:
-		case Types.DECIMAL:
 		case Types.FLOAT:
 		case Types.REAL:
 		case Types.DOUBLE:
-			// A numeric type with scale 0 counts as an integer, e.g. DECIMAL(10,0) gives 1 and
+			result=2;
+			break;
+		case Types.NUMERIC:
+		case Types.DECIMAL:
+			// A NUMERIC or DECIMAL type with scale 0 counts as an integer, e.g. DECIMAL(10,0) gives 1 and
 			// DECIMAL(10,2) gives 2.
 			result=scale==0?1:2;
 			break;
