@@ -132,7 +132,7 @@ public class YxrBaseConnectServer {
 			Object val = this.connectModelMap.elementValue.get(key);
 			if(val==null) continue;
 			YxrPermanentConnect connectModel = (YxrPermanentConnect)val;
-			if(connectModel.isSystemBase.getBooleanValue()){
+			if(mainModel==null&&connectModel.isSystemBase.getBooleanValue()){
 				mainModel = connectModel;
 			}else{
 				connectList.elementValue.add(connectModel);
@@ -194,6 +194,9 @@ public class YxrBaseConnectServer {
 			if(connectModel.isSystemBase.getBooleanValue()){
 				systemConnectMgr = connectMgr;
 				systemConnectModel = connectModel;
+			}else if(systemConnectModel!=null&&systemConnectModel.uuid.equals(connectModel.uuid)){
+				systemConnectMgr = null;
+				systemConnectModel = null;
 			}
 		}
 		return new YxrPermanentBoolean(isOk);
