@@ -137,7 +137,7 @@ public class YxrBaseOperateServer {
 					YxrPermanentTableFieldMgr fieldModel = new YxrPermanentTableFieldMgr();
 					tableModel.fieldList.elementValue.add(fieldModel);
 					fieldModel.fieldName.elementValue = rs.getString("COLUMN_NAME");
-					int length = rs.getShort("COLUMN_SIZE");
+					int length = rs.getInt("COLUMN_SIZE");
 					if(fieldType == 3){
 						fieldModel.fieldType.elementValue = new Long(1);
 						fieldModel.reflectType.elementValue = new Long(fieldType);
@@ -607,13 +607,16 @@ public class YxrBaseOperateServer {
 				StringBuffer sb = new StringBuffer();
 				for(int i = index;i < sqlLength;i++){
 					char ch = s.charAt(i);
-					if(ch == ' ' || ch == '\r' || ch == '\n' || ch =='\t'){
+					if(ch == ' ' || ch == '\r' || ch == '\n' || ch =='\t' || ch == '('){
 						if(sb.length() > 0){
 							return sb.toString();
 						}
 					}else{
 						sb.append(ch);
 					}
+				}
+				if(sb.length() > 0){
+					return sb.toString();
 				}
 			}
 		}
