@@ -414,6 +414,9 @@ public class YxrModuleDataServer
 			if (subRelate.relateHead == null || subRelate.relateTail == null)
 				continue;
 			
+			if (!subRelate.relateHead.equals(mainCell.uuid) && !subRelate.relateTail.equals(mainCell.uuid))
+				continue;
+			
 			YxrPermanentModuleCell subCell;
 			if (subRelate.relateHead.equals(mainCell.uuid))
 			{
