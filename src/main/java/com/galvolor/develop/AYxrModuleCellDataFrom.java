@@ -7,6 +7,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 public abstract class AYxrModuleCellDataFrom implements IYxrModuleCellFromCode {
 
@@ -48,6 +50,12 @@ public abstract class AYxrModuleCellDataFrom implements IYxrModuleCellFromCode {
 				outStream.write(paraStr.getBytes());
 								
 				InputStream stream = httpConn.getInputStream();
+				String contentEncoding = httpConn.getContentEncoding();
+				if (contentEncoding != null && contentEncoding.toLowerCase().contains("gzip")) {
+					stream = new GZIPInputStream(stream);
+				} else if (contentEncoding != null && contentEncoding.toLowerCase().contains("deflate")) {
+					stream = new InflaterInputStream(stream);
+				}
 				byte[] htmlInfo = YxrInputStream.readInfoFromStream(stream);
 				httpJsonStr = new String(htmlInfo, "GBK");
 				
