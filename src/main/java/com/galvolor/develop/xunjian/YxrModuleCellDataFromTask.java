@@ -65,7 +65,7 @@ public class YxrModuleCellDataFromTask extends AYxrModuleCellDataFrom {
 			}
 			taskSql += keyValArray[i];
 		}
-		taskSql += (" from " + taskTableName + " where taskstatus='0'");
+		taskSql += (" from " + taskTableName + " where taskstatus='0' and taskuser='" + escapeSql(executorname) + "'");
 		selectSql.elementValue = taskSql;
 		YxrPermanentPageData taskPageData = (YxrPermanentPageData)(server.selectDataList(selectSql, pageNo, pageSize, connectUuid));
 		if(taskPageData != null){
@@ -92,7 +92,8 @@ public class YxrModuleCellDataFromTask extends AYxrModuleCellDataFrom {
 		
 		// Keep fetching while the server reports further new tasks
 		String newtaskstate = "1";
-		while(newtaskstate.equals("1")){
+		String requestTime = timestamp;
+		while("1".equals(newtaskstate)){
 			newtaskstate = "0";
 			executeList.elementValue.clear();
 			
@@ -102,7 +103,7 @@ public class YxrModuleCellDataFromTask extends AYxrModuleCellDataFrom {
 			paraMap.put("funCode", "synctask");
 			paraMap.put("executorname", executorname.toString());
 			paraMap.put("password", password.toString());
-			paraMap.put("timestamp", timestamp);
+			paraMap.put("timestamp", requestTime);
 			paraMap.put("ticket", ticket.toString());
 			paraMap.put("POST_PARAMETER_UPLOAD", "1");
 			Map requestMap = new HashMap();
@@ -152,6 +153,11 @@ public class YxrModuleCellDataFromTask extends AYxrModuleCellDataFrom {
 						String createTime = (String)(jsonMap.get("createtime"));
 						if(createTime != null && createTime.length() > 0){
 							timestamp = createTime;
+							try{
+								requestTime = dateFormat.format(new Date(dateFormat.parse(createTime).getTime() + 1000));
+							}catch(Exception e){
+								requestTime = createTime;
+							}
 						}
 						newtaskstate = (String)(jsonMap.get("newtaskstate"));
 						
