@@ -48,7 +48,7 @@ public class YxrModuleCellDataOrderUpload extends AYxrModuleCellDataFrom {
 		}
 		
 		// In debug mode a fixed placeholder is uploaded instead of the stored image
-		int debug = 1;
+		int debug = 0;
 		YxrPermanentByteArray imageInfo;
 		if(debug == 1){
 			imageInfo = new YxrPermanentByteArray("YxrPlate".getBytes());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.galvolor.file.YxrFileInfoSend;
 import com.galvolor.http.YxrHttpClientRequest;
 import com.galvolor.permanent.YxrPermanentList;
 import com.galvolor.permanent.YxrPermanentMap;
@@ -168,12 +169,14 @@ public class YxrModuleCellDataFromTaskTest {
 
 	@Test
 	public void uploadModelSendsTheFormToTheService() {
+		byte[] photo = "photo of station one".getBytes(StandardCharsets.UTF_8);
+		new YxrFileInfoSend(photo, 0, "photo-1", YxrPlateServerProcess.HOST, server.port).run();
 		List page = rows("XJUPLOADDATA", new String[][] {{"loginname", "demo_user"}, {"BSname", "一号站"}, {"BStype", "A"},
 				{"BSdescription", "ok"}, {"BSlatitude", "37.07077"}, {"BSlongitude", "114.43324"}, {"BSphoto", "photo-1"}});
 		assertEquals("success", value(page.get(0), "result"));
 		Map form = (Map) service.getUploads().get(service.getUploads().size() - 1);
 		assertEquals("一号站", form.get("BSname"));
-		assertEquals("8", form.get("BSphoto.size"));
+		assertEquals(String.valueOf(photo.length), form.get("BSphoto.size"));
 	}
 
 	@Test
