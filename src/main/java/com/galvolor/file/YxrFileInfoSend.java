@@ -72,6 +72,10 @@ public class YxrFileInfoSend extends Thread {
 		}
 		if(readInfo == null || readInfo.length == 0 || readInfo[0] != YxrFileUpload.RESPONSE_UPLOAD){
 			refuseFromServer();
+			try {
+				socket.close();
+			} catch (Exception err) {}
+			return;
 		}
 		// 初始化
 		initialWhenSend();
@@ -114,7 +118,7 @@ public class YxrFileInfoSend extends Thread {
 			try{
 				YxrFileUpload.sendFileInfoMore(socket, sendInfo);
 				readInfo = YxrFileUpload.readFileInfoMore(socket, null);
-				if(readInfo.length == 0 && readInfo[0] != YxrFileUpload.REQUEST_OVER){
+				if(readInfo.length == 0 || readInfo[0] != YxrFileUpload.RESPONSE_OVER){
 					uploadFileError("没有收到服务端结束响应");
 					sendBodyOk = false;
 				}
