@@ -157,7 +157,7 @@ public class YxrFileUpload {
 				}
 			}
 			// 内容已经读取完毕
-			if(dataLength > 0 && readLength >= dataLength)
+			if(dataLength >= 0 && readLength >= dataLength)
 				break;
 			// 继续读取数据
 			readCount = read.read(byteBuffer);
