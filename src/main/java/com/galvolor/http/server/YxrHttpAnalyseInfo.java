@@ -19,7 +19,11 @@ public class YxrHttpAnalyseInfo {
 		String[] reqHeadArr = reqHeadStr.split("\r\n");
 		for (int i = 0; i < reqHeadArr.length; i++) {
 			if (i == 0) {
-				String urlsStr = reqHeadArr[i].split(" ")[1];
+				String[] lineArr = reqHeadArr[i].split(" ");
+				if (lineArr.length < 2) {
+					continue;
+				}
+				String urlsStr = lineArr[1];
 				int urlsIndex = urlsStr.indexOf("?");
 
 				String requestUrls = urlsStr;
@@ -33,7 +37,7 @@ public class YxrHttpAnalyseInfo {
 				int headIndex = reqHeadArr[i].indexOf(": ");
 				if (headIndex != -1) {
 					String key = reqHeadArr[i].substring(0, headIndex);
-					String val = reqHeadArr[i].substring(headIndex + 1);
+					String val = reqHeadArr[i].substring(headIndex + 2);
 					requestHeadMap.put(key, val);
 				}
 			}
