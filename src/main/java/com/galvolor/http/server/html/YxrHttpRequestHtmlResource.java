@@ -146,6 +146,15 @@ public class YxrHttpRequestHtmlResource extends AYxrHttpRequestLastModify
 					if( isInsideFolder( webFile, webDir ) )
 					{
 						httpFile = webFile;
+						// 根据扩展名猜测文件类型
+						String webName = webFile.getName();
+						int dotIndex = webName.lastIndexOf( "." );
+						contentType = dotIndex == -1 ? null : (String)CONTENT_TYPE_MAP.get( webName.substring( dotIndex + 1 ).toLowerCase() );
+						if( contentType == null )
+						{
+							// 未知扩展名,默认视为二进制,提示下载
+							contentType = "application/*";
+						}
 					}
 				}
 				catch( Exception err )
