@@ -6,6 +6,7 @@ import com.galvolor.permanent.YxrPermanentBoolean;
 import com.galvolor.permanent.YxrPermanentString;
 import com.galvolor.permanent.YxrPermanentTableForm;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -64,9 +65,8 @@ public class YxrHttpDeveloperFormJson extends AYxrHttpDeveloper
         {
             String workFormJson = showWorkForm.getPermanentJson();
             workFormJson = "var workFormObject=" + workFormJson + ";";
-            // getBytes uses the platform default charset, while the declared content type is
-            // UTF-8.
-            return workFormJson.getBytes();
+            // Encoded as UTF-8 to match the declared content type.
+            return workFormJson.getBytes(StandardCharsets.UTF_8);
         }
     }
 }
