@@ -24,7 +24,7 @@ public class YxrHttpRequestFormViewShowActionCalculate extends AYxrHttpRequestFo
 		scriptSb.append("                    varyName='0';\n");
 		scriptSb.append("                }\n");
 		scriptSb.append("                varyName=String(Number(varyName));\n");
-		scriptSb.append("                formulas=formulas+varyName;\n");
+		scriptSb.append("                formulas=formulas+'('+varyName+')';\n");
 		scriptSb.append("                varyName='';\n");
 		scriptSb.append("            }\n");
 		scriptSb.append("            formulas=formulas+tmpChar;\n");
@@ -38,7 +38,7 @@ public class YxrHttpRequestFormViewShowActionCalculate extends AYxrHttpRequestFo
 		scriptSb.append("            varyName='0';\n");
 		scriptSb.append("        }\n");
 		scriptSb.append("        varyName=String(Number(varyName));\n");
-		scriptSb.append("        formulas=formulas+varyName;\n");
+		scriptSb.append("        formulas=formulas+'('+varyName+')';\n");
 		scriptSb.append("    }\n");
 		scriptSb.append("    var calResult=eval('('+formulas+')');\n");
 		scriptSb.append("    paraMap.put(actionUnit.saveKeyValue,calResult);\n");
