@@ -24,7 +24,8 @@ public class YxrHttpRequestFormViewShowActionDialogConfirm extends AYxrHttpReque
 		//get
 		scriptSb.append("function getDialogConfirmHtml(){\n");
 		scriptSb.append("    var dialogTextColor=getViewRGBAColor("+YxrHttpDialogContent.getDialogMessageColor()+");\n");
-		scriptSb.append("    return '<div style=\"word-wrap:break-all;width:'+(dialogMaxWidth-20)+'px;padding:5px;color:'+dialogTextColor+';\">'+dialogMessage+'</div>';\n");
+		scriptSb.append("    var safeMessage=String(dialogMessage).replace(/&/g,'&amp;').replace(/</g,'&lt;').replace(/>/g,'&gt;').replace(/\"/g,'&quot;').replace(/'/g,'&#39;');\n");
+		scriptSb.append("    return '<div style=\"word-wrap:break-all;width:'+(dialogMaxWidth-20)+'px;padding:5px;color:'+dialogTextColor+';\">'+safeMessage+'</div>';\n");
 		scriptSb.append("}\n");
 		//ok
 		scriptSb.append("function pressOkDialogConfirm(){\n");
