@@ -29,7 +29,7 @@ public class YxrHttpRequestFormViewShowActionDialogDetail extends AYxrHttpReques
 		scriptSb.append("    dataPost=dataPost+'&resultCellUuid='+resultCellUuid;\n");
 		scriptSb.append("    for(var i=0;i<currentActUnit.paraNameList.length;i++){\n");
 		scriptSb.append("        var paraValueStr=getVariableValue(parameterMap,currentActUnit.paraValueList[i]);\n");
-		scriptSb.append("        dataPost=dataPost+'&'+currentActUnit.paraNameList[i]+'='+paraValueStr;\n");
+		scriptSb.append("        dataPost=dataPost+'&'+currentActUnit.paraNameList[i]+'='+encodeURIComponent(paraValueStr);\n");
 		scriptSb.append("    }\n");
 		scriptSb.append("    for(var i=0;i<paraMap.keyArray.length;i++){\n");
 		scriptSb.append("        dataPost=dataPost+'&'+escape(paraMap.keyArray[i])+'='+escape(paraMap.valArray[i]);\n");
