@@ -30,7 +30,7 @@ public class YxrHttpRequestFormViewShowActionDialogInput extends AYxrHttpRequest
 		scriptSb.append("    var dialogTextColor=getViewRGBAColor("+YxrHttpDialogContent.getDialogMessageColor()+");\n");
 		scriptSb.append("    inputHtml=inputHtml+'<table style=\"width:100%;padding:5px;border:0px solid #ffffff;\">';\n");
 		scriptSb.append("    inputHtml=inputHtml+'<tr><td align=left style=\"width:100%;height:'+rowHeight+'px;color:'+dialogTextColor+';\">';\n");
-		scriptSb.append("    inputHtml=inputHtml+dialogMessage;\n");
+		scriptSb.append("    inputHtml=inputHtml+escapeDialogInputText(dialogMessage);\n");
 		scriptSb.append("    inputHtml=inputHtml+'</td></tr>';\n");
 		scriptSb.append("    inputHtml=inputHtml+'<tr><td align=left style=\"width:100%;height:'+rowHeight+'px;\">';\n");
 		scriptSb.append("    if(isMeieExplore){\n");
@@ -49,7 +49,7 @@ public class YxrHttpRequestFormViewShowActionDialogInput extends AYxrHttpRequest
 		scriptSb.append("}\n");
 		//no
 		scriptSb.append("function pressNoDialogInput(){\n");
-		scriptSb.append("    parameterMap.put(currentActUnit.inputValue,dialogInputValue);\n");
+		scriptSb.append("    parameterMap.put(currentActUnit.inputValue,'');\n");
 		scriptSb.append("    executeActionUnitList(actUnitList,parameterMap);\n");
 		scriptSb.append("}\n");
 		//changeInput
