@@ -97,6 +97,10 @@ public class YxrHttpRequestFormViewShowActionDialogMultiply extends AYxrHttpRequ
 		scriptSb.append("    }\n");
 		scriptSb.append("    executeActionUnitList(actUnitList,parameterMap);\n");
 		scriptSb.append("}\n");
+		// 按下对话框多表单的取消按钮
+		scriptSb.append("function pressNoDialogMultiply(){\n");
+		scriptSb.append("    dialogMultiplyMap.clear();\n");
+		scriptSb.append("}\n");
 
 
 		// 局部更新,加载对话框中的下拉框数据
