@@ -48,7 +48,7 @@ public class YxrHttpRequestFormViewShowActionDialogSelect extends AYxrHttpReques
 		scriptSb.append("            dataPost=dataPost+'&dataParentUuid='+currentActUnit.selectMuster.dataParentUuid;\n");
 		scriptSb.append("        }\n");
 		scriptSb.append("        for(var i=0;i<paraMap.keyArray.length;i++){\n");
-		scriptSb.append("            dataPost=dataPost+'&'+paraMap.keyArray[i]+'='+paraMap.valArray[i];\n");
+		scriptSb.append("            dataPost=dataPost+'&'+escape(paraMap.keyArray[i])+'='+escape(paraMap.valArray[i]);\n");
 		scriptSb.append("        }\n");
 		scriptSb.append("        var dataUrls='/yxrdevelop/YxrHttpDeveloperKeyTxtPnt';\n");
 		scriptSb.append("        var dataAjax=getHttpAjaxObject();\n");
@@ -73,6 +73,21 @@ public class YxrHttpRequestFormViewShowActionDialogSelect extends AYxrHttpReques
 		scriptSb.append("    var dialogTitle=getVariableValue(parameterMap,currentActUnit.dialogTitle);\n");
 		// 选取默认的选择值
 		scriptSb.append("    dialogSelectValue=currentActUnit.selectDefaultValue;\n");
+		// 按选择值生成对应的文字形式
+		scriptSb.append("    dialogSelectName='';\n");
+		scriptSb.append("    if(dialogSelectValue.length>0){\n");
+		scriptSb.append("        var defaultValueArray=dialogSelectValue.split(',');\n");
+		scriptSb.append("        for(var i=0;i<defaultValueArray.length;i++){\n");
+		scriptSb.append("            var defaultName='';\n");
+		scriptSb.append("            for(var j=0;j<dialogSelectData.length;j++){\n");
+		scriptSb.append("                if(dialogSelectData[j].key==defaultValueArray[i]){\n");
+		scriptSb.append("                    defaultName=dialogSelectData[j].txt;\n");
+		scriptSb.append("                    break;\n");
+		scriptSb.append("                }\n");
+		scriptSb.append("            }\n");
+		scriptSb.append("            dialogSelectName=dialogSelectName+(i>0?',':'')+defaultName;\n");
+		scriptSb.append("        }\n");
+		scriptSb.append("    }\n");
 		// 调整显示行数,限定在2到8行之间
 		scriptSb.append("    dialogSelectRows=dialogSelectData.length;\n");
 		scriptSb.append("    if(dialogSelectRows<2)dialogSelectRows=2;\n");
