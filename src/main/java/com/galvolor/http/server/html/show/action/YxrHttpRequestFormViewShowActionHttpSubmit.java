@@ -47,6 +47,10 @@ public class YxrHttpRequestFormViewShowActionHttpSubmit extends AYxrHttpRequestF
 		scriptSb.append("            performAfterHttpSubmit(responseText,actionUnit,paraMap,actionUnitList);\n");
 		scriptSb.append("        }\n");
 		scriptSb.append("    }\n");
+		scriptSb.append("    if(transMethod=='GET' && transPost.length>0){\n");
+		scriptSb.append("        transUrls=transUrls+(transUrls.indexOf('?')==-1?'?':'&')+transPost;\n");
+		scriptSb.append("        transPost=null;\n");
+		scriptSb.append("    }\n");
 		scriptSb.append("    dataAjax.open(transMethod,transUrls,true);\n");
 		scriptSb.append("    dataAjax.send(transPost);\n");
 		scriptSb.append("}\n");
