@@ -32,8 +32,8 @@ public class YxrHttpRequestFormViewShowActionMathUtil extends AYxrHttpRequestFor
         scriptSb.append("            result=(numA>numB?numA:numB);\n");
         scriptSb.append("            result=(result>numC?result:numC);\n");
         scriptSb.append("        }else{\n");
-        scriptSb.append("            result=(numA<numB?numA:numB);\n");
-        scriptSb.append("            result=(result<numC?result:numC);\n");
+        scriptSb.append("            result=((numB==-93452879 || (numA!=-93452879 && numA<numB))?numA:numB);\n");
+        scriptSb.append("            result=((numC==-93452879 || (result!=-93452879 && result<numC))?result:numC);\n");
         scriptSb.append("        }\n");
         scriptSb.append("        if(result==-93452879){\n");
         scriptSb.append("            result='';\n");
