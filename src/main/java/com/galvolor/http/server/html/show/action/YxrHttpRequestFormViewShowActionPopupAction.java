@@ -430,10 +430,12 @@ public class YxrHttpRequestFormViewShowActionPopupAction extends AYxrHttpRequest
 		// A negative index means the popup was dismissed without choosing an entry, for example by
 		// clicking the overlay, so only the panel is hidden. It is reset to -1 each time a popup
 		// opens, so a choice from an earlier popup is never replayed.
-		scriptSb.append("    if(popupMenuIndex<0)return;\n");
+		scriptSb.append("    var clickIndex=popupMenuIndex;\n");
+		scriptSb.append("    popupMenuIndex=-1;\n");
+		scriptSb.append("    if(clickIndex<0)return;\n");
 		// The chosen entry is serialized and passed to the general click handler, so popup entries
 		// use the same action format as other clickable actions.
-		scriptSb.append("    var clickAction=currentActUnit.popupActionList[popupMenuIndex];\n");
+		scriptSb.append("    var clickAction=currentActUnit.popupActionList[clickIndex];\n");
 		scriptSb.append("    var jsonActionStr=getJsonObjectToString(clickAction);\n");
 		scriptSb.append("    executeClickAction(jsonActionStr,'');\n");	//执行选中菜单项的点击动作
 		scriptSb.append("}\n");
