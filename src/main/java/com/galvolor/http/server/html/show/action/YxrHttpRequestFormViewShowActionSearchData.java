@@ -26,9 +26,10 @@ public class YxrHttpRequestFormViewShowActionSearchData extends AYxrHttpRequestF
 		scriptSb.append("    var subViewCount=actionUnit.searchViewList.length;\n");
 		scriptSb.append("    var rowViewCount=subViewCount;\n");
 		// With no search fields the pane is skipped and the target view reloads at once; the
-		// action list is not resumed from here.
+		// action list then resumes from here.
 		scriptSb.append("    if(rowViewCount==0){\n");
 		scriptSb.append("        loadSearchViewData();\n");
+		scriptSb.append("        executeActionUnitList(actUnitList,parameterMap);\n");
 		scriptSb.append("        return;\n");
 		scriptSb.append("    }\n");
 		scriptSb.append("    var rowGrapInt=5;\n");
@@ -129,8 +130,8 @@ public class YxrHttpRequestFormViewShowActionSearchData extends AYxrHttpRequestF
 		scriptSb.append("    setTimeout(loadSearchComboBoxData,300);\n");
 		scriptSb.append("}\n");
 		scriptSb.append("function isAsynActionUnitSearchData(actionUnit){\n");
-		// Asynchronous because the rest of the action list only resumes from hideSearchPane after
-		// confirm.
+		// Asynchronous because the rest of the action list resumes from hideSearchPane after
+		// confirm, or at once when there are no search fields.
 		scriptSb.append("    return true;\n");
 		scriptSb.append("}\n");
 		scriptSb.append("function loadSearchComboBoxData(){\n");
@@ -166,6 +167,9 @@ public class YxrHttpRequestFormViewShowActionSearchData extends AYxrHttpRequestF
 		scriptSb.append("var searchPaneHideLoad=false;\n");
 		scriptSb.append("function hideSearchPane(){\n");
 		scriptSb.append("    var popupDivObj=document.getElementById('popupShowDivId');\n");
+		scriptSb.append("    if(popupDivObj.style.display=='none'){\n");
+		scriptSb.append("        return;\n");
+		scriptSb.append("    }\n");
 		scriptSb.append("    var popupDivTop=parseInt(popupDivObj.style.top);\n");
 		scriptSb.append("    var isHidden=false;\n");
 		scriptSb.append("    if(currentActUnit.popupDirect){\n");
