@@ -42,7 +42,7 @@ public class YxrHttpRequestFormViewShowActionSystemUtil extends AYxrHttpRequestF
 		scriptSb.append("    }else if(actionUnit.sysActInt==8){\n");
 		scriptSb.append("        systemUtilDownloadFile(actionUnit,paraMap);\n");
 		scriptSb.append("    }else if(actionUnit.sysActInt==9){\n");
-		scriptSb.append("        systemUtilStopRunning(actionUnit,paraMap);\n");
+		scriptSb.append("        systemUtilStopRunning(actionUnit,paraMap,actionUnitList);\n");
 		scriptSb.append("    }else if(actionUnit.sysActInt==10){\n");
 		scriptSb.append("        systemUtilRotateScreen(actionUnit,paraMap);\n");
 		scriptSb.append("    }else if(actionUnit.sysActInt==11){\n");
@@ -152,7 +152,7 @@ public class YxrHttpRequestFormViewShowActionSystemUtil extends AYxrHttpRequestF
 		scriptSb.append("    }\n");
 		scriptSb.append("    window.open(httpUrls);\n");
 		scriptSb.append("}\n");
-		scriptSb.append("function systemUtilStopRunning(actionUnit,paraMap){\n");
+		scriptSb.append("function systemUtilStopRunning(actionUnit,paraMap,actionUnitList){\n");
 		// Empties the list in place so the caller's loop, which shares the array, has nothing left
 		// to run.
 		scriptSb.append("    actionUnitList.splice(0,actionUnitList.length);\n");
