@@ -140,7 +140,7 @@ public class YxrHttpRequestFormViewShowTable extends AYxrHttpRequestFormViewShow
 		scriptSb.append("    for(var i=0;i<trObjList.length;i++){\n");
 		scriptSb.append("        for(var j=0;j<trObjList[i].length;j++){\n");
 		scriptSb.append("            var sortTdInnerHTML=trObjList[i][j];\n");
-		scriptSb.append("            var curTdObject=document.getElementById(compView.uuid+'_'+i+'_'+j);\n");
+		scriptSb.append("            var curTdObject=dataTableObject.rows[i+1].cells[j];\n");
 		scriptSb.append("            curTdObject.innerHTML=sortTdInnerHTML;\n");
 		scriptSb.append("        }\n");
 		scriptSb.append("    }\n");
@@ -256,12 +256,12 @@ public class YxrHttpRequestFormViewShowTable extends AYxrHttpRequestFormViewShow
         scriptSb.append("                }\n");
         scriptSb.append("            }\n");
         scriptSb.append("            if(j==0 && formViewObject.actAccord.length>0){\n");
-        scriptSb.append("                if(formViewObject.actAccord>=0 && formViewObject.actAccord<pageDataSize){\n");
+        scriptSb.append("                if(formViewObject.actAccord>=0 && formViewObject.actAccord<tableActionCount){\n");
         scriptSb.append("                    curColTdHtml='<span style=\"cursor:pointer;\" onclick=clickAtTableAction('+formViewObject.actAccord+',\"'+escapeTableActionValue(currDataValue)+'\",\"'+formViewObject.uuid+'\")>'+curColTdHtml+'</span>';\n");
         scriptSb.append("                }\n");
         scriptSb.append("            }\n");
         scriptSb.append("            var dataTdObject=dataTrObject.insertCell(dataTrObject.cells.length);\n");
-        scriptSb.append("            dataTdObject.id=formViewObject.uuid+'_'+i+'_'+j;\n");
+        scriptSb.append("            dataTdObject.id=formViewObject.uuid+'_'+(dataTrObject.rowIndex-1)+'_'+j;\n");
         scriptSb.append("            var cellTextAlign=formViewObject.headAlignList[j];\n");
         scriptSb.append("            dataTdObject.style.textAlign=cellTextAlign;\n");
         scriptSb.append("            if(tableActionCount>0 || j<headCellCount-1){\n");
