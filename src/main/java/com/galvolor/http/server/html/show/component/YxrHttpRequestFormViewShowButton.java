@@ -98,7 +98,7 @@ public class YxrHttpRequestFormViewShowButton extends AYxrHttpRequestFormViewSho
 		scriptSb.append("        viewSize.width=formViewObject.viewWidth;\n");
 		scriptSb.append("    }else{\n");
 		scriptSb.append("        var sizeDivObj=document.getElementById('viewSizeDivId');\n");
-		scriptSb.append("        sizeDivObj.innerHTML=formViewObject.viewValue;\n");
+		scriptSb.append("        sizeDivObj.textContent=formViewObject.viewValue;\n");
 		scriptSb.append("        sizeDivObj.style.display='block';\n");
 		scriptSb.append("        var textWidth=1*sizeDivObj.clientWidth+1*formViewObject.paddingLeft+1*formViewObject.paddingRight+12;\n");
 		scriptSb.append("        sizeDivObj.style.display='none';\n");
@@ -113,7 +113,7 @@ public class YxrHttpRequestFormViewShowButton extends AYxrHttpRequestFormViewSho
 		scriptSb.append("function setViewComponentButtonValue(compView,compValue){\n");
 		scriptSb.append("    var viewObject=document.getElementById(compView.uuid);\n");
 		scriptSb.append("    if(viewObject){\n");
-		scriptSb.append("        viewObject.innerHTML=compValue;\n");
+		scriptSb.append("        viewObject.textContent=compValue;\n");
 		scriptSb.append("    }\n");
 		scriptSb.append("}\n");
 		scriptSb.append("function getViewComponentButtonText(formViewObject){\n");
