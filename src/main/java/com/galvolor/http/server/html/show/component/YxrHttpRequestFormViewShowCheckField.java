@@ -42,6 +42,7 @@ public class YxrHttpRequestFormViewShowCheckField extends AYxrHttpRequestFormVie
 		scriptSb.append("    var textValue=formViewObject.viewValue;\n");
 		scriptSb.append("    if(textValue==null)textValue='';\n");
 		scriptSb.append("    if(textValue==undefined)textValue='';\n");
+		scriptSb.append("    textValue=String(textValue).replace(/&/g,'&amp;').replace(/\"/g,'&quot;').replace(/</g,'&lt;');\n");
 		scriptSb.append("    var inputAction='';\n");
 		scriptSb.append("    var fieldAction=formViewObject.clickAction;\n");
 		scriptSb.append("    if(needActionExecute(fieldAction) && formViewObject.noManEdit){\n");
@@ -80,7 +81,7 @@ public class YxrHttpRequestFormViewShowCheckField extends AYxrHttpRequestFormVie
 		scriptSb.append("    var checkCode=getRandomCheckChars(codeLength);\n");
 		scriptSb.append("    fieldHtml=fieldHtml+'<table id=\"'+formViewObject.uuid+'Outer\" cellspacing=0 cellpadding=0 style=\"'+fieldStyle+'\"><tr>';\n");
 		scriptSb.append("    fieldHtml=fieldHtml+'<td align=left width=50%>';\n");
-		scriptSb.append("    fieldHtml=fieldHtml+'<input id=\"'+formViewObject.uuid+'\" type=\"text\"'+fieldEditable+' style=\"'+inputStyle+'\">';\n");
+		scriptSb.append("    fieldHtml=fieldHtml+'<input id=\"'+formViewObject.uuid+'\" type=\"text\" value=\"'+textValue+'\"'+fieldEditable+placeHolder+inputAction+' style=\"'+inputStyle+'\">';\n");
 		scriptSb.append("    fieldHtml=fieldHtml+'</td>';\n");
 		scriptSb.append("    fieldHtml=fieldHtml+'<td id=\"'+formViewObject.uuid+'Code\" align=center style=\"'+checkStyle+'\">';\n");
 		scriptSb.append("    fieldHtml=fieldHtml+checkCode;\n");
