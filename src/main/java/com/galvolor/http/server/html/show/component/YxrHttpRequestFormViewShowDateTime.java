@@ -105,7 +105,7 @@ public class YxrHttpRequestFormViewShowDateTime extends AYxrHttpRequestFormViewS
 		scriptSb.append("}\n");
 		
 		scriptSb.append("function setViewComponentDateTimeValue(compView,compValue){\n");
-		scriptSb.append("    var viewObject=document.getElementById(compView.uuid);\n");
+		scriptSb.append("    var viewObject=document.getElementById(compView.uuid+'Div');\n");
 		scriptSb.append("    if(compValue.length>0){\n");
 		scriptSb.append("        var compDate=new Date();\n");
 		scriptSb.append("        compDate.setTime(compValue);\n");
@@ -166,7 +166,7 @@ public class YxrHttpRequestFormViewShowDateTime extends AYxrHttpRequestFormViewS
 		scriptSb.append("}\n");
 		
 		scriptSb.append("function getViewComponentDateTimeText(formViewObject){\n");
-		scriptSb.append("    var viewObject=document.getElementById(formViewObject.uuid);\n");
+		scriptSb.append("    var viewObject=document.getElementById(formViewObject.uuid+'Div');\n");
 		scriptSb.append("    var viewText=viewObject.innerHTML;\n");
 		scriptSb.append("    return viewText;\n");
 		scriptSb.append("}\n");
