@@ -79,7 +79,7 @@ public class YxrHttpRequestFormViewShowRadio extends AYxrHttpRequestFormViewShow
 
 			//值的文字部分
 			scriptSb.append("    radioHtml=radioHtml+'<td id=\"'+formViewObject.uuid+'Text\" align=left style=\"'+txtStyle+'\">';\n");
-				scriptSb.append("    radioHtml=radioHtml+formViewObject.radioText;\n");
+				scriptSb.append("    radioHtml=radioHtml+String(formViewObject.radioText).replace(/&/g,'&amp;').replace(/\"/g,'&quot;').replace(/'/g,'&#39;').replace(/</g,'&lt;').replace(/>/g,'&gt;');\n");
 			scriptSb.append("    radioHtml=radioHtml+'</td>';\n");
 			scriptSb.append("    radioHtml=radioHtml+'</tr></table>';\n");
 
@@ -100,7 +100,7 @@ public class YxrHttpRequestFormViewShowRadio extends AYxrHttpRequestFormViewShow
 			//通过viewSizeDivId测量文字的长宽
 			scriptSb.append("    var sizeDivObj=document.getElementById('viewSizeDivId');\n");
 			scriptSb.append("    var labelText=formViewObject.viewValue;\n");
-			scriptSb.append("    sizeDivObj.innerHTML=formViewObject.radioText;\n");
+			scriptSb.append("    sizeDivObj.textContent=String(formViewObject.radioText);\n");
 			scriptSb.append("    sizeDivObj.style.display='block';\n");
 			scriptSb.append("    if(formViewObject.viewWidth>0){\n");
 				scriptSb.append("        viewSize.width=formViewObject.viewWidth;\n");
