@@ -138,7 +138,7 @@ public class YxrHttpRequestFormViewShowBothEndVer extends AYxrHttpRequestFormVie
         scriptSb.append("        subViewRect.x=1*formViewObject.bottomEndView.marginLeft+1*formViewObject.paddingLeft;\n");
         // The bottom child is anchored to the inner bottom edge rather than stacked after the
         // center, so any leftover space falls between center and bottom.
-        scriptSb.append("        subViewRect.y=viewRect.height-formViewObject.paddingBottom-bottomViewHeight;\n");
+        scriptSb.append("        subViewRect.y=viewRect.height-formViewObject.paddingBottom-bottomViewHeight+1*formViewObject.bottomEndView.marginTop;\n");
         scriptSb.append("        subViewRect.width=viewWidth-1*formViewObject.bottomEndView.marginLeft-1*formViewObject.bottomEndView.marginRight;\n");
         scriptSb.append("        subViewRect.height=bottomViewHeight-formViewObject.bottomEndView.marginTop-formViewObject.bottomEndView.marginBottom;\n");
         scriptSb.append("        var borderTopHtml=eval('show'+bottomViewClass+'(formViewObject.bottomEndView,subViewRect);');\n");
