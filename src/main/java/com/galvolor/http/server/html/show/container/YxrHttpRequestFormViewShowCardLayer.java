@@ -63,9 +63,9 @@ public class YxrHttpRequestFormViewShowCardLayer extends AYxrHttpRequestFormView
 		scriptSb.append("    for(var i=formViewCount-1;i>=0;i--){\n");
 		scriptSb.append("        var subViewClass=formViewList[i].cnObj;\n");
 		scriptSb.append("        var subViewRect=new viewRectObject();\n");
-		// The leading 1* forces padding to a number, but marginLeft is left as it is, so a string
-		// margin would concatenate instead of add: padding 4 with margin "2" gives "42".
-		scriptSb.append("        subViewRect.x=1*formViewObject.paddingLeft+formViewList[i].marginLeft;\n");
+		// The leading 1* forces padding and margin to numbers, so string values add instead of
+		// concatenating.
+		scriptSb.append("        subViewRect.x=1*formViewObject.paddingLeft+1*formViewList[i].marginLeft;\n");
 		scriptSb.append("        subViewRect.y=1*formViewObject.paddingTop+1*formViewList[i].marginTop;\n");
 		// Every child is stretched to the full layer size minus its own margins, with padding
 		// ignored, so a child can overlap the right and bottom padding.
@@ -111,9 +111,8 @@ public class YxrHttpRequestFormViewShowCardLayer extends AYxrHttpRequestFormView
 		scriptSb.append("        minWidth=formViewObject.viewWidth;\n");
 		scriptSb.append("    }\n");
 		scriptSb.append("    if(formViewObject.viewHeight<=0){;\n");
-		// The height adds paddingTop and gridHorGrap rather than paddingBottom, so paddingBottom
-		// never affects the measured height here.
-		scriptSb.append("        minHeight=1*formViewObject.paddingTop+1*minHeight+1*formViewObject.gridHorGrap;\n");
+		// The height adds paddingTop and paddingBottom around the tallest child.
+		scriptSb.append("        minHeight=1*formViewObject.paddingTop+1*minHeight+1*formViewObject.paddingBottom;\n");
 		scriptSb.append("    }else{\n");
 		scriptSb.append("        minHeight=formViewObject.viewHeight;\n");
 		scriptSb.append("    }\n");
