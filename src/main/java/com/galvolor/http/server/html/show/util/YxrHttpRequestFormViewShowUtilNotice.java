@@ -230,7 +230,7 @@ public class YxrHttpRequestFormViewShowUtilNotice extends AYxrHttpRequestFormVie
 		scriptSb.append("        tdOperObj.style.height=0;\n");
 		scriptSb.append("        noticeDivObj.style.height=(noticeDivHeight-tmpHeightStep)+'px';\n");
 		//全部重新写入,需要重新计算一下全局变量
-		scriptSb.append("        noticeDivObj.innerHTML=getAllNoticeInfoHtml();\n");
+		scriptSb.append("        document.getElementById('noticeShowDivId').innerHTML=getAllNoticeInfoHtml();\n");
 		scriptSb.append("        var systemNoticeArray=top.getNoticeInfoArray();\n");
 		scriptSb.append("        var noticeCount=systemNoticeArray.length;\n");
 		scriptSb.append("        var maxDivCount=noticeCount+1;\n");
