@@ -23,12 +23,12 @@ public class YxrHttpRequestFormViewShowUtilSize extends AYxrHttpRequestFormViewS
 		scriptSb.append("    this.x=0;\n");
 		scriptSb.append("    this.y=0;\n");
 		scriptSb.append("}\n");
-		// Walks the offsetParent chain, adding each ancestor's offset and scroll; a null argument
+		// Walks the offsetParent chain, adding each ancestor's offset less its scroll; a null argument
 		// returns 0.
 		scriptSb.append("function getViewLocationLeft(viewObject){\n");
 		scriptSb.append("    var viewLeft=0;\n");
 		scriptSb.append("    while(viewObject!=null && viewObject!=undefined){\n");
-		scriptSb.append("        viewLeft=viewLeft+viewObject.offsetLeft+viewObject.scrollLeft;\n");
+		scriptSb.append("        viewLeft=viewLeft+viewObject.offsetLeft-viewObject.scrollLeft;\n");
 		scriptSb.append("        viewObject=viewObject.offsetParent;\n");
 		scriptSb.append("    }\n");
 		scriptSb.append("    return viewLeft;\n");
@@ -36,7 +36,7 @@ public class YxrHttpRequestFormViewShowUtilSize extends AYxrHttpRequestFormViewS
 		scriptSb.append("function getViewLocationTop(viewObject){\n");
 		scriptSb.append("    var viewTop=0;\n");
 		scriptSb.append("    while(viewObject!=null && viewObject!=undefined){\n");
-		scriptSb.append("        viewTop=viewTop+viewObject.offsetTop+viewObject.scrollTop;\n");
+		scriptSb.append("        viewTop=viewTop+viewObject.offsetTop-viewObject.scrollTop;\n");
 		scriptSb.append("        viewObject=viewObject.offsetParent;\n");
 		scriptSb.append("    }\n");
 		scriptSb.append("    return viewTop;\n");
