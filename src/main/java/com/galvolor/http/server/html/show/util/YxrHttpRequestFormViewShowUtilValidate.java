@@ -108,7 +108,7 @@ public class YxrHttpRequestFormViewShowUtilValidate extends AYxrHttpRequestFormV
 		scriptSb.append("    }\n");
 		scriptSb.append("    var ipAddrArray=checkStr.split('.');\n");
 		// Accepts four or six dot-separated parts, each 0 to 255; empty parts pass the digit check
-		// but then parseInt gives NaN, which fails neither bound.
+		// but then parseInt gives NaN, which is rejected.
 		scriptSb.append("    if(ipAddrArray.length!=4 && ipAddrArray.length!=6){\n");
 		scriptSb.append("        return false;\n");
 		scriptSb.append("    }\n");
@@ -117,7 +117,7 @@ public class YxrHttpRequestFormViewShowUtilValidate extends AYxrHttpRequestFormV
 		scriptSb.append("            return false;\n");
 		scriptSb.append("        }\n");
 		scriptSb.append("        var subIpAddr=parseInt(ipAddrArray[i]);\n");
-		scriptSb.append("        if(subIpAddr<0 || subIpAddr>255){\n");
+		scriptSb.append("        if(isNaN(subIpAddr) || subIpAddr<0 || subIpAddr>255){\n");
 		scriptSb.append("            return false;\n");
 		scriptSb.append("        }\n");
 		scriptSb.append("    }\n");
