@@ -5,8 +5,10 @@ import com.galvolor.stream.YxrInputStream;
 import com.galvolor.util.YxrEncodeUtil;
 
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * Builds and posts one JPush notification to every device under JPUSH_APP_TAG; all state is
@@ -57,14 +59,13 @@ public class YxrHttpJPushServer {
         paraSb.append("&platform=android,ios,winphone");
         paraSb.append("&apns_production=1");
 
-        // Title, content and extras are spliced in unescaped, so a quote or backslash in any of
-        // them breaks the JSON; toString() on a null formUuid or formPara throws before any
-        // request is made.
-        String msgContent = "{\"n_builder_id\":\"0\",\"n_title\":\"" + title + "\",\"n_content\":\""
-                + content + "\",\"n_extras\":{\"formUuid\":\"" + formUuid.toString()
-                + "\",\"formPara\":\"" + formPara.toString() + "\"}}";
+        // Title, content and extras are JSON-escaped before being spliced in; toString() on a null
+        // formUuid or formPara throws before any request is made.
+        String msgContent = "{\"n_builder_id\":\"0\",\"n_title\":\"" + jsonEscape(String.valueOf(title)) + "\",\"n_content\":\""
+                + jsonEscape(String.valueOf(content)) + "\",\"n_extras\":{\"formUuid\":\"" + jsonEscape(formUuid.toString())
+                + "\",\"formPara\":\"" + jsonEscape(formPara.toString()) + "\"}}";
 
-        paraSb.append("&msg_content=" + msgContent);
+        paraSb.append("&msg_content=" + formEncode(msgContent));
 
         // Signature input is sendno, receiver type, receiver value and secret concatenated in that
         // order, e.g. "6902" + "2" + "YXR_PLATE_JPUSH" + secret; it must match the sendno field
@@ -119,5 +120,27 @@ public class YxrHttpJPushServer {
         // increase send no value
         JPUSH_SEND_NO++;
         return result;
+    }
+
+    private static String jsonEscape(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    private static String formEncode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
