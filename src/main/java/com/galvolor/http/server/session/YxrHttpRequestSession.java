@@ -18,7 +18,7 @@ public class YxrHttpRequestSession {
     private static YxrHttpRequestSession instance = new YxrHttpRequestSession();
 
     /**
-     * Plain HashMap with no synchronization; concurrent calls from request threads can corrupt it.
+     * Plain HashMap; every access is guarded by this instance's monitor.
      */
     private Map sessionDataMap = new HashMap();
 
@@ -35,7 +35,7 @@ public class YxrHttpRequestSession {
     /**
      * Returns null both when the session is unknown and when the key was never set.
      */
-    public String getUserSessionValue(String sessionId, String sessionKey) {
+    public synchronized String getUserSessionValue(String sessionId, String sessionKey) {
 
         String result = null;
 
@@ -50,7 +50,7 @@ public class YxrHttpRequestSession {
     /**
      * Creates the inner map on first write for a session; an existing value is replaced.
      */
-    public void setUserSessionValue(String sessionId, String sessionKey, String sessionVal) {
+    public synchronized void setUserSessionValue(String sessionId, String sessionKey, String sessionVal) {
 
         Map tmpSessionMap = (Map)sessionDataMap.get(sessionId);
         if (tmpSessionMap == null) {
