@@ -364,9 +364,9 @@ public class YxrImexportServer
 				{
 					YxrPermanentImexportField imexportField = (YxrPermanentImexportField) imexportList.get(j);
 					YxrPermanentTableFieldMgr fieldMgr = (YxrPermanentTableFieldMgr) fieldMgrList.get(j);
-					// fieldMgr is null when the field uuid is not in the export table; this line
-					// then throws and the whole export returns null.
-					Object fieldValue = dataMap.elementValue.get(fieldMgr.fieldName);
+					// fieldMgr is null when the field uuid is not in the export table; the value
+					// is then treated as empty.
+					Object fieldValue = (fieldMgr == null) ? null : dataMap.elementValue.get(fieldMgr.fieldName);
 					
 					String imexportValue;
 					if (fieldValue == null)
