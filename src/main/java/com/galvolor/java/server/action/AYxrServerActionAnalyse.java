@@ -33,7 +33,7 @@ public abstract class AYxrServerActionAnalyse implements IYxrServerActionAnalyse
 				{
 					// "=" and "!=" compare as numbers when both sides parse, so "1.0" equals "1";
 					// if parsing fails they compare as text. Two null sides reach this point,
-					// parsing throws, and the text comparison then throws too.
+					// parsing throws, and the text comparison then treats them as equal.
 					double headDbl = Double.parseDouble(headStr);
 					double tailDbl = Double.parseDouble(tailStr);
 					
@@ -51,10 +51,10 @@ public abstract class AYxrServerActionAnalyse implements IYxrServerActionAnalyse
 				catch(Exception e)
 				{
 					if(s.equals("=")) 
-						result = headStr.equals(tailStr); 
+						result = (headStr==null ? tailStr==null : headStr.equals(tailStr)); 
 					else
 					{
-						if(!headStr.equals(tailStr))
+						if(!(headStr==null ? tailStr==null : headStr.equals(tailStr)))
 							result = true;
 					}
 				}
@@ -64,10 +64,10 @@ public abstract class AYxrServerActionAnalyse implements IYxrServerActionAnalyse
 				if(s.equals("EQUAL")||s.equals("NOT EQUAL")||s.equals("LIKE")||s.equals("NOT LIKE"))
 				{
 					if(s.equals("EQUAL")||s.equals("=")) 
-						result = headStr.equals(tailStr);
+						result = (headStr==null ? tailStr==null : headStr.equals(tailStr));
 					else if(s.equals("NOT EQUAL")||s.equals("!="))
 					{
-						if(!headStr.equals(tailStr))
+						if(!(headStr==null ? tailStr==null : headStr.equals(tailStr)))
 							result = true;
 					}
 					else if(s.equals("LIKE"))
