@@ -16,13 +16,14 @@ import java.util.Map;
 public class YxrServerActionCacheSave implements IYxrServerActionAnalyse{
 	public String analyseExecuteAction(YxrPermanentActionUnit actionUnit,Map paraMap){
 		YxrPermanentActionUnitCacheSave cacheSave = (YxrPermanentActionUnitCacheSave)actionUnit;
+		String result;
+		synchronized(YxrServerActionCacheRead.class){
 		// Load first so the rewrite below keeps the entries already stored in the file.
 		YxrServerActionCacheRead.initCacheDataMap();
 		YxrPermanentString valPer = YxrActionUtil.getOperatorString(cacheSave.exeParameter,paraMap);
 		YxrServerActionCacheRead.CACHE_DATA_MAP.put(cacheSave.saveKeyValue,valPer);
 		// The whole map is written back on every save, not just the changed key.
 		YxrPermanentMap cacheMap = new YxrPermanentMap(YxrServerActionCacheRead.CACHE_DATA_MAP);
-		String result;
 		try{
 			YxrOutputStream.sendObjectToFile(YxrServerActionCacheRead.EXE_CACHE_FILE,cacheMap);
 			result = "EXECUTE_SUCCESS";
@@ -30,6 +31,7 @@ public class YxrServerActionCacheSave implements IYxrServerActionAnalyse{
 			// A write failure is returned as the result, while the in-memory map keeps the new
 			// value.
 			result = "保存缓存失败："+err.getMessage();
+		}
 		}
 		return result;
 	}
