@@ -689,7 +689,7 @@ public class YxrOpenSourceChinaPnr {
 			fillInfoToList (infoList, "MerPriv", "商户私有域", "", false, true);
 			fillInfoToList (infoList, "ReqExt", "入参扩展域", "", false, true);
 			fillInfoToList (infoList, "ProId", "项目ID", "", true, true);
-			fillInfoToList (infoList, "还款帐户串", "InDetails", "", true, false);
+			fillInfoToList (infoList, "InDetails", "还款帐户串", "", true, false);
 			// From here on the rows are unsigned, and they follow the row added just above them.
 			fillInfoToList (infoList, "OrdId", "订单号", "", true, false);
 			fillInfoToList (infoList, "SubOrdId", "子订单号", "", true, false);
