@@ -67,6 +67,7 @@ public class YxrPermanentActionUnitSystemUtil extends YxrPermanentActionUnit{
   public String createActionUnitCode(String headSpace){
     StringBuilder sb = new StringBuilder(String.valueOf(headSpace));
     sb.append("SystemUtil(");
+    sb.append(sysActInt).append(",");
     sb.append(sysParameter0).append(",");
     sb.append(sysParameter1).append(",");
     sb.append(sysParameter2).append(");");
