@@ -104,6 +104,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 							//判别为单击事件
 							
 							YxrAndroidActionContent.exeAndroidViewAction(galleryModel.clickAction,galleryModel);
+							gallery.onTouchEvent(me);
 							// Consumes only a recognised click. Returning false for DOWN and for
 							// moves lets the gallery still receive the events it needs to fling.
 							return needConsume;
