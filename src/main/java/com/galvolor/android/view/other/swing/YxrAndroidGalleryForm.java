@@ -103,6 +103,7 @@ public class YxrAndroidGalleryForm extends YxrAndroidLayoutAbsolute {
 
 							//触发相关事件
 							YxrAndroidActionContent.exeAndroidViewAction(galleryModel.clickAction,galleryModel);
+							gallery.onTouchEvent(me);
 							return true;
 						}
 					}
