@@ -56,9 +56,9 @@ public class YxrRecordDataStrToInt extends AYxrRecordDataOperate {
 	@Override
 	public boolean operateOneRecordData(byte[] recordInfo){
 		boolean result = false;
-		// This checks the last byte of the whole record, not of the field; when it is 7, the field
+		// This checks the last byte of the field; when it is 7, the field
 		// is reset to the null template.
-		if (recordInfo[recordInfo.length-1]==7){
+		if (recordInfo[endIndex-1]==7){
 			System.arraycopy(nullValue, 0, recordInfo, startIndex, nullValue.length);
 		}
 		int copyCount = endIndex-startIndex-1;
