@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -374,6 +376,12 @@ public class YxrHttpClientRequest {
 
 			// 读取响应内容
 			InputStream stream = httpConn.getInputStream();
+			String contentEncoding = httpConn.getContentEncoding();
+			if (contentEncoding != null && contentEncoding.toLowerCase().contains("gzip")) {
+				stream = new GZIPInputStream(stream);
+			} else if (contentEncoding != null && contentEncoding.toLowerCase().contains("deflate")) {
+				stream = new InflaterInputStream(stream);
+			}
 			byte[] htmlInfo = YxrInputStream.readInfoFromStream(stream);
 
 			if (encode == null) {
