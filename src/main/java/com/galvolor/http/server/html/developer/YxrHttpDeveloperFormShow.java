@@ -2,6 +2,7 @@ package com.galvolor.http.server.html.developer;
 
 import com.galvolor.business.YxrPlateBusinessServer;
 import com.galvolor.http.YxrHttpConfigContent;
+import com.galvolor.http.server.html.AYxrHttpRequestLastModify;
 import com.galvolor.permanent.YxrPermanentBoolean;
 import com.galvolor.permanent.YxrPermanentString;
 import com.galvolor.permanent.YxrPermanentTableForm;
@@ -277,7 +278,7 @@ public class YxrHttpDeveloperFormShow extends AYxrHttpDeveloper
         formSb.append("</div>\n");
         formSb.append("</body>\n");
         formSb.append("</html>\n");
-        return formSb.toString().getBytes();
+        return AYxrHttpRequestLastModify.changeHtmlStringToByte(formSb.toString());
     }
 
     /**
