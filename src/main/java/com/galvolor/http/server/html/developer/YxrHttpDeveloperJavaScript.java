@@ -1,5 +1,6 @@
 package com.galvolor.http.server.html.developer;
 
+import com.galvolor.http.server.html.AYxrHttpRequestLastModify;
 import com.galvolor.http.server.html.show.AYxrHttpRequestFormViewShow;
 
 import java.util.List;
@@ -55,9 +56,8 @@ public class YxrHttpDeveloperJavaScript extends AYxrHttpDeveloper
                 sb.append(scriptHtml);
             }
             String scriptText = sb.toString();
-            // Encoded with the platform default charset, while the inherited content type declares
-            // UTF-8.
-            return scriptText.getBytes();
+            // Encoded as UTF-8 to match the inherited content type.
+            return AYxrHttpRequestLastModify.changeHtmlStringToByte(scriptText);
         } else
         {
             return "".getBytes();
