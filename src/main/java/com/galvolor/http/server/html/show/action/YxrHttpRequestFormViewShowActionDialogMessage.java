@@ -24,7 +24,7 @@ public class YxrHttpRequestFormViewShowActionDialogMessage extends AYxrHttpReque
 		// 读取对话框标题
 		scriptSb.append("    var dialogTitle=getVariableValue(paraMap,actionUnit.dialogTitle);\n");
 		// 接收信息内容
-		scriptSb.append("    dialogMessage=getVariableValue(paraMap,actionUnit.dialogMessage);\n");
+		scriptSb.append("    dialogMessage=String(getVariableValue(paraMap,actionUnit.dialogMessage)).replace(/&/g,'&amp;').replace(/</g,'&lt;').replace(/>/g,'&gt;').replace(/\"/g,'&quot;').replace(/'/g,'&#39;');\n");
 		// 显示提示单位
 		scriptSb.append("    var viewSizeObj=document.getElementById('viewSizeDivId');\n");
 		scriptSb.append("    viewSizeObj.style.width='"+YxrHttpDialogContent.getDialogWidth()+"px';\n");
