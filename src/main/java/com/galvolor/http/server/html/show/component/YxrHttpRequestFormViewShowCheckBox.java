@@ -66,7 +66,7 @@ public class YxrHttpRequestFormViewShowCheckBox extends AYxrHttpRequestFormViewS
 		scriptSb.append("    checkHtml=checkHtml+'<input type=\"checkbox\" id=\"'+formViewObject.uuid+'\"'+checkedStr+fieldEditable+' onclick=clickAtViewComponentCheckBox(\"'+formViewObject.uuid+'\",\"'+actionJsonStr+'\") style=\"margin:0px;width:14px;height:14px;\">';\n");
 		scriptSb.append("    checkHtml=checkHtml+'</td>';\n");
 		scriptSb.append("    checkHtml=checkHtml+'<td id=\"'+formViewObject.uuid+'Text\" align=left style=\"'+txtStyle+'\" onclick=clickAtViewComponentCheckBoxText(\"'+formViewObject.uuid+'\",\"'+actionJsonStr+'\")>';\n");
-		scriptSb.append("    checkHtml=checkHtml+formViewObject.checkText;\n");
+		scriptSb.append("    checkHtml=checkHtml+String(formViewObject.checkText).replace(/&/g,'&amp;').replace(/\"/g,'&quot;').replace(/'/g,'&#39;').replace(/</g,'&lt;').replace(/>/g,'&gt;');\n");
 		scriptSb.append("    checkHtml=checkHtml+'</td>';\n");
 		scriptSb.append("    checkHtml=checkHtml+'</tr></table>';\n");
 		scriptSb.append("    checkHtml=checkHtml+'<input type=\"hidden\" id=\"'+formViewObject.uuid+'Value\" value=\"'+checkValueStr+'\">';\n");
@@ -100,7 +100,7 @@ public class YxrHttpRequestFormViewShowCheckBox extends AYxrHttpRequestFormViewS
 		scriptSb.append("    viewSize.width=rowHeight;\n");
 		scriptSb.append("    viewSize.height=rowHeight;\n");
 		scriptSb.append("    var sizeDivObj=document.getElementById('viewSizeDivId');\n");
-		scriptSb.append("    sizeDivObj.innerHTML=formViewObject.checkText;\n");
+		scriptSb.append("    sizeDivObj.textContent=String(formViewObject.checkText);\n");
 		scriptSb.append("    sizeDivObj.style.display='block';\n");
 		scriptSb.append("    if(formViewObject.viewWidth>0){\n");
 		scriptSb.append("        viewSize.width=formViewObject.viewWidth;\n");
