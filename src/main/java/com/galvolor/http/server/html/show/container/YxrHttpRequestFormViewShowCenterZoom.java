@@ -97,8 +97,8 @@ public class YxrHttpRequestFormViewShowCenterZoom extends AYxrHttpRequestFormVie
 		scriptSb.append("        minWidth=formViewObject.viewWidth;\n");
 		scriptSb.append("    }\n");
 		scriptSb.append("    if(formViewObject.viewHeight<=0){;\n");
-		// The height uses gridHorGrap in place of paddingBottom, as in the card layer.
-		scriptSb.append("        minHeight=1*formViewObject.paddingTop+1*minHeight+1*formViewObject.gridHorGrap;\n");
+		// The height adds paddingTop and paddingBottom around the child.
+		scriptSb.append("        minHeight=1*formViewObject.paddingTop+1*minHeight+1*formViewObject.paddingBottom;\n");
 		scriptSb.append("    }else{\n");
 		scriptSb.append("        minHeight=formViewObject.viewHeight;\n");
 		scriptSb.append("    }\n");
