@@ -23,9 +23,12 @@ public class YxrServerActionCacheRead implements IYxrServerActionAnalyse{
 
 	public String analyseExecuteAction(YxrPermanentActionUnit actionUnit,Map paraMap){
 		YxrPermanentActionUnitCacheRead cacheRead = (YxrPermanentActionUnitCacheRead)actionUnit;
+		YxrPermanentString valueStr;
+		synchronized(YxrServerActionCacheRead.class){
 		initCacheDataMap();
 		// A missing key yields an empty string, so the save key is always set in paraMap.
-		YxrPermanentString valueStr = (YxrPermanentString)CACHE_DATA_MAP.get(cacheRead.exeParameter);
+		valueStr = (YxrPermanentString)CACHE_DATA_MAP.get(cacheRead.exeParameter);
+		}
 		if(valueStr==null){valueStr = new YxrPermanentString("");}
 		paraMap.put(cacheRead.saveKeyValue,valueStr);
 		return "EXECUTE_SUCCESS";
