@@ -86,6 +86,38 @@ public class YxrBaseDriverTest {
 	}
 
 	@Test
+	public void lowerCaseWhereAndBlanksAfterCommasAreRead() throws Exception {
+		Connection conn = connect();
+		Statement st = conn.createStatement();
+		st.executeUpdate("CREATE TABLE plain(name VARCHAR(20),age BIGINT(8),score DOUBLE(8))");
+		st.executeUpdate("INSERT INTO plain (name,age,score) VALUES ('ann', 30, 1.5)");
+		st.executeUpdate("INSERT INTO plain (name,age,score) VALUES ('bob', 40, 2.5)");
+		assertEquals(1, st.executeUpdate("DELETE FROM plain where name='ann'"));
+		assertEquals("[bob:40]", names(st, "SELECT name,age FROM plain").toString());
+		st.executeUpdate("DROP TABLE plain");
+		conn.close();
+	}
+
+	@Test
+	public void selectAfterDroppingAMiddleColumn() throws Exception {
+		Connection conn = connect();
+		Statement st = conn.createStatement();
+		st.executeUpdate("CREATE TABLE dropped(k VARCHAR(5),v BIGINT(8),s VARCHAR(10))");
+		st.executeUpdate("INSERT INTO dropped (k,v,s) VALUES ('a',1,'x')");
+		st.executeUpdate("INSERT INTO dropped (k,v,s) VALUES ('b',2,'y')");
+		st.executeUpdate("ALTER TABLE dropped DROP v");
+		List rows = new ArrayList();
+		ResultSet rs = st.executeQuery("SELECT k,s FROM dropped ORDER BY k");
+		while (rs.next()) {
+			rows.add(rs.getString(1) + ":" + rs.getString(2));
+		}
+		rs.close();
+		assertEquals("[a:x, b:y]", rows.toString());
+		st.executeUpdate("DROP TABLE dropped");
+		conn.close();
+	}
+
+	@Test
 	public void wrongPasswordIsRefused() {
 		try {
 			DriverManager.getConnection(URL, "junituser", "wrong");
