@@ -12,6 +12,9 @@ import com.galvolor.android.view.IYxrAndroidView;
 import com.galvolor.android.view.YxrAndroidViewUtil;
 import com.galvolor.permanent.YxrPermanentActionUnitGotoPage;
 import com.galvolor.permanent.YxrPermanentActionUnitSetConstant;
+import com.galvolor.permanent.YxrPermanentBoolean;
+import com.galvolor.permanent.YxrPermanentResponse;
+import com.galvolor.permanent.YxrPermanentString;
 import com.galvolor.permanent.YxrPermanentTableForm;
 import com.galvolor.permanent.YxrPermanentViewComponentButton;
 import com.galvolor.permanent.YxrPermanentViewComponentLabel;
@@ -107,5 +110,20 @@ public class YxrAndroidPlateServerFormTest {
 		assertTrue("second page did not show the value; current form "
 				+ YxrAndroidViewUtil.getCurrentWorkForm(), secondShown);
 		activity.finish();
+	}
+
+	@Test
+	public void formAskedForTheUpperThenTheLowerLayoutKeepsBoth() {
+		YxrPermanentTableForm form = new YxrPermanentTableForm();
+		form.formName.elementValue = "both layouts";
+		YxrPermanentViewComponentLabel label = new YxrPermanentViewComponentLabel();
+		YxrAndroidFormTestSupport.addView(form, "0,0,4,1", label);
+		YxrAndroidFormTestSupport.saveForm(form);
+		for (boolean upper : new boolean[] { true, false }) {
+			YxrPermanentResponse response = YxrAndroidFormTestSupport.call("com.galvolor.business.YxrPlateBusinessServer",
+					"getWorkFormShow", new YxrPermanentString(form.uuid.toString()), new YxrPermanentString(""),
+					new YxrPermanentBoolean(upper));
+			assertNotNull("upper " + upper, ((YxrPermanentTableForm) response.result).searchViewByUuid(label.uuid.toString(), upper));
+		}
 	}
 }
