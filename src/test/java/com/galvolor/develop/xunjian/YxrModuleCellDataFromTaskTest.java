@@ -46,6 +46,7 @@ public class YxrModuleCellDataFromTaskTest {
 		service = new YxrXunjianStandInServer();
 		service.start(0);
 		service.addUser("demo_user", "pw1");
+		service.addUser("other_user", "pw2");
 		service.addTask("demo_user", task("T2", "巡检二号站", "2026-03-02 08:00:00"));
 		Map first = task("T1", "巡检一号站", "2026-03-01 08:00:00");
 		Map position = new LinkedHashMap();
@@ -160,6 +161,15 @@ public class YxrModuleCellDataFromTaskTest {
 		names.add(value(page.get(0), "taskName"));
 		names.add(value(page.get(1), "taskName"));
 		assertTrue(names.toString(), names.contains("巡检一号站") && names.contains("巡检二号站"));
+	}
+
+	@Test
+	public void eachUserGetsOnlyTheirOwnStoredTasks() {
+		rows("XJTASKDATA", new String[][] {{"executorname", "demo_user"}, {"password", "pw1"}, {"ticket", login("demo_user", "pw1")}});
+		List page = rows("XJTASKDATA", new String[][] {{"executorname", "other_user"}, {"password", "pw2"},
+				{"ticket", login("other_user", "pw2")}});
+		assertEquals(1, page.size());
+		assertEquals("T9", value(page.get(0), "taskID"));
 	}
 
 	@Test
