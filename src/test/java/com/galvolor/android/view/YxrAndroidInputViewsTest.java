@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
+import com.galvolor.android.content.YxrAndroidUIManager;
+import com.galvolor.android.view.component.YxrAndroidComponentComboBox;
+import com.galvolor.permanent.YxrPermanentActionUnitSetConstant;
 import com.galvolor.permanent.YxrPermanentKeyTextPnt;
 import com.galvolor.permanent.YxrPermanentKeyTxtPntMusterInput;
 import com.galvolor.permanent.YxrPermanentString;
@@ -167,5 +172,54 @@ public class YxrAndroidInputViewsTest {
 		YxrAndroidViewUtil.getAndroidCurrentRootView().setFormViewValue(valueMap);
 		YxrAndroidFormTestSupport.idleUntil(() -> false, 50);
 		assertEquals(null, YxrAndroidViewUtil.getFillViewValue(new HashMap(), true));
+	}
+
+	@Test
+	public void comboBoxWithAParentValueOffersItsChildren() throws Exception {
+		YxrPermanentViewComponentComboBox combo = new YxrPermanentViewComponentComboBox();
+		YxrPermanentKeyTxtPntMusterInput items = new YxrPermanentKeyTxtPntMusterInput();
+		items.dataMusterList.elementValue.add(new YxrPermanentKeyTextPnt("k1", "first", "A"));
+		items.dataMusterList.elementValue.add(new YxrPermanentKeyTextPnt("k2", "second", "B"));
+		items.dataMusterList.elementValue.add(new YxrPermanentKeyTextPnt("k3", "third", "B"));
+		combo.dataMuster = items;
+		YxrPermanentTableForm form = new YxrPermanentTableForm();
+		YxrAndroidFormTestSupport.addView(form, "0,0,4,1", combo);
+		YxrAndroidFormTestSupport.showForm(form, new YxrRectangle(0, 0, 320, 200));
+		YxrAndroidComponentComboBox box = (YxrAndroidComponentComboBox) YxrAndroidViewUtil.searchAndroidViewInfo(combo.uuid);
+		Map value = new HashMap();
+		value.put(combo.uuid, new YxrPermanentString("k3"));
+		// a parent value set before the value is shown clears it
+		box.setFormViewValue(value);
+		box.setFormViewParentValue("B");
+		YxrAndroidFormTestSupport.idleUntil(() -> false, 50);
+		assertEquals("", box.getComboBox().getText().toString());
+		// the list offers the parent's children, with the value's item picked
+		box.setFormViewValue(value);
+		YxrAndroidFormTestSupport.idleUntil(() -> false, 50);
+		box.getComboBox().performClick();
+		View dialog = YxrAndroidUIManager.getInstance().getInfoViewGroup();
+		assertTrue(YxrAndroidFormTestSupport.dumpViews(dialog),
+				YxrAndroidFormTestSupport.idleUntil(() -> YxrAndroidFormTestSupport.findText(dialog, "确定") != null, 2000));
+		YxrAndroidFormTestSupport.findText(dialog, "确定").performClick();
+		YxrAndroidFormTestSupport.idleUntil(() -> false, 50);
+		assertEquals("third", box.getComboBox().getText().toString());
+	}
+
+	@Test
+	public void textAreaWithAnActionTakesTypedKeys() throws Exception {
+		YxrPermanentViewComponentTextArea area = new YxrPermanentViewComponentTextArea();
+		YxrPermanentActionUnitSetConstant typed = new YxrPermanentActionUnitSetConstant();
+		typed.saveKeyValue.elementValue = "typed";
+		typed.exeParameter.elementValue = "'1'";
+		area.clickAction.actionUnitList.elementValue.add(typed);
+		YxrPermanentTableForm form = new YxrPermanentTableForm();
+		YxrAndroidFormTestSupport.addView(form, "0,0,4,2", area);
+		YxrAndroidFormTestSupport.showForm(form, new YxrRectangle(0, 0, 320, 200));
+		EditText text = (EditText) YxrAndroidViewUtil.searchAndroidViewInfo(area.uuid).getAndroidView(null);
+		assertTrue(text.isEnabled());
+		text.requestFocus();
+		text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+		text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+		assertEquals("a", text.getText().toString());
 	}
 }
