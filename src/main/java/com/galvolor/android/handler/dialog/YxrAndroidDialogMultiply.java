@@ -56,20 +56,8 @@ public class YxrAndroidDialogMultiply extends YxrAndroidDialogLayout {
 		}
 		this.name = name;
 		this.value = value;
-		this.selectValue = selectValue;
 		//获取初始选中的标题
-		String[] selectArray=selectValue.split(",");
-		StringBuffer sb = new StringBuffer();
-		for (int i=0; i < selectArray.length; i++){
-			for (int j = 0; j < value.length; j++) {
-				if (value[j].equals(selectArray[i])) {
-					if (sb.length() > 0)
-						sb.append(",");
-					sb.append(name[j]);
-				}
-			}
-		}
-		selectName = sb.toString();
+		setSelectedValue(selectValue);
 	}
 	
 	/**
