@@ -527,12 +527,7 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 	private void requestDataFromServer(final boolean isRefreshData){
 		// This blocks overlapping requests. The flag is cleared when the callback runs.
 		if(isLoadingData){
-			if(isRefreshData){
-				notifyDataRefresh();
-			}else{
-				pageNo.elementValue = new Long(pageNo.getNumberIntValue(0)-1);
-				notifyDataLoadMore();
-			}
+			endRequestWithoutData(isRefreshData);
 			return;
 		}
 		if(!isLoadingData){
@@ -590,30 +585,33 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 							});
 						}else{
 							isLoadingData = false;
-							if(isRefreshData){
-								notifyDataRefresh();
-							}else{
-								pageNo.elementValue = new Long(pageNo.getNumberIntValue(0)-1);
-								notifyDataLoadMore();
-							}
+							endRequestWithoutData(isRefreshData);
 						}
 					}
 					
 					protected void callServerFailure(AYxrPermanentObject result) {
 						super.callServerFailure(result);
 						isLoadingData = false;
-						if(isRefreshData){
-							// The notify still runs on failure so the header or footer is reset.
-							notifyDataRefresh();
-						}else{
-							pageNo.elementValue = new Long(pageNo.getNumberIntValue(0)-1);
-							notifyDataLoadMore();
-						}
+						// The notify still runs on failure so the header or footer is reset.
+						endRequestWithoutData(isRefreshData);
 						stopLoadMore();
 					}
 				};
 				callServer.execute("");
 			}			
+		}
+	}
+	
+	/**
+	 * Ends a request that brought no rows: a refresh is stopped, and a load-more gives back the
+	 * page it moved to, so the next load-more asks for it again.
+	 */
+	private void endRequestWithoutData(boolean isRefreshData){
+		if(isRefreshData){
+			notifyDataRefresh();
+		}else{
+			pageNo.elementValue = new Long(pageNo.getNumberIntValue(0)-1);
+			notifyDataLoadMore();
 		}
 	}
 	
