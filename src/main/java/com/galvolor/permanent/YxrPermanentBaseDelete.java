@@ -57,7 +57,7 @@ public class YxrPermanentBaseDelete extends YxrPermanentPlate {
 				if(fieldType == 0) {
 					String whereRelateStr = whereRelatePer.toString().trim().toUpperCase();
 					if(whereRelateStr.equals("LIKE") || whereRelateStr.equals("NOT LIKE")) {
-						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " '%" + whereValueStr + "%'");
+						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " '%" + whereValueStr.replace("'", "''") + "%'");
 					}else if(whereRelateStr.equals("IN") || whereRelateStr.equals("NOT IN")) {
 						boolean isSelectSql = whereValueStr.toUpperCase().startsWith("SELECT");
 						if(!isSelectSql) {
@@ -78,7 +78,7 @@ public class YxrPermanentBaseDelete extends YxrPermanentPlate {
 						}
 						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " (" + whereValueStr + ")");
 					}else {
-						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " '" + whereValueStr + "'");
+						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " '" + whereValueStr.replace("'", "''") + "'");
 					}
 				}else {
 					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + whereValueStr);
