@@ -3,6 +3,7 @@ package com.galvolor.permanent;
 import com.galvolor.connect.server.YxrBaseConnectServer;
 import com.galvolor.table.server.YxrTableModelServer;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class YxrPermanentBaseInsert extends YxrPermanentPlate {
@@ -78,7 +79,7 @@ public class YxrPermanentBaseInsert extends YxrPermanentPlate {
 					fsb.append(fieldMgr.fieldName.toString());
 					int reflectType = fieldMgr.reflectType.getNumberIntValue(0);
 					if(reflectType == 0) {
-						vsb.append("'" + insertValueStr + "'");
+						vsb.append(sqlLiteral(insertValueStr));
 					}else if(reflectType == 3) {
 						try {
 							long dateTime = Long.parseLong(insertValueStr);
@@ -87,10 +88,14 @@ public class YxrPermanentBaseInsert extends YxrPermanentPlate {
 							vsb.append(dateSqlStr);
 						}catch (Exception err) {
 							err.printStackTrace();
-							vsb.append("'" + insertValueStr + "'");
+							vsb.append(sqlLiteral(insertValueStr));
 						}
 					}else {
-						vsb.append(insertValueStr);
+						try {
+							vsb.append(new BigDecimal(insertValueStr.trim()).toPlainString());
+						}catch (NumberFormatException err) {
+							vsb.append(sqlLiteral(insertValueStr));
+						}
 					}
 				}
 			}
@@ -111,6 +116,10 @@ public class YxrPermanentBaseInsert extends YxrPermanentPlate {
 	
 	public String getInsertUuid() {
 		return this.uuidStr;
+	}
+	
+	private static String sqlLiteral(String value) {
+		return "'" + value.replace("'", "''") + "'";
 	}
 
 }
