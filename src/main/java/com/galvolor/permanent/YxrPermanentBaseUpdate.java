@@ -60,7 +60,7 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 					}
 					int reflectType = fieldMgr.reflectType.getNumberIntValue(0);
 					if(reflectType == 0) {
-						fsb.append(fieldMgr.fieldName + "='" + updateFieldStr + "'");
+						fsb.append(fieldMgr.fieldName + "=" + sqlQuote(updateFieldStr));
 					}else if(reflectType == 3) {
 						try {
 							long dateTime = Long.parseLong(updateFieldStr);
@@ -68,10 +68,12 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 							String dateSqlStr = YxrBaseConnectServer.getInstance().getDateFieldTypeSql(date, tableMgr.connectUuid);
 							fsb.append(fieldMgr.fieldName + "=" + dateSqlStr);
 						}catch (Exception e) {
-							fsb.append(fieldMgr.fieldName + "='" + updateFieldStr + "'");
+							fsb.append(fieldMgr.fieldName + "=" + sqlQuote(updateFieldStr));
 						}
+					}else if(updateFieldStr.trim().matches("-?\\d+(\\.\\d+)?")) {
+						fsb.append(fieldMgr.fieldName + "=" + updateFieldStr.trim());
 					}else {
-						fsb.append(fieldMgr.fieldName + "=" + updateFieldStr);
+						fsb.append(fieldMgr.fieldName + "=" + sqlQuote(updateFieldStr));
 					}
 				}
 			}
@@ -97,7 +99,7 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 				if(fieldType == 0) {
 					String whereRelateStr = whereRelatePer.toString().trim().toUpperCase();
 					if(whereRelateStr.equals("LIKE") || whereRelateStr.equals("NOT LIKE")) {
-						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " '%" + whereValueStr + "%'");
+						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " '%" + whereValueStr.replace("'", "''") + "%'");
 					}else if(whereRelateStr.equals("IN") || whereRelateStr.equals("NOT IN")) {
 						boolean isSelectSql = whereValueStr.toUpperCase().startsWith("SELECT");
 						if(!isSelectSql) {
@@ -118,7 +120,7 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 						}
 						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " (" + whereValueStr + ")");
 					}else {
-						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " '" + whereValueStr + "'");
+						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " " + sqlQuote(whereValueStr));
 					}
 				}else {
 					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + whereValueStr);
@@ -138,6 +140,10 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 			return sb.toString();
 		}
 		return null;
+	}
+
+	private static String sqlQuote(String value) {
+		return "'" + value.replace("'", "''") + "'";
 	}
 
 }
