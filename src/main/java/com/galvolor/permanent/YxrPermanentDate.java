@@ -88,7 +88,12 @@ public class YxrPermanentDate extends AYxrPermanentObject
 	public String toString()
 	{
 		// Display shows only the date part, so the time of day is dropped from the text.
-		return elementValue == null? "":DEFAULT_DATE_FORMAT.format(elementValue);
+		if (elementValue == null)
+			return "";
+		synchronized (DEFAULT_DATE_FORMAT)
+		{
+			return DEFAULT_DATE_FORMAT.format(elementValue);
+		}
 	}
 
 	/**
