@@ -81,15 +81,15 @@ public class YxrPermanentFlowRelate extends YxrPermanentPlate
 		}
 
 		// 中间点与上一个点的X或Y对齐
-		YxrPoint lastPoint = sp;
+		YxrPoint lastPoint = ((YxrPermanentPoint)pointList.elementValue.get(0)).getPoint();
 		// Only points strictly between the first and last are checked, so lists of two or fewer
 		// points skip this loop.
 		for (int i = 1; i < pointList.elementValue.size() - 1; i ++)
 		{
 			YxrPermanentPoint pointPer = (YxrPermanentPoint)pointList.elementValue.get(i);
 			YxrPoint pointObj = pointPer.getPoint();
-			// lastPoint moves forward only when a point already lines up; after a point is
-			// snapped, the next point is compared with the same earlier reference.
+			// lastPoint starts at the first point and moves forward to each point after it has been
+			// checked or snapped, so every point is compared with its direct predecessor.
 			if ((pointObj.x != lastPoint.x) && (pointObj.y != lastPoint.y))
 			{
 				// 挪正
@@ -100,8 +100,7 @@ public class YxrPermanentFlowRelate extends YxrPermanentPlate
 				else
 					pointPer.pointX.elementValue = new Long(lastPoint.x);
 			}
-			else
-				lastPoint = pointObj;
+			lastPoint = pointPer.getPoint();
 		}
 
 		// 如果终点存在，则最后一个点向终点对齐
