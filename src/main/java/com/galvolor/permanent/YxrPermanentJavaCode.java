@@ -115,9 +115,9 @@ public class YxrPermanentJavaCode extends AYxrPermanentObject{
 		{
 			//取得class
 			int publicIndex =s.indexOf("public");
-			// The check is publicIndex>0, so source that begins with "public" at index 0 gets no
-			// class name.
-			if(publicIndex>0){
+			// The check is publicIndex>=0, so source that begins with "public" at index 0 also
+			// gets a class name.
+			if(publicIndex>=0){
 				int classIndex =s.indexOf("class",publicIndex);
 				if(classIndex>0){
 					int splitClass =s.indexOf("{",classIndex); 
