@@ -10,6 +10,7 @@ import com.galvolor.util.action.YxrActionUtil;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -291,9 +292,9 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 				{
 					parasb.append("&");
 				}
-				// Keys and values are joined raw, with no URL encoding, and in HashMap order, not
+				// Keys and values are URL encoded as UTF-8 and joined in HashMap order, not
 				// configured order.
-				parasb.append(paraKey+"="+paraVal);
+				parasb.append(URLEncoder.encode(paraKey,"UTF-8")+"="+URLEncoder.encode(paraVal,"UTF-8"));
 			}
 			String paraStr = parasb.toString();
 			// Written with the platform default charset, while the reply is read as UTF-8.
