@@ -162,11 +162,13 @@ public class YxrPermanentPageData extends AYxrPermanentObject {
 						.trim();
 				keyStr = keyStr.replaceAll("\'", "");
 				keyStr = keyStr.replaceAll("\"", "");
+				keyStr = keyStr.replace("\\", "\\\\");
 				Object val = dataMap.elementValue.get(key);
 				String valStr = (val == null ? "" : val.toString())
 						.trim();
 				valStr = valStr.replaceAll("\'", "");
 				valStr = valStr.replaceAll("\"", "");
+				valStr = valStr.replace("\\", "\\\\");
 				keyStr = keyStr.replaceAll("\f", ""); // 去掉页面换行
 				keyStr = keyStr.replaceAll("\b", "");
 				keyStr = keyStr.replaceAll("	", ""); // 去掉页面换行
