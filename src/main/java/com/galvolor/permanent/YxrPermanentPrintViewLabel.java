@@ -86,9 +86,25 @@ public class YxrPermanentPrintViewLabel extends YxrPermanentPrintView {
 		String idAndName = (" id=\"" + uuid + "\"" + " name=\"" + uuid + "\"");
 		sb.append("<label" + idAndName + " style=\"" + fontSizeStyle + fontBoldStyle + backgroundStyle + foregroundStyle + underLineStyle + "\">");
 		// 插入标签内容
-		sb.append(printViewValue.toString());
+		sb.append(escapeHtml(printViewValue.toString()));
 		sb.append("</label>");
 		return sb.toString();
+	}
+
+	private static String escapeHtml(String s) {
+		StringBuffer out = new StringBuffer();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '<': out.append("&lt;"); break;
+			case '>': out.append("&gt;"); break;
+			case '&': out.append("&amp;"); break;
+			case '"': out.append("&quot;"); break;
+			case '\'': out.append("&#39;"); break;
+			default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 
 }
