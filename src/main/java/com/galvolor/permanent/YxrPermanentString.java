@@ -118,7 +118,29 @@ public class YxrPermanentString extends AYxrPermanentObject
 	
 	public String getPermanentJson()
 	{
-		return "\""+(elementValue == null ? "" : elementValue)+"\"";
+		return "\""+(elementValue == null ? "" : escapeJson(elementValue))+"\"";
+	}
+	
+	private static String escapeJson(String s)
+	{
+		StringBuffer sb = new StringBuffer();
+		for(int i = 0; i < s.length(); i++)
+		{
+			char c = s.charAt(i);
+			if(c == '"' || c == '\\')
+			{
+				sb.append('\\').append(c);
+			}
+			else if(c < 0x20 || c == '\u2028' || c == '\u2029')
+			{
+				sb.append(String.format("\\u%04x", (int) c));
+			}
+			else
+			{
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	
 	/**
