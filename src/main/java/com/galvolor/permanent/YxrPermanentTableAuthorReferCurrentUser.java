@@ -16,13 +16,14 @@ public class YxrPermanentTableAuthorReferCurrentUser extends YxrPermanentTableAu
 	}
 	
 	/**
-	 * Returns a one-item list holding only currentUser, even if it is null. allUserList and
-	 * startUser are not used.
+	 * Returns a one-item list holding only currentUser, or an empty list when currentUser is null.
+	 * allUserList and startUser are not used.
 	 */
-	public List getAbsoluteUser(List allUserList, YxrPermanentTableAuthorUser currentUser, YxrPermanentTableAuthorUser startUser)
+	public List getAbsoluteUser(YxrPermanentList allUserList, YxrPermanentTableAuthorUser currentUser, YxrPermanentTableAuthorUser startUser)
 	{
 		List userList = new ArrayList();
-		userList.add(currentUser);
+		if (currentUser != null)
+			userList.add(currentUser);
 		return userList;
 	}
 }
