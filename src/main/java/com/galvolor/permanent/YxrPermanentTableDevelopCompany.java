@@ -61,9 +61,9 @@ public class YxrPermanentTableDevelopCompany extends  YxrPermanentTableStatic{
 	 * 得到字段预留长度
 	 */
 	protected int getFieldLength(String fieldName){
-		// Name comparison is case-insensitive; only a field named COMPANYDEMO gets 2000, all
+		// Name comparison is case-insensitive; only a field named COMPANYMEMO gets 2000, all
 		// others use the parent length.
-		if( fieldName.toUpperCase().equals("COMPANYDEMO") ){
+		if( fieldName.toUpperCase().equals("COMPANYMEMO") ){
 			return 2000;
 		}
 		return super.getFieldLength(fieldName);
