@@ -32,10 +32,12 @@ public class YxrPermanentViewCodeRuleDate extends YxrPermanentViewCodeRule {
 
 	/**
 	 * Counts the pattern's characters, which matches the output only for patterns like yyyyMMdd
-	 * whose letters map one-to-one to digits.
+	 * whose letters map one-to-one to digits; an empty pattern counts as yyyyMMdd, the fallback
+	 * createServerCodeRule uses.
 	 */
 	public int getCodeRuleLength() {
-		return dateFormat.toString().length();
+		int length = dateFormat.toString().length();
+		return length == 0 ? "yyyyMMdd".length() : length;
 	}
 
 	public String getRuleScript() {
