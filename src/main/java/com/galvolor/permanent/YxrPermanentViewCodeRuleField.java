@@ -102,8 +102,12 @@ public class YxrPermanentViewCodeRuleField extends YxrPermanentViewCodeRule {
 
 				// 取相同日期值
 				if (withTimeOk && codeRuleDate != null) {
-					// Throws when the stored value is shorter than the date rule's end offset.
-					curTimeCode = valueStr.substring(dateStartIndex, dateEndIndex);
+					// A stored value shorter than the date rule's end offset restarts the sequence.
+					if (valueStr.length() >= dateEndIndex) {
+						curTimeCode = valueStr.substring(dateStartIndex, dateEndIndex);
+					} else {
+						curTimeCode = "";
+					}
 				}
 
 				// startIndex is the offset of this rule's digits in the stored code; values too
