@@ -35,7 +35,9 @@ public class YxrPermanentViewCodeRuleOrder extends YxrPermanentViewCodeRule {
 	public String createServerCodeRule(int startIndex, List ruleList) {
 		// The cache is shared by all instances, so rules with the same orderUuid share one
 		// sequence.
-		Integer orderInt = (Integer) ORDER_INDEX_MAP.get(orderUuid.toString());
+		Integer orderInt;
+		synchronized (ORDER_INDEX_MAP) {
+		orderInt = (Integer) ORDER_INDEX_MAP.get(orderUuid.toString());
 
 		// 读取文件，填入缓存
 		String keyFile = CODE_RULE_PATH + orderUuid.toString();
@@ -66,6 +68,7 @@ public class YxrPermanentViewCodeRuleOrder extends YxrPermanentViewCodeRule {
 
 		// 写入序列号缓冲
 		ORDER_INDEX_MAP.put(orderUuid.toString(), new Integer(orderInt.intValue() + 1));
+		}
 
 		// 生成输出结果
 		String orderStr = "" + orderInt;
