@@ -193,9 +193,9 @@ public class YxrPermanentViewContainerListGroup extends YxrPermanentViewContaine
 		// Rounded to the nearest cell: with 100-pixel cells, 149 becomes 1 and 150 becomes 2.
 		int left = rect.x - curRect.x; left = (left + horCellGrap / 2) / horCellGrap;
 		int top = rect.y - curRect.y; top = (top + verCellGrap / 2) / verCellGrap;
-		int width = rect.width;  width = (width + horCellGrap / 2) / horCellGrap;
-		// Sizes under half a cell round to a span of 0.
-		int height = rect.height; height = (height + verCellGrap / 2) / verCellGrap;
+		int width = rect.width;  width = Math.max(1, (width + horCellGrap / 2) / horCellGrap);
+		// Sizes under half a cell are kept at a span of 1.
+		int height = rect.height; height = Math.max(1, (height + verCellGrap / 2) / verCellGrap);
 		
 		Set keySet = viewMap.elementValue.keySet();
 		Iterator keyIte = keySet.iterator();
