@@ -117,10 +117,18 @@ public class YxrPermanentViewContainerScreenGrid extends YxrPermanentViewContain
         YxrRectangle curRect=this.getChildDrawBounds(viewRect);
         
         int colCountInt=scrColCount.getNumberIntValue(12);
+        if(colCountInt<=0)
+            colCountInt=1;
         int colCellWidth=curRect.width/colCountInt;
+        if(colCellWidth<=0)
+            colCellWidth=1;
         
         int rowCountInt=scrRowCount.getNumberIntValue(8);
+        if(rowCountInt<=0)
+            rowCountInt=1;
         int rowCellHeight=curRect.height/rowCountInt;
+        if(rowCellHeight<=0)
+            rowCellHeight=1;
         
         int colIndex=(mx-curRect.x)/colCellWidth;
         int rowIndex=(my-curRect.y)/rowCellHeight;
