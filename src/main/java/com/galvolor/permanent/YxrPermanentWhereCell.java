@@ -57,23 +57,23 @@ public class YxrPermanentWhereCell extends YxrPermanentDrawTopo
             }
         }
         
-        if(tmpTailValue.length()>1 && (tmpTailValue.startsWith("'") && tmpTailValue.endsWith("'")))
+        if(tmpTailValue!=null && tmpTailValue.length()>1 && (tmpTailValue.startsWith("'") && tmpTailValue.endsWith("'")))
         {
             tmpTailValue=tmpTailValue.substring(1,(tmpTailValue.length()-1));
         }
         
         StringBuffer sb=new StringBuffer();
         sb.append(tmpHeadValue);
-        sb.append(" "+relateStr+" ");
+        sb.append(" "+((relateStr.equals("HEAD LIKE") || relateStr.equals("TAIL LIKE"))?"LIKE":relateStr)+" ");
         
         //根据relate的不同，对tail值进行不同的转换
-        if(tailValue instanceof YxrPermanentWhereValueBase)
-        {
-            sb.append(tmpTailValue);
-        }
-        else if(relateStr.equals("IS NULL") || relateStr.equals("IS NOT NULL"))
+        if(relateStr.equals("IS NULL") || relateStr.equals("IS NOT NULL"))
         {
             //不允许在IS NULL|IS NOT NULL后面拼值
+        }
+        else if(tailValue instanceof YxrPermanentWhereValueBase)
+        {
+            sb.append(tmpTailValue);
         }
         else if(relateStr.equals("IN") || relateStr.equals("NOT IN"))
         {
