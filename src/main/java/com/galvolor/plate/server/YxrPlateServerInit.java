@@ -198,9 +198,8 @@ public class YxrPlateServerInit {
 			moduleInfoMap.put(moduleUuidStr, moduleUuidStr);
 		}
 
-		// This single list is shared by all the phases below and is never cleared. Each
-		// executeSqlList call therefore runs every delete/insert pair added so far, not only the
-		// current file's pair.
+		// This list is renewed before each file's delete/insert pair is added, so each
+		// executeSqlList call runs only the current file's pair.
 		YxrPermanentList sqlList = new YxrPermanentList();
 		if (needSynInfo) {
 			// 得到所有的模型数据资源文件
@@ -236,6 +235,7 @@ public class YxrPlateServerInit {
 						// The row is deleted by uuid before it is inserted, so a rerun replaces
 						// the row instead of failing on a duplicate key.
 						String deleteSql = tableData.getDeleteSql(whereStr);
+						sqlList = new YxrPermanentList();
 						sqlList.elementValue.add(new YxrPermanentString(deleteSql));
 						String insertSql = tableData.getInsertSql();
 						sqlList.elementValue.add(new YxrPermanentString(insertSql));
@@ -273,6 +273,7 @@ public class YxrPlateServerInit {
 						System.out.println("    synchronizing work form[" + workForm + "]");
 						String whereStr = workForm.getUuidWhere();
 						String deleteSql = workForm.getDeleteSql(whereStr);
+						sqlList = new YxrPermanentList();
 						sqlList.elementValue.add(new YxrPermanentString(deleteSql));
 						String insertSql = workForm.getInsertSql();
 						sqlList.elementValue.add(new YxrPermanentString(insertSql));
@@ -310,6 +311,7 @@ public class YxrPlateServerInit {
 						System.out.println("    synchronizing work flow [" + workFlow + "]");
 						String whereStr = workFlow.getUuidWhere();
 						String deleteSql = workFlow.getDeleteSql(whereStr);
+						sqlList = new YxrPermanentList();
 						sqlList.elementValue.add(new YxrPermanentString(deleteSql));
 						String insertSql = workFlow.getInsertSql();
 						sqlList.elementValue.add(new YxrPermanentString(insertSql));
@@ -345,6 +347,7 @@ public class YxrPlateServerInit {
 						System.out.println("    synchronizing resource [" + resource + "]");
 						String whereStr = resource.getUuidWhere();
 						String deleteSql = resource.getDeleteSql(whereStr);
+						sqlList = new YxrPermanentList();
 						sqlList.elementValue.add(new YxrPermanentString(deleteSql));
 						String insertSql = resource.getInsertSql();
 						sqlList.elementValue.add(new YxrPermanentString(insertSql));
@@ -383,6 +386,7 @@ public class YxrPlateServerInit {
 						System.out.println("    synchronized quart call [" + callQuartz + "]");
 						String whereStr = callQuartz.getUuidWhere();
 						String deleteSql = callQuartz.getDeleteSql(whereStr);
+						sqlList = new YxrPermanentList();
 						sqlList.elementValue.add(new YxrPermanentString(deleteSql));
 						String insertSql = callQuartz.getInsertSql();
 						sqlList.elementValue.add(new YxrPermanentString(insertSql));
