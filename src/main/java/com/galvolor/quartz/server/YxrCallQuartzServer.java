@@ -71,7 +71,7 @@ public class YxrCallQuartzServer {
         }
 
         // 更新缓存
-        callQuartzMap.put(tmpCallQuartz.uuid, tmpCallQuartz);
+        if (submitOK) callQuartzMap.put(tmpCallQuartz.uuid, tmpCallQuartz);
 
         return new YxrPermanentBoolean(submitOK);
     }
