@@ -85,17 +85,17 @@ public class YxrRecyclePoolByteArray {
     }
 
     public synchronized void adjustNextPoint() {
-        this.curPoint++;
-        this.curPoint = this.curPoint%this.poolSize;
+        this.curPoint = (this.curPoint+1)%this.poolSize;
         // After advancing, outObject is the slot that was the bottom before the move.
         this.outObject = this.getTopObject();
     }
 
     public synchronized void adjustPreviewPoint() {
-        this.curPoint--;
-        if (this.curPoint<0) {
-            this.curPoint += this.poolSize;
+        int newPoint = this.curPoint-1;
+        if (newPoint<0) {
+            newPoint += this.poolSize;
         }
+        this.curPoint = newPoint;
         this.outObject = this.getTopObject();
     }
 
@@ -105,8 +105,7 @@ public class YxrRecyclePoolByteArray {
             intervalBtms += this.poolSize;
         }
 
-        this.curPoint += intervalBtms;
-        this.curPoint = this.curPoint%this.poolSize;
+        this.curPoint = (this.curPoint+intervalBtms)%this.poolSize;
         this.outObject = this.getTopObject();
     }
 
@@ -120,10 +119,11 @@ public class YxrRecyclePoolByteArray {
         // range.
         intervalBtms = intervalBtms%this.poolSize;
 
-        this.curPoint -= intervalBtms;
-        if (this.curPoint<0) {
-            this.curPoint += this.poolSize;
+        int newPoint = this.curPoint-intervalBtms;
+        if (newPoint<0) {
+            newPoint += this.poolSize;
         }
+        this.curPoint = newPoint;
         this.outObject = this.getTopObject();
     }
 
