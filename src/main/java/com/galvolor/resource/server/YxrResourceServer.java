@@ -243,14 +243,17 @@ public class YxrResourceServer
             if ((resourceUuidStr.endsWith(".jpg")) || (resourceUuidStr.endsWith(".png")) || (resourceUuidStr.endsWith(".gif")))
             {
                 InputStream imageStream = YxrResourceServer.class.getResourceAsStream("/com/galvolor/swing/icon/" + resourceUuidStr);
-                resource = new YxrPermanentTableResource();
-                resource.resourceName.elementValue = resourceUuidStr;
-                try
+                if (imageStream != null)
                 {
-                    resource.resourceInfo.elementValue = YxrInputStream.readInfoFromStream(imageStream);
-                }
-                catch (Exception err)
-                {
+                    resource = new YxrPermanentTableResource();
+                    resource.resourceName.elementValue = resourceUuidStr;
+                    try
+                    {
+                        resource.resourceInfo.elementValue = YxrInputStream.readInfoFromStream(imageStream);
+                    }
+                    catch (Exception err)
+                    {
+                    }
                 }
             }
         }
@@ -261,10 +264,6 @@ public class YxrResourceServer
             File resourceFile = new File(resourceName);
             if (isInResourceDir(resourceName) && resourceFile.exists() && resourceFile.isFile())
             {
-                if (resourceFile.length() > CACHE_MAX_SIZE)
-                {
-                    return null;
-                }
                 try
                 {
                     resource = (YxrPermanentTableResource) YxrInputStream.readObjectFromFile(resourceName);
