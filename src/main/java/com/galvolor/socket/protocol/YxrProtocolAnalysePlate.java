@@ -316,7 +316,7 @@ public class YxrProtocolAnalysePlate extends AYxrProtocolAnalyse {
                 } else {
                     if (request.className.toString().equals("com.galvolor.connect.server.YxrBaseOperateServer")
                             && request.methodName.toString().equals("selectDataList")) {
-                        allowAccess = true;
+                        allowAccess = Boolean.TRUE.equals(PLATE_ACCESS_MAP.get(clientIpAddr.toUpperCase()));
                     } else {
                         Boolean accessBool = (Boolean) PLATE_ACCESS_MAP.get(clientIpAddr.toUpperCase());
                         if (accessBool != null && accessBool.booleanValue()) {
