@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.galvolor.file.YxrFileInfoSend;
 import com.galvolor.permanent.AYxrPermanentObject;
@@ -19,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.Socket;
-import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -164,12 +162,9 @@ public class YxrSocketServerTest {
 		try (Socket socket = new Socket(HOST, port)) {
 			socket.getOutputStream().write("HELLO PLATE, NO PROTOCOL HERE\r\n".getBytes());
 			socket.shutdownOutput();
-			// nothing is answered on that connection
+			// nothing is answered on that connection, and the server closes it
 			socket.setSoTimeout(1500);
-			try {
-				fail("answered with " + socket.getInputStream().read());
-			} catch (SocketTimeoutException expected) {
-			}
+			assertEquals(-1, socket.getInputStream().read());
 		}
 		// the server shows the first 16 bytes it dropped
 		String log = new String(Files.readAllBytes(new File(workDir, "server.log").toPath()), "UTF-8");

@@ -102,10 +102,15 @@ public class YxrRequestThread extends Thread {
 			err.printStackTrace();
 		}
 
-		// Close only runs for a matched protocol; an unmatched socket is left as is here.
+		// A matched protocol closes through its analyser; an unmatched socket is closed directly.
 		if (analyse != null) {
 			try {
 				analyse.closeAnalyse(this.socket);
+			} catch (Exception err) {
+			}
+		} else {
+			try {
+				this.socket.close();
 			} catch (Exception err) {
 			}
 		}
