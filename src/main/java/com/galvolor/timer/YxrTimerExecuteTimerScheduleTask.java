@@ -62,7 +62,9 @@ public class YxrTimerExecuteTimerScheduleTask extends YxrTimerExecute {
 			// The node code runs after this timer has been cancelled and removed; any repeat must
 			// come from a new task added to the manager.
 			YxrWorkFlowSystemCodeTask scheduleTask = new YxrWorkFlowSystemCodeTask();
-			scheduleTask.executeCode(sysNode.exeCodeParam, flowInstance, flowModel, nodeInstance, sysNode, currentUser, startUser);
+			if(flowInstance.instanceRunStatus.getNumberIntValue(0)!=1){
+				scheduleTask.executeCode(sysNode.exeCodeParam, flowInstance, flowModel, nodeInstance, sysNode, currentUser, startUser);
+			}
 		}
 	}
 
