@@ -36,6 +36,7 @@ public class YxrClassUtil {
 	public static void addInstanceToPool(Object clsObj){
 		if(clsObj!=null){
 			INSTANCE_MAP.put(clsObj.getClass(), clsObj);
+			INSTANCE_MAP.put(clsObj.getClass().getName(), clsObj);
 		}
 	}
 	
@@ -44,8 +45,8 @@ public class YxrClassUtil {
 	 * @param clsName 带包前缀路径名称
 	 */
 	public static Object getInstanceFromPool(String clsName){
-		// The pool mixes keys: addInstanceToPool stores by Class, but this lookup uses the name
-		// String, so those entries are not found here.
+		// The pool mixes keys: addInstanceToPool stores by Class and by the name String, so
+		// those entries are also found here.
 		Object instance = INSTANCE_MAP.get(clsName);
 		if(instance==null){
 			instance = getInstanceForName(clsName);
@@ -104,14 +105,14 @@ public class YxrClassUtil {
 	 * @param pntCls
 	 */
 	public static boolean isKindOfClass(Class subCls, Class pntCls){
-		// Only the superclass chain is followed, so interfaces never match. A null subCls, or an
-		// interface or primitive that does not equal pntCls, reaches a null superclass and throws.
+		// The superclass chain is followed and implemented interfaces also match. A null subCls, or
+		// an interface or primitive that does not match pntCls, reaches a null superclass and returns false.
 		Class cldCls = subCls;
 		while(true){
-			if(cldCls==pntCls){
+			if(cldCls==pntCls || (pntCls!=null && cldCls!=null && pntCls.isAssignableFrom(cldCls))){
 				return true;
 			}
-			if(cldCls==Object.class){
+			if(cldCls==null || cldCls==Object.class){
 				return false;
 			}
 			cldCls = cldCls.getSuperclass();
