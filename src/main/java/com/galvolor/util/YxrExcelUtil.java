@@ -84,11 +84,15 @@ public class YxrExcelUtil {
 	 * @return
 	 */
 	public static String[][] readExcelFromFile(String filePath, int sheetIndex) throws Exception{
-		// This stream is never closed here, and on a read failure the exception propagates with
-		// the file still open.
+		// This stream is closed here once reading ends, and on a read failure the exception
+		// propagates after the file is closed.
 		FileInputStream inputStream = new FileInputStream(filePath);
-		String[][] excelArr = readExcelFromStream(inputStream, sheetIndex);
-		return excelArr;
+		try{
+			String[][] excelArr = readExcelFromStream(inputStream, sheetIndex);
+			return excelArr;
+		}finally{
+			inputStream.close();
+		}
 	}
 	
 	/**
