@@ -36,9 +36,10 @@ public class YxrImageUtil {
 		byte[] result = null;
 		try {
 			BufferedImage srcImg = ImageIO.read(inputStream);
-			// The target is always 4-byte ABGR whatever the source type, and the ColorConvertOp
-			// with null hints converts between the two colour spaces.
-			BufferedImage dicImg = new BufferedImage(srcImg.getWidth(), srcImg.getHeight(), BufferedImage.TYPE_4BYTE_ABGR);
+			// The target is 4-byte ABGR for PNG and 3-byte BGR otherwise, whatever the source type,
+			// and the ColorConvertOp with null hints converts between the two colour spaces.
+			BufferedImage dicImg = new BufferedImage(srcImg.getWidth(), srcImg.getHeight(),
+					imgType == IMAGE_PNG ? BufferedImage.TYPE_4BYTE_ABGR : BufferedImage.TYPE_3BYTE_BGR);
             ColorConvertOp colorOp = new ColorConvertOp(null);
             colorOp.filter(srcImg, dicImg);
             
