@@ -70,10 +70,10 @@ public class YxrJsonUtil {
 	                            type = type.toLowerCase();
 	                            if (type.equals("checkbox") || type.equals("radio")) {
 	                            	String checked = tmpNode.getAttrValue("CHECKED");
-	                            	// A checkbox or radio with no CHECKED attribute is still
-	                            	// included; it is skipped only when CHECKED is present and not
-	                            	// "true".
-	                            	if (checked != null && !checked.equals("true")) {
+	                            	// getAttrValue gives "" for a missing CHECKED, so an unchecked
+	                            	// box is skipped; a present CHECKED counts whatever its value
+	                            	// (a bare "checked" is stored as "true").
+	                            	if (checked.length() == 0) {
 	                            		continue;
 	                            	}
 	                            }
@@ -100,7 +100,7 @@ public class YxrJsonUtil {
 	                        YxrAnalyseXmlNode subNode = (YxrAnalyseXmlNode) tmpNode.nodeList.get(i);
 	                        if (subNode.tagId.equals("OPTION")) {
 	                            String selected = subNode.getAttrValue("SELECTED");
-	                            if (selected != null && selected.equals("true")) {
+	                            if (selected.length() > 0) {
 	                            	value = subNode.getAttrValue("VALUE");
 	                            }
 	                        }
