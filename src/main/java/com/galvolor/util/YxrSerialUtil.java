@@ -47,8 +47,8 @@ public class YxrSerialUtil {
      * 初始化驱动程序
      */
     public YxrSerialUtil(){
-        // driver stays null if loading failed, so openSerialPort would then throw a
-        // NullPointerException.
+        // driver stays null if loading failed, so openSerialPort would then return
+        // false.
         if(LOAD_COM_OK && driver == null){
             try{
                 Class<?> clsObj = Class.forName("com.sun.comm.Win32Driver");
@@ -65,6 +65,9 @@ public class YxrSerialUtil {
      * @return 串口是否打开成功
      */
     public boolean openSerialPort(){
+        if(driver == null){
+            return false;
+        }
         //根据串口名称打开串口（1为串口类型）
         serPort = (SerialPort)driver.getCommPort(comName, 1);
         //串口打开失败
