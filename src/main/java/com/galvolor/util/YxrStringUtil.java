@@ -82,13 +82,13 @@ public class YxrStringUtil {
                     isSplit = false;
                     for(int j = 0; j < YxrStringUtil.SPLIT_CHAR.length; j++) {
                         if(ch == YxrStringUtil.SPLIT_CHAR[j]) {
+                            isSplit = true;
                             if(sb.length() > 0) {
-                                isSplit = true;
                                 spStr = sb.toString();
                                 sb.delete(0, sb.length());
                                 spList.add(spStr);
-                                break;
                             }
+                            break;
                         }
                     }
                     if(!isSplit) {
@@ -125,7 +125,7 @@ public class YxrStringUtil {
                 break;
             }
             str = str.substring(0, index) + dic + str.substring(index + srcLen);
-            index = index + dicLen - srcLen;
+            index = index + dicLen;
         }
         return str;
     }
