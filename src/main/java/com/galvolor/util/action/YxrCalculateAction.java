@@ -93,7 +93,7 @@ public class YxrCalculateAction {
 					sb.delete(0, sb.length());
 				}
 				// A leading or doubled sign puts two operators in a row; calculateSegment then
-				// fails with a ClassCastException rather than returning null.
+				// returns null for the list.
 				segList.add(""+ch);
 			} else if(YxrCalculateAction.isIncludeChar(ch)){
 				int includeCount = 0;
@@ -129,9 +129,9 @@ public class YxrCalculateAction {
 			numStr = YxrActionUtil.getOperatorString(numPer,paraMap).toString();
 			// The final token may resolve to a variable that itself holds a formula, e.g.
 			// "formula" holding "5+10"; that value is parsed again as a sub-formula.
-			if((numStr.indexOf("+") == -1)&&(numStr.indexOf("-") == -1)&&
+			if(isNumber(numStr)||((numStr.indexOf("+") == -1)&&(numStr.indexOf("-") == -1)&&
 					(numStr.indexOf("*") == -1)&&(numStr.indexOf("/") == -1)&&
-					(numStr.indexOf("%") == -1)){
+					(numStr.indexOf("%") == -1))){
 				try {
 					segList.add(new Double(numStr));
 				} catch (Exception e) {
@@ -153,6 +153,11 @@ public class YxrCalculateAction {
 	 */
 	private static Double calculateSegment(List segList){
 		Double d;
+		for(int k=0;k<segList.size();k++){
+			if((segList.get(k) instanceof Double) != (k%2==0)){
+				return null;
+			}
+		}
 		while((segList.size()>2)){
 			Double num0 = (Double)segList.get(0);
 			String cal0 = (String)segList.get(1);
@@ -236,10 +241,8 @@ public class YxrCalculateAction {
 				errorCode = 1;
 				result = null;
 			} else {
-				// Modulo truncates both operands to int first, e.g. 7.9%2.5 gives 7%2 = 1; a
-				// divisor like 0.5 passes the zero check but truncates to 0 and throws
-				// ArithmeticException.
-				result = new Double(num0.intValue()%num1.intValue());
+				// Modulo works on the double values, e.g. 7.9%2.5 gives about 0.4.
+				result = new Double(num0.doubleValue()%num1.doubleValue());
 			}
 		}
 		return result;
@@ -257,6 +260,15 @@ public class YxrCalculateAction {
 		} else if(ch == '%'){
 			return true;
 		} else {
+			return false;
+		}
+	}
+	
+	private static boolean isNumber(String s){
+		try {
+			Double.parseDouble(s);
+			return true;
+		} catch (NumberFormatException e) {
 			return false;
 		}
 	}
