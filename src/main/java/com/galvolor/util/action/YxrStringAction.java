@@ -7,6 +7,7 @@ import com.galvolor.util.YxrEncodeUtil;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class YxrStringAction
 {
@@ -146,9 +147,9 @@ public class YxrStringAction
 			String allValue = getStringValue(new YxrPermanentString(exeParameterArr[1]),paraMap);
 			String srcValue = getStringValue(new YxrPermanentString(exeParameterArr[2]),paraMap);
 			String dicValue = getStringValue(new YxrPermanentString(exeParameterArr[3]),paraMap);
-			// replaceAll treats srcValue as a regex and dicValue as a replacement pattern, so '.',
-			// '$' and '\\' in them carry special meaning.
-			allValue = allValue.replaceAll(srcValue, dicValue);
+			// srcValue and dicValue are both taken literally, so '.', '$' and '\\' in them carry
+			// no special meaning.
+			allValue = allValue.replace(srcValue, dicValue);
 			paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(allValue));
 		}
 	}
@@ -221,9 +222,9 @@ public class YxrStringAction
 			String srcString = getStringValue(new YxrPermanentString(exeParameterArr[1]),paraMap);
 			String splString = getStringValue(new YxrPermanentString(exeParameterArr[2]),paraMap);
 			int splIndex = getIntegerValue(new YxrPermanentString(exeParameterArr[3]),paraMap,0);
-			// split also treats splString as a regex, and it drops trailing empty parts. An index
+			// splString is taken literally, and split drops trailing empty parts. An index
 			// past the last part yields "", while a negative index throws.
-			String[] srcArray = srcString.split(splString);
+			String[] srcArray = srcString.split(Pattern.quote(splString));
 			String partStr = ((splIndex < srcArray.length) ? srcArray[splIndex] : "");
 			paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(partStr));
 		}
@@ -388,9 +389,9 @@ public class YxrStringAction
 		for(int i=0; i < htmlLength; i++)
 		{
 			char ch = htmlText.charAt(i);
-			// Quote characters toggle inQuote both inside and outside tags, so '<' and '>' between
-			// quotes are copied as text and are never taken as tag edges.
-			if(ch == '\"')
+			// Quote characters toggle inQuote only inside tags, so '<' and '>' between quotes
+			// there are never taken as tag edges. Outside tags a quote is ordinary text.
+			if(ch == '\"' && inClude)
 			{
 				if(!inQuote)
 				{
