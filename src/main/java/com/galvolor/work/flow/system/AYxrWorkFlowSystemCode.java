@@ -149,9 +149,12 @@ public abstract class AYxrWorkFlowSystemCode implements IYxrWorkFlowSystemCode
 		else if( quartzType.equals("2") )//每月
 		{
 			// Keeps the day of month and time but uses the current year and month; a day that does
-			// not exist in this month rolls over under lenient Calendar rules.
+			// not exist in this month is moved to the month's last day.
+			int setDay = setCal.get(Calendar.DATE);
+			setCal.set(Calendar.DATE,   1);
 			setCal.set(Calendar.YEAR,   curCal.get(Calendar.YEAR));
 			setCal.set(Calendar.MONTH,  curCal.get(Calendar.MONTH));
+			setCal.set(Calendar.DATE,   Math.min(setDay, setCal.getActualMaximum(Calendar.DATE)));
 			if( setCal.getTimeInMillis() > curSystemTime )
 			{
 				//距离今天任务执行日期
@@ -160,13 +163,16 @@ public abstract class AYxrWorkFlowSystemCode implements IYxrWorkFlowSystemCode
 			else
 			{
 				//延时到下月
+				setCal.set(Calendar.DATE, 1);
 				setCal.add(Calendar.MONTH, 1);
+				setCal.set(Calendar.DATE, Math.min(setDay, setCal.getActualMaximum(Calendar.DATE)));
 				timeInMillis = setCal.getTimeInMillis();
 			}
 		}
 		else if( quartzType.equals("3") )//每年
 		{
-			setCal.set(Calendar.YEAR,   curCal.get(Calendar.YEAR));
+			// add, unlike set, moves February 29 to February 28 in a year without it.
+			setCal.add(Calendar.YEAR,   curCal.get(Calendar.YEAR) - setCal.get(Calendar.YEAR));
 			if( setCal.getTimeInMillis() > curSystemTime )
 			{
 				//距离今天任务执行日期
