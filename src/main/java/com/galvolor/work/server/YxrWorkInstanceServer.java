@@ -1532,25 +1532,37 @@ public class YxrWorkInstanceServer
 				String headCellValue=getWhereCellValue(flowInstance,nodeInstance,flowModel,whereNode,subWhereCell.headValue,currentUser,startUser);
 				// Null tests need only the head value, so they are checked before the tail value
 				// is fetched.
+				boolean cellOk;
 				if(relate.equals("IS NULL"))
 				{
-					// An "IS NULL" cell decides the whole group at once: its result is returned at
-					// once and any cells after it are never evaluated.
-					return (cellIsAnd=(headCellValue==null));
+					// An "IS NULL" cell is true when the head value is null. Like any other cell,
+					// it settles the group only on a failure under AND or a success under OR.
+					cellOk=(headCellValue==null);
 				}
 				else if(relate.equals("IS NOT NULL"))
 				{
-					return (cellIsAnd=(headCellValue!=null));
+					cellOk=(headCellValue!=null);
 				}
-				//获取当前条件尾值
-				String tailCellValue=getWhereCellValue(flowInstance,nodeInstance,flowModel,whereNode,subWhereCell.tailValue,currentUser,startUser);
-				//进行头尾关系判断
-				cellIsAnd=checkHeadTail(headCellValue,relate,tailCellValue);
-				//返回当前条件的判断结果
-				return cellIsAnd;		
+				else
+				{
+					//获取当前条件尾值
+					String tailCellValue=getWhereCellValue(flowInstance,nodeInstance,flowModel,whereNode,subWhereCell.tailValue,currentUser,startUser);
+					//进行头尾关系判断
+					cellOk=checkHeadTail(headCellValue,relate,tailCellValue);
+				}
+				// A cell decides the result early only when it settles the group, as a sub-group
+				// does. Otherwise scanning continues.
+				if(cellIsAnd&&cellOk==false)
+				{
+					return false;
+				}
+				else if(cellIsAnd==false&&cellOk)
+				{
+					return true;
+				}
 			}
 		}
-		//只有为“AND”关系可以走到下面，“OR”关系不能再走下面，因为走到下面说明前面的条件都已经判断过，也就是说每条条件都是false
+		//走到这里说明没有条件提前决定结果：AND关系时全部为真，返回true；OR关系时全部为假，返回false
 		return cellIsAnd;
 	}
 	private boolean checkHeadTail(String headValue,String relate,String tailValue)
