@@ -36,16 +36,18 @@ public class YxrAnalyseXml
         int xmlLen = xml.length();
         boolean inQuote = false;
 
+        boolean inTag = false;
+
         char quoteChar = ' ';
 
         int charIndex = 0;
 
-        // Quote characters toggle only for the kind that opened them, so a ' inside "..." is kept;
-        // any < or > inside quotes is skipped as markup.
+        // Inside a tag, quote characters toggle only for the kind that opened them, so a ' inside
+        // "..." is kept; any < or > inside quotes is skipped as markup.
         for (int i = 0; i < xmlLen; i++)
         {
             char ch = xml.charAt(i);
-            if (ch == '\'' || ch == '\"')
+            if ((ch == '\'' || ch == '\"') && inTag)
             {
                 if (quoteChar == ' ')
                 {
@@ -74,12 +76,14 @@ public class YxrAnalyseXml
                     }
                     // charIndex points just past '<', so the tag body excludes both brackets.
                     charIndex = i + 1;
+                    inTag = true;
                 }
                 else if (ch == '>'
                     && isXmlEndChar(i) && i > 0)
                 {
                     String tmpTxt = xml.substring(charIndex, i);
                     charIndex = i + 1;
+                    inTag = false;
                     if (tmpTxt.startsWith("/"))
                     {
                         tmpTxt = tmpTxt.substring(1);
