@@ -21,6 +21,8 @@ public class YxrAnalyseXmlHtml extends YxrAnalyseXml
 
     private boolean isXmlFormat = false;
 
+    private boolean selfClosing = false;
+
     public void setFormatXml(boolean _isXmlFormat)
     {
         this.isXmlFormat = _isXmlFormat;
@@ -55,7 +57,7 @@ public class YxrAnalyseXmlHtml extends YxrAnalyseXml
             // 只有不在html脚本中并且不是xml格式时，才识别是否匹配单闭合标签
             for (int i = 0; i < SINGLE_TAG_ARRAY.length; i++)
             {
-                if (txt.startsWith(SINGLE_TAG_ARRAY[i]))
+                if (txt.startsWith(SINGLE_TAG_ARRAY[i]) && !selfClosing)
                 {
                     super.handlerXmlEnd(txt);
                     return;
@@ -66,8 +68,8 @@ public class YxrAnalyseXmlHtml extends YxrAnalyseXml
 
     protected void handlerXmlEnd(String txt)
     {
-        // Scope ends only on an exact, case-sensitive name match with the stored scope string.
-        if (inScrope && scopeStr.equals(txt))
+        // Scope ends on a case-insensitive name match with the stored scope string.
+        if (inScrope && scopeStr.equalsIgnoreCase(txt.trim()))
         {
             inScrope = false;
             scopeStr = null;
@@ -164,6 +166,9 @@ public class YxrAnalyseXmlHtml extends YxrAnalyseXml
         {
             prevValid = false;
             result = true;
+            // A tag written as <br/> is closed by the base parser itself, so handlerXmlStart
+            // must not close it as well.
+            selfClosing = prevIndex > 0 && xml.charAt(prevIndex - 1) == '/';
         }
         return result;
     }
