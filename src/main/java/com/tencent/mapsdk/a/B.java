@@ -95,7 +95,7 @@ final class B implements View.OnKeyListener {
     
     
     /**
-     * With no map size known yet, the requested size is stored in a and b and no zoom change is
+     * With either map side still 0, the requested size is stored in a and b and no zoom change is
      * made.
      */
     protected final void a(int width, int height) 
@@ -116,7 +116,7 @@ final class B implements View.OnKeyListener {
             mapHeight = a_4.a_9.a_22(true);
             mapWidth = a_4.a_9.a_22(false);
             
-            if (mapHeight == 0 && mapWidth == 0) 
+            if (mapHeight == 0 || mapWidth == 0) 
             {
                 a = width;
                 b = height;
