@@ -71,12 +71,12 @@ final class aa extends Handler
                                         fraction = (progress - start) * ((h.a[index + 1] - startValue) / (end - start)) + startValue;
                                     }
                                     anim.e_3 = anim.a_5 + Math.round((anim.c_4 - anim.a_5) * fraction);
-                                    // Clamping with min and max against 0 always leaves 0 here.
-                                    anim.e_3 = Math.min(anim.e_3, 0);
-                                    anim.e_3 = Math.max(anim.e_3, 0);
+                                    // Clamping keeps each position between its start and target.
+                                    anim.e_3 = Math.min(anim.e_3, Math.max(anim.a_5, anim.c_4));
+                                    anim.e_3 = Math.max(anim.e_3, Math.min(anim.a_5, anim.c_4));
                                     anim.f_3 = Math.round(fraction * (anim.d_4 - anim.b_5)) + anim.b_5;
-                                    anim.f_3 = Math.min(anim.f_3, 0);
-                                    anim.f_3 = Math.max(anim.f_3, 0);
+                                    anim.f_3 = Math.min(anim.f_3, Math.max(anim.b_5, anim.d_4));
+                                    anim.f_3 = Math.max(anim.f_3, Math.min(anim.b_5, anim.d_4));
                                     // Ends the animation early when both targets are reached.
                                     if (anim.e_3 == anim.c_4 && anim.f_3 == anim.d_4)
                                     {
@@ -97,11 +97,11 @@ final class aa extends Handler
                                     {
                                         value = anim.a_8.getInterpolation(time);
                                     }
-                                    // Multiplying by 0 keeps the positions and scale at their
-                                    // start values.
-                                    anim.e_3 = anim.a_5 + Math.round(value * 0.0f);
-                                    anim.f_3 = anim.b_5 + Math.round(value * 0.0f);
-                                    anim.c = value * 0.0f + anim.a_4;
+                                    // Moves the positions and scale from their start values
+                                    // toward their targets.
+                                    anim.e_3 = anim.a_5 + Math.round(value * (anim.c_4 - anim.a_5));
+                                    anim.f_3 = anim.b_5 + Math.round(value * (anim.d_4 - anim.b_5));
+                                    anim.c = value * (anim.b_4 - anim.a_4) + anim.a_4;
                                     break;
                                 }
                                 default:
