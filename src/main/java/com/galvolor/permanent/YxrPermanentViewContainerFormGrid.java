@@ -111,7 +111,7 @@ public class YxrPermanentViewContainerFormGrid extends YxrPermanentViewContainer
 		}
 		// Cell width is the child area width divided by the column count. For example, 600 px over
 		// 12 columns gives 50 px.
-		int horCellGrap=curRect.width/colCountInt;
+		int horCellGrap=Math.max(1, curRect.width/colCountInt);
 		double rowScale=formRowHeightScale.getNumberDoubleValue(1.0);	
 		// Row height is 30 px times the row scale, plus the vertical gap. A scale of 1.5 with a
 		// gap of 5 gives 50 px.
@@ -160,7 +160,7 @@ public class YxrPermanentViewContainerFormGrid extends YxrPermanentViewContainer
 		if(colCountInt<=0){
 			colCountInt=1;
 		}
-		int horCellGrap=curRect.width/colCountInt;
+		int horCellGrap=Math.max(1, curRect.width/colCountInt);
 		double rowScale=formRowHeightScale.getNumberDoubleValue(1.0);	
 		int verCellGrap=(int)(30*rowScale)+verGrap;
 		//像素位置和大小四舍五入到单元格
@@ -171,9 +171,9 @@ public class YxrPermanentViewContainerFormGrid extends YxrPermanentViewContainer
 		int top=rect.y-curRect.y;
 		top=(top+verCellGrap/2)/verCellGrap;
 		int width=rect.width;
-		width=(width+horCellGrap/2)/horCellGrap;
+		width=Math.max(1, (width+horCellGrap/2)/horCellGrap);
 		int height=rect.height;
-		height=(height+verCellGrap/2)/verCellGrap;
+		height=Math.max(1, (height+verCellGrap/2)/verCellGrap);
 		// The old key must be removed first. Otherwise the view would stay under both its old and
 		// new location.
 		Set keySet=viewMap.elementValue.keySet();

@@ -135,7 +135,7 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 		}
 		// For example, 400 px over 4 columns gives 100 px cells. With no gap, a point 250 px right
 		// and 40 px down gives "2,1,1,1".
-		int horCellGrap=curRect.width/colCountInt;
+		int horCellGrap=Math.max(1, curRect.width/colCountInt);
 		int verCellGrap=verGrap+30;
 		int colIndex=(mx-curRect.x)/horCellGrap;
 		int rowIndex=(my-curRect.y)/verCellGrap;
@@ -180,7 +180,7 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 		if(colCountInt<=0){
 			colCountInt=1;
 		}
-		int horCellGrap=curRect.width/colCountInt;
+		int horCellGrap=Math.max(1, curRect.width/colCountInt);
 		int verCellGrap=verGrap+30;
 		//像素位置和大小四舍五入到单元格
 		int left=rect.x-curRect.x;
@@ -190,9 +190,9 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 		int top=rect.y-curRect.y;
 		top=(top+verCellGrap/2)/verCellGrap;
 		int width=rect.width;
-		width=(width+horCellGrap/2)/horCellGrap;
+		width=Math.max(1, (width+horCellGrap/2)/horCellGrap);
 		int height=rect.height;
-		height=(height+verCellGrap/2)/verCellGrap;
+		height=Math.max(1, (height+verCellGrap/2)/verCellGrap);
 		// The existing key for this view is removed before the new key is added, so the view has a
 		// single location.
 		Set keySet=viewMap.elementValue.keySet();

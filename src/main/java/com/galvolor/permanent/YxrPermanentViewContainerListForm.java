@@ -141,7 +141,7 @@ public class YxrPermanentViewContainerListForm extends YxrPermanentViewContainer
 		}
 		// Integer division; a 400-pixel area with 4 columns gives 100-pixel cells, and a width
 		// under the column count gives 0.
-		int horCellGrap = curRect.width / colCountInt;
+		int horCellGrap = Math.max(1, curRect.width / colCountInt);
 
 		int rowHeight = 30;
 		double rowRate = listFormRowHeight.getNumberDoubleValue(1);
@@ -191,7 +191,7 @@ public class YxrPermanentViewContainerListForm extends YxrPermanentViewContainer
 		if(colCountInt <= 0) {
 			colCountInt = 1;
 		}
-		int horCellGrap = curRect.width / colCountInt;
+		int horCellGrap = Math.max(1, curRect.width / colCountInt);
 		int rowHeight = 30;
 		double rowRate = listFormRowHeight.getNumberDoubleValue(1);
 		int verCellGrap = (int)(rowHeight * rowRate) + verGrap;
@@ -200,9 +200,9 @@ public class YxrPermanentViewContainerListForm extends YxrPermanentViewContainer
 		// offset of 149 gives column 1 and 150 gives column 2.
 		int left = rect.x - curRect.x; left = (left + horCellGrap / 2) / horCellGrap;
 		int top = rect.y - curRect.y; top = (top + verCellGrap / 2) / verCellGrap;
-		int width = rect.width;  width = (width + horCellGrap / 2) / horCellGrap;
-		// Sizes round the same way, so a dimension under half a cell becomes a span of 0.
-		int height = rect.height; height = (height + verCellGrap / 2) / verCellGrap;
+		int width = rect.width;  width = Math.max(1, (width + horCellGrap / 2) / horCellGrap);
+		// Sizes round the same way; a dimension under half a cell is kept at a span of 1.
+		int height = rect.height; height = Math.max(1, (height + verCellGrap / 2) / verCellGrap);
 		
 		Set keySet = viewMap.elementValue.keySet();
 		Iterator keyIte = keySet.iterator();

@@ -135,7 +135,7 @@ public class YxrPermanentViewContainerListGroup extends YxrPermanentViewContaine
 		if(colCountInt <= 0) {
 			colCountInt = 1;
 		}
-		int horCellGrap = curRect.width / colCountInt;
+		int horCellGrap = Math.max(1, curRect.width / colCountInt);
 
 		int rowHeight = 30;
 		double rowRate = listFormRowHeight.getNumberDoubleValue(1);
@@ -185,7 +185,7 @@ public class YxrPermanentViewContainerListGroup extends YxrPermanentViewContaine
 		if(colCountInt <= 0) {
 			colCountInt = 1;
 		}
-		int horCellGrap = curRect.width / colCountInt;
+		int horCellGrap = Math.max(1, curRect.width / colCountInt);
 		int rowHeight = 30;
 		double rowRate = listFormRowHeight.getNumberDoubleValue(1);
 		int verCellGrap = (int)(rowHeight * rowRate) + verGrap;

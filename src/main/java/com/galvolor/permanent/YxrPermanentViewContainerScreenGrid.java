@@ -184,7 +184,7 @@ public class YxrPermanentViewContainerScreenGrid extends YxrPermanentViewContain
         int colCountInt=scrColCount.getNumberIntValue(12);
         if(colCountInt<=0)
             colCountInt=1;
-        int horCellGrap=curRect.width/colCountInt;
+        int horCellGrap=Math.max(1, curRect.width/colCountInt);
         
         //垂直间隔
         gridVerGrap.getNumberIntValue(0);
@@ -192,7 +192,7 @@ public class YxrPermanentViewContainerScreenGrid extends YxrPermanentViewContain
         int rowCountInt=scrRowCount.getNumberIntValue(8);
         if(rowCountInt<=0)
             rowCountInt=1;
-        int verCellGrap=curRect.height/rowCountInt;
+        int verCellGrap=Math.max(1, curRect.height/rowCountInt);
         
         //左坐标
         int left=rect.x-curRect.x;
@@ -204,11 +204,11 @@ public class YxrPermanentViewContainerScreenGrid extends YxrPermanentViewContain
         
         //宽度
         int width=rect.width;
-        width=(width+(horCellGrap/2))/horCellGrap;
+        width=Math.max(1, (width+(horCellGrap/2))/horCellGrap);
         
         //高度
         int height=rect.height;
-        height=(height+(verCellGrap/2))/verCellGrap;
+        height=Math.max(1, (height+(verCellGrap/2))/verCellGrap);
         
         Set keySet=viewMap.elementValue.keySet();
         Iterator keyIte=keySet.iterator();
