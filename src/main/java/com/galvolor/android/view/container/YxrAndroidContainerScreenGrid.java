@@ -90,9 +90,9 @@ public class YxrAndroidContainerScreenGrid extends AYxrAndroidView {
         gridHorGrap = YxrAndroidUIManager.getInstance().getDesityRateValue(gridHorGrap);
         int gridVerGrap = yxrPermanentViewContainerScreenGrid.gridVerGrap.getNumberIntValue(0);
         gridVerGrap = YxrAndroidUIManager.getInstance().getDesityRateValue(gridVerGrap);
-        int scrColCount = yxrPermanentViewContainerScreenGrid.scrColCount.getNumberIntValue(12);
+        int scrColCount = Math.max(1, yxrPermanentViewContainerScreenGrid.scrColCount.getNumberIntValue(12));
         double cellWidth = viewWidth*1.0/scrColCount-gridHorGrap;
-        int scrRowCount = yxrPermanentViewContainerScreenGrid.scrRowCount.getNumberIntValue(8);
+        int scrRowCount = Math.max(1, yxrPermanentViewContainerScreenGrid.scrRowCount.getNumberIntValue(8));
         double cellHeight = viewHeight*1.0/scrRowCount-gridVerGrap;
         
         int viewCount = viewInfoList.size();
@@ -133,8 +133,8 @@ public class YxrAndroidContainerScreenGrid extends AYxrAndroidView {
 			return new YxrDimension(containerWidth,containerHeight);
 		}
 		final YxrPermanentViewContainerScreenGrid yxrPermanentViewContainerScreenGrid = (YxrPermanentViewContainerScreenGrid)this.viewModel;
-		int scrRowCount = yxrPermanentViewContainerScreenGrid.scrRowCount.getNumberIntValue(8);
-        int scrColCount = yxrPermanentViewContainerScreenGrid.scrColCount.getNumberIntValue(12);
+		int scrRowCount = Math.max(1, yxrPermanentViewContainerScreenGrid.scrRowCount.getNumberIntValue(8));
+        int scrColCount = Math.max(1, yxrPermanentViewContainerScreenGrid.scrColCount.getNumberIntValue(12));
         int maxViewWidth = windowSize.width/scrColCount;
         int maxViewHeight = windowSize.height/scrRowCount;
         int minViewWidth = Integer.MAX_VALUE;
