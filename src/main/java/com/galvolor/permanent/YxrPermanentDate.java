@@ -83,6 +83,17 @@ public class YxrPermanentDate extends AYxrPermanentObject
 	}
 
 	/**
+	  *	Formats with DEFAULT_DATETIME_FORMAT under its lock, as the shared formatter is not thread-safe.
+	  */
+	public static String formatDateTime(Date date)
+	{
+		synchronized (DEFAULT_DATETIME_FORMAT)
+		{
+			return DEFAULT_DATETIME_FORMAT.format(date);
+		}
+	}
+
+	/**
 	  *	返回对象显示描述
 	  */
 	public String toString()

@@ -65,7 +65,7 @@ public class YxrExcelUtil {
 					// A date cell with a null date leaves its slot null, so callers must accept
 					// null entries as well as strings.
 					if(cellDate != null){
-						excelArr[i][j] = YxrPermanentDate.DEFAULT_DATETIME_FORMAT.format(cellDate);
+						excelArr[i][j] = YxrPermanentDate.formatDateTime(cellDate);
 					}
 				}else{
 					// Every type other than DATE, numbers included, comes back as jxl's display

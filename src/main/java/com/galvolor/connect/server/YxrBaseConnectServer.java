@@ -104,7 +104,7 @@ public class YxrBaseConnectServer {
 		AYxrBaseConnect connectMgr = (AYxrBaseConnect)this.connectMgrMap.elementValue.get(connectUuid);
 		// Without a manager for the uuid, the date is quoted in the default datetime format as a
 		// generic SQL literal.
-		return connectMgr==null?"'"+YxrPermanentDate.DEFAULT_DATETIME_FORMAT.format(date)+"'":connectMgr.getDateFieldSql(date);
+		return connectMgr==null?"'"+YxrPermanentDate.formatDateTime(date)+"'":connectMgr.getDateFieldSql(date);
 	}
 
 	// 测试数据库连接是否可以正常使用

@@ -749,7 +749,7 @@ public class YxrBaseOperateServer {
 				long endSelectTime = System.currentTimeMillis();
 				long disSelectTime = endSelectTime - startSelectTime;
 				if(disSelectTime > 1000){
-					String costDateStr = YxrPermanentDate.DEFAULT_DATETIME_FORMAT.format(new Date());
+					String costDateStr = YxrPermanentDate.formatDateTime(new Date());
 					System.out.println("at " + costDateStr + ", execute select sql costing " + disSelectTime + "ms, sql is: " + selectSql);
 				}
 			}

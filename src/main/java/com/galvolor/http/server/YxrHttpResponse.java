@@ -29,6 +29,13 @@ public class YxrHttpResponse {
 
 	private static final YxrPermanentString workFormVersion = new YxrPermanentString();
 
+	// HTTP_DATE_FORMAT is shared by all connection threads and is not thread-safe, so it is locked.
+	private static String httpDate() {
+		synchronized (HTTP_DATE_FORMAT) {
+			return HTTP_DATE_FORMAT.format(new Date());
+		}
+	}
+
 	/**
 	 * 如果是最新的，则返回true，否则返回false
 	 */
@@ -93,7 +100,7 @@ public class YxrHttpResponse {
 		byteArray.write(("Content-Length: " + contentLength).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
 
-		byteArray.write(("Date: " + HTTP_DATE_FORMAT.format(new Date())).getBytes());
+		byteArray.write(("Date: " + httpDate()).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
 		byteArray.write(("Set-Cookie: " + sessionId).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
@@ -131,7 +138,7 @@ public class YxrHttpResponse {
 
 		byteArray.write(("Last-Modified: " + modifyFlag).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
-		byteArray.write(("Date: " + HTTP_DATE_FORMAT.format(new Date())).getBytes());
+		byteArray.write(("Date: " + httpDate()).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
 
 		byteArray.write(("Set-Cookie: " + sessionId).getBytes());
@@ -165,7 +172,7 @@ public class YxrHttpResponse {
 
 		byteArray.write(("Last-Modified: " + modifyFlag).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
-		byteArray.write(("Date: " + HTTP_DATE_FORMAT.format(new Date())).getBytes());
+		byteArray.write(("Date: " + httpDate()).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
 
 		byteArray.write(("Set-Cookie: " + sessionId).getBytes());
@@ -198,7 +205,7 @@ public class YxrHttpResponse {
 		byteArray.write(("Content-Length: " + responseInfo.length).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
 
-		byteArray.write(("Date: " + HTTP_DATE_FORMAT.format(new Date())).getBytes());
+		byteArray.write(("Date: " + httpDate()).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
 		byteArray.write(("Set-Cookie: " + sessionId).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
@@ -233,7 +240,7 @@ public class YxrHttpResponse {
 		byteArray.write(("Content-Length: " + responseInfo.length).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
 
-		byteArray.write(("Date: " + HTTP_DATE_FORMAT.format(new Date())).getBytes());
+		byteArray.write(("Date: " + httpDate()).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
 		byteArray.write(("Set-Cookie: " + sessionId).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
@@ -268,7 +275,7 @@ public class YxrHttpResponse {
 
 		byteArray.write(("Content-Disposition: attachment;filename=" + fileName).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
-		byteArray.write(("Date: " + HTTP_DATE_FORMAT.format(new Date())).getBytes());
+		byteArray.write(("Date: " + httpDate()).getBytes());
 		byteArray.write(HTTP_ENTER_BYTE);
 
 		byteArray.write(("Set-Cookie: " + sessionId).getBytes());

@@ -26,7 +26,10 @@ public class YxrActionUtil {
 		// fails the result stays empty.
 		if(strValue.startsWith("/") && strValue.endsWith("/")){ // 时区时间
 			try {
-				java.util.Date dateObj = YxrPermanentActionUnitDateUtil.DATE_FORMAT.parse(strValue);
+				java.util.Date dateObj;
+				synchronized (YxrPermanentActionUnitDateUtil.DATE_FORMAT) {
+					dateObj = YxrPermanentActionUnitDateUtil.DATE_FORMAT.parse(strValue);
+				}
 				varyValue.elementValue = ""+dateObj.getTime();
 			} catch (Exception e) {
 			}

@@ -245,7 +245,7 @@ public class YxrDateAction {
 			Calendar cal = getDateObject(datePer,paraMap);
 			// Output uses YxrPermanentDate.DEFAULT_DATETIME_FORMAT; the third item is required but
 			// unused.
-			s = YxrPermanentDate.DEFAULT_DATETIME_FORMAT.format(cal.getTime());
+			s = YxrPermanentDate.formatDateTime(cal.getTime());
 		} else {
 			s = "";
 		}

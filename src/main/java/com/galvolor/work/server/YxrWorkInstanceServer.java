@@ -204,7 +204,7 @@ public class YxrWorkInstanceServer
 			if(startUser==null)
 				startUser=YxrPermanentTableAuthorUser.getDefaultUser();
 			String flowModelName=flowModel.flowName.toString();
-			flowInstance.instanceTitle=new YxrPermanentString(startUser+"\u4e8e"+YxrPermanentDate.DEFAULT_DATETIME_FORMAT.format(curDate)+"\u53d1\u8d77"+flowModelName+(flowModelName.endsWith("\u6d41\u7a0b")?"":"\u6d41\u7a0b"));
+			flowInstance.instanceTitle=new YxrPermanentString(startUser+"\u4e8e"+YxrPermanentDate.formatDateTime(curDate)+"\u53d1\u8d77"+flowModelName+(flowModelName.endsWith("\u6d41\u7a0b")?"":"\u6d41\u7a0b"));
 		}
 		YxrTableModelServer tableServer=YxrTableModelServer.getInstance();
 		YxrPermanentList objectList=new YxrPermanentList();
