@@ -1,6 +1,7 @@
 package com.galvolor.http;
 
 import com.galvolor.permanent.AYxrPermanentObject;
+import com.galvolor.permanent.YxrPermanentString;
 import com.galvolor.stream.YxrInputStream;
 
 import java.io.InputStream;
@@ -515,9 +516,9 @@ public class YxrHttpClientRequest {
 					{
 						sb.append(",");
 					}
-					// Every value is written as a JSON string with no escaping of quotes or
-					// backslashes.
-					sb.append("\"" + key + "\":\"" + val + "\"");
+					// Every value is written as a JSON string, with quotes, backslashes and control
+					// characters escaped.
+					sb.append("\"" + YxrPermanentString.escapeJson(key) + "\":\"" + YxrPermanentString.escapeJson(val) + "\"");
 
 				}
 			}

@@ -121,7 +121,7 @@ public class YxrPermanentString extends AYxrPermanentObject
 		return "\""+(elementValue == null ? "" : escapeJson(elementValue))+"\"";
 	}
 	
-	private static String escapeJson(String s)
+	public static String escapeJson(String s)
 	{
 		StringBuffer sb = new StringBuffer();
 		for(int i = 0; i < s.length(); i++)
