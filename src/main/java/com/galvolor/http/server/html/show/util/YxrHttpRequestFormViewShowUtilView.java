@@ -118,7 +118,7 @@ public class YxrHttpRequestFormViewShowUtilView extends AYxrHttpRequestFormViewS
 		scriptSb.append(      "function getJsonObjectToString(jsonObject){\n");
 		scriptSb.append(      "    if(typeof jsonObject=='boolean')return String(jsonObject);\n");
 		scriptSb.append(      "    if(typeof jsonObject=='number')return String(jsonObject);\n");
-		scriptSb.append(      "    if(typeof jsonObject=='string')return '\"'+String(jsonObject)+'\"';\n");
+		scriptSb.append(      "    if(typeof jsonObject=='string')return '\"'+String(jsonObject).replace(/\\\\/g,'\\\\\\\\').replace(/\"/g,'\\\\\"').replace(/\\r/g,'\\\\r').replace(/\\n/g,'\\\\n')+'\"';\n");
 		scriptSb.append(      "    if(typeof jsonObject=='undefined')return '';\n");
 		scriptSb.append(      "    if(typeof jsonObject=='function')return '';\n");
 		scriptSb.append(      "    var jsonString='';\n");
