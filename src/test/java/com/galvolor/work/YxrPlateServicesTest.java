@@ -11,7 +11,9 @@ import com.galvolor.permanent.AYxrPermanentObject;
 import com.galvolor.permanent.YxrPermanentActionUnitBaseOperate;
 import com.galvolor.permanent.YxrPermanentActionUnitImportData;
 import com.galvolor.permanent.YxrPermanentActionUnitSetConstant;
+import com.galvolor.permanent.YxrPermanentBaseDelete;
 import com.galvolor.permanent.YxrPermanentBaseInsert;
+import com.galvolor.permanent.YxrPermanentBaseUpdate;
 import com.galvolor.permanent.YxrPermanentByteArray;
 import com.galvolor.permanent.YxrPermanentFlowRelate;
 import com.galvolor.permanent.YxrPermanentImexportField;
@@ -25,17 +27,23 @@ import com.galvolor.permanent.YxrPermanentNodeAction;
 import com.galvolor.permanent.YxrPermanentNodeEnd;
 import com.galvolor.permanent.YxrPermanentNodeStart;
 import com.galvolor.permanent.YxrPermanentNodeUserSelect;
+import com.galvolor.permanent.YxrPermanentNodeWhere;
 import com.galvolor.permanent.YxrPermanentNumber;
 import com.galvolor.permanent.YxrPermanentPageData;
 import com.galvolor.permanent.YxrPermanentResponse;
 import com.galvolor.permanent.YxrPermanentString;
+import com.galvolor.permanent.YxrPermanentTableAuthorReferCurrentUser;
 import com.galvolor.permanent.YxrPermanentTableAuthorUser;
 import com.galvolor.permanent.YxrPermanentTableCallQuartz;
 import com.galvolor.permanent.YxrPermanentTableFieldMgr;
 import com.galvolor.permanent.YxrPermanentTableFlow;
 import com.galvolor.permanent.YxrPermanentTableFlowInstance;
 import com.galvolor.permanent.YxrPermanentTableNodeInstance;
+import com.galvolor.permanent.YxrPermanentTableResource;
 import com.galvolor.permanent.YxrPermanentTableTableMgr;
+import com.galvolor.permanent.YxrPermanentWhereCell;
+import com.galvolor.permanent.YxrPermanentWhereGroup;
+import com.galvolor.permanent.YxrPermanentWhereValueFunVarible;
 import com.galvolor.socket.YxrPlateServerProcess;
 import com.galvolor.util.YxrEncodeUtil;
 import com.galvolor.util.YxrExcelUtil;
@@ -427,5 +435,122 @@ public class YxrPlateServicesTest {
 		assertEquals(1, agents.size());
 		assertEquals("T10ALICE", value(agents.get(0), "AGENTUSER"));
 		assertEquals("T10BOB", value(agents.get(0), "EXECUSER"));
+	}
+
+	@Test
+	public void baseOperateKeepsQuoteInText() {
+		assertEquals("", call(TABLE_SERVER, "submitTableModel", table("T10BTABLE", "T10BASEOP")).result.toString());
+		YxrPermanentBaseInsert insert = new YxrPermanentBaseInsert();
+		insert.insertTableUuid.elementValue = "T10BTABLE";
+		insert.insertFieldList.elementValue.add(new YxrPermanentString("T10BTABLEF1"));
+		insert.insertValueList.elementValue.add(new YxrPermanentString("O'Neil"));
+		insert.insertFieldList.elementValue.add(new YxrPermanentString("T10BTABLEF2"));
+		insert.insertValueList.elementValue.add(new YxrPermanentString("7"));
+		YxrPermanentActionUnitBaseOperate operate = new YxrPermanentActionUnitBaseOperate();
+		operate.baseObjectList.elementValue.add(insert);
+		assertEquals("1", call(BUSINESS_SERVER, "updateBaseOperate", operate).result.toString());
+		assertEquals("O'Neil", value(executeOnBase("SELECT ITEMNAME FROM t10baseop").get(0), "ITEMNAME"));
+
+		YxrPermanentBaseUpdate update = new YxrPermanentBaseUpdate();
+		update.updateTableUuid.elementValue = "T10BTABLE";
+		update.updateFieldList.elementValue.add(new YxrPermanentString("T10BTABLEF1"));
+		update.updateValueList.elementValue.add(new YxrPermanentString("it's"));
+		update.whereFieldList.elementValue.add(new YxrPermanentString("T10BTABLEF1"));
+		update.whereRelateList.elementValue.add(new YxrPermanentString("="));
+		update.whereValueList.elementValue.add(new YxrPermanentString("O'Neil"));
+		operate = new YxrPermanentActionUnitBaseOperate();
+		operate.baseObjectList.elementValue.add(update);
+		assertEquals("1", call(BUSINESS_SERVER, "updateBaseOperate", operate).result.toString());
+		assertEquals("it's", value(executeOnBase("SELECT ITEMNAME FROM t10baseop").get(0), "ITEMNAME"));
+
+		YxrPermanentBaseDelete delete = new YxrPermanentBaseDelete();
+		delete.deleteTableUuid.elementValue = "T10BTABLE";
+		delete.whereFieldList.elementValue.add(new YxrPermanentString("T10BTABLEF1"));
+		delete.whereRelateList.elementValue.add(new YxrPermanentString("="));
+		delete.whereValueList.elementValue.add(new YxrPermanentString("it's"));
+		operate = new YxrPermanentActionUnitBaseOperate();
+		operate.baseObjectList.elementValue.add(delete);
+		assertEquals("1", call(BUSINESS_SERVER, "updateBaseOperate", operate).result.toString());
+		assertEquals(0, executeOnBase("SELECT ITEMNAME FROM t10baseop").size());
+	}
+
+	private static YxrPermanentWhereCell startUserCell(String head, String tail) {
+		YxrPermanentWhereCell cell = new YxrPermanentWhereCell();
+		YxrPermanentWhereValueFunVarible headValue = new YxrPermanentWhereValueFunVarible();
+		headValue.parameter.elementValue = head;
+		YxrPermanentWhereValueFunVarible tailValue = new YxrPermanentWhereValueFunVarible();
+		tailValue.parameter.elementValue = tail;
+		cell.headValue = headValue;
+		cell.tailValue = tailValue;
+		return cell;
+	}
+
+	/** start -> condition -> Alice when (uuid=uuid AND name=uuid), Bob when (name=uuid OR uuid=uuid) */
+	@Test
+	public void conditionGroupWeighsEveryCell() {
+		YxrPermanentTableFlow flow = new YxrPermanentTableFlow();
+		flow.uuid.elementValue = "T11FLOW";
+		flow.flowName.elementValue = "条件";
+		YxrPermanentNodeWhere where = new YxrPermanentNodeWhere();
+		flow.nodeList.elementValue.add(node(new YxrPermanentNodeStart(), "T11S", "开始", null));
+		flow.nodeList.elementValue.add(node(where, "T11W", "条件", null));
+		flow.nodeList.elementValue.add(node(new YxrPermanentNodeAction(), "T11N1", "申请", "T10ALICE"));
+		flow.nodeList.elementValue.add(node(new YxrPermanentNodeAction(), "T11N2", "审批", "T10BOB"));
+		flow.nodeList.elementValue.add(node(new YxrPermanentNodeEnd(), "T11E", "结束", null));
+		relate(flow, "T11S", "T11W");
+		relate(flow, "T11W", "T11N1");
+		relate(flow, "T11W", "T11N2");
+		relate(flow, "T11N1", "T11E");
+		relate(flow, "T11N2", "T11E");
+		YxrPermanentWhereGroup andGroup = new YxrPermanentWhereGroup();
+		andGroup.cellList.elementValue.add(startUserCell("START-USER-UUID", "START-USER-UUID"));
+		andGroup.cellList.elementValue.add(startUserCell("START-USER-NAME", "START-USER-UUID"));
+		YxrPermanentWhereGroup orGroup = new YxrPermanentWhereGroup();
+		orGroup.isAndOr.elementValue = Boolean.FALSE;
+		orGroup.cellList.elementValue.add(startUserCell("START-USER-NAME", "START-USER-UUID"));
+		orGroup.cellList.elementValue.add(startUserCell("START-USER-UUID", "START-USER-UUID"));
+		where.whereRelateMap.elementValue.put(new YxrPermanentString("T11N1"), andGroup);
+		where.whereRelateMap.elementValue.put(new YxrPermanentString("T11N2"), orGroup);
+		assertEquals("", call("com.galvolor.work.server.YxrWorkFlowServer", "submitWorkFlow", flow).result.toString());
+
+		List before = select("SELECT UUID FROM tableflowinstance");
+		YxrPermanentMap dataMap = new YxrPermanentMap();
+		dataMap.elementValue.put(new YxrPermanentString("CREATEUSER"), new YxrPermanentString("T10ALICE"));
+		assertEquals("1", call(BUSINESS_SERVER, "startRunFlow", new YxrPermanentString("T11FLOW"), dataMap).result.toString());
+		List started = select("SELECT UUID FROM tableflowinstance");
+		started.removeAll(before);
+		String instance = value(started.get(0), "UUID");
+		assertEquals(0, openTasks("T10ALICE", instance).size());
+		assertEquals(1, openTasks("T10BOB", instance).size());
+	}
+
+	@Test
+	public void resourceLargerThanTheCacheIsStillServed() throws Exception {
+		byte[] info = new byte[520 * 1024];
+		new java.util.Random(7).nextBytes(info);
+		YxrPermanentTableResource resource = new YxrPermanentTableResource();
+		resource.uuid.elementValue = "t11big.png";
+		resource.moduleUuid.elementValue = "T10MODULE";
+		resource.resourceInfo.elementValue = info;
+		String resourceServer = "com.galvolor.resource.server.YxrResourceServer";
+		assertOk(call(resourceServer, "submitResourceInfo", resource));
+		assertEquals(String.valueOf(info.length),
+				call(resourceServer, "requestResourceSize", new YxrPermanentString("t11big.png")).result.toString());
+	}
+
+	@Test
+	public void currentUserReferResolvesToTheCurrentUser() {
+		YxrPermanentList refer = new YxrPermanentList();
+		refer.elementValue.add(new YxrPermanentTableAuthorReferCurrentUser());
+		assertOk(call(AUTHOR_SERVER, "includeAuthor", refer, new YxrPermanentString("T10ALICE"), new YxrPermanentString("T10BOB")));
+		YxrPermanentResponse response = call(AUTHOR_SERVER, "getReferUser", refer, new YxrPermanentString("T10ALICE"),
+				new YxrPermanentString("T10BOB"));
+		List users = ((YxrPermanentList) response.result).elementValue;
+		assertEquals(1, users.size());
+		assertEquals("T10ALICE", ((YxrPermanentTableAuthorUser) users.get(0)).uuid.toString());
+		// a current user that does not resolve gives no user, not a failed answer
+		response = call(AUTHOR_SERVER, "getReferUser", refer, new YxrPermanentString("T10NOBODY"), new YxrPermanentString("T10BOB"));
+		assertTrue(response.toString(), response.checkResponseStatus());
+		assertEquals(0, ((YxrPermanentList) response.result).elementValue.size());
 	}
 }
