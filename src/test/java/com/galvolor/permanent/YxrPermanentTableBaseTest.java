@@ -201,4 +201,45 @@ public class YxrPermanentTableBaseTest {
 		YxrPermanentTableDeveloper admin = YxrPermanentTableDeveloper.getPlateDeveloper();
 		assertNotNull(tableServer.selectTableObject(new YxrPermanentTableDeveloper(), new YxrPermanentString(admin.getUuidWhere())));
 	}
+
+	private YxrPermanentViewComponentCodeField codeField(YxrPermanentTableTableMgr model, String dateFormat) {
+		YxrPermanentViewCodeRuleConstant prefix = new YxrPermanentViewCodeRuleConstant();
+		prefix.ruleConstant.elementValue = "A";
+		YxrPermanentViewCodeRuleDate date = new YxrPermanentViewCodeRuleDate();
+		date.dateFormat.elementValue = dateFormat;
+		YxrPermanentViewCodeRuleField order = new YxrPermanentViewCodeRuleField();
+		order.tableUuid.elementValue = model.uuid.toString();
+		order.fieldUuid.elementValue = model.getFieldModelByName(new YxrPermanentString("PCODE")).uuid.toString();
+		order.withTime.elementValue = Boolean.TRUE;
+		YxrPermanentViewComponentCodeField field = new YxrPermanentViewComponentCodeField();
+		field.codeRuleList.elementValue.add(prefix);
+		field.codeRuleList.elementValue.add(date);
+		field.codeRuleList.elementValue.add(order);
+		return field;
+	}
+
+	private static void insertCode(String uuid, String code) throws Exception {
+		try (Connection conn = openBase(DATABASE);
+				java.sql.PreparedStatement insert = conn.prepareStatement("INSERT INTO tjunitcode(UUID,PCODE) VALUES(?,?)")) {
+			insert.setString(1, uuid);
+			insert.setString(2, code);
+			assertEquals(1, insert.executeUpdate());
+		}
+	}
+
+	@Test
+	public void codeFieldContinuesTodaysSequenceAndRestartsAfterShortValues() throws Exception {
+		YxrPermanentTableTableMgr model = new YxrPermanentTableTableMgr();
+		model.tableName.elementValue = "TJUNITCODE";
+		model.fieldList.elementValue.add(YxrPermanentTableFieldMgr.getStringField("PCODE", "code", 32));
+		assertEquals("", tableServer.submitTableModel(model).toString());
+		model = tableServer.getTableModel(model.uuid);
+		String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+		// a short value only: the sequence restarts instead of failing
+		insertCode("R0", "A1");
+		assertEquals("A" + today + "000001", codeField(model, "yyyyMMdd").createServerCodeByRule());
+		// today's seventh code is stored: an empty date format (the eight-digit fallback) continues with the eighth
+		insertCode("R1", "A" + today + "000007");
+		assertEquals("A" + today + "000008", codeField(model, "").createServerCodeByRule());
+	}
 }
