@@ -38,6 +38,8 @@ public class YxrPermanentTableModelTest {
 		// a subclass may lengthen one string field
 		assertEquals(2000, new YxrPermanentTableDeveloper().getPermanentTable()
 			.getFieldModelByName(key("DEVELOPMEMO")).fieldLength.getNumberIntValue(0));
+		assertEquals(2000, new YxrPermanentTableDevelopCompany().getPermanentTable()
+			.getFieldModelByName(key("COMPANYMEMO")).fieldLength.getNumberIntValue(0));
 	}
 
 	@Test
@@ -111,5 +113,23 @@ public class YxrPermanentTableModelTest {
 		YxrPermanentTableForm form = new YxrPermanentTableForm();
 		form.uuid = null;
 		assertEquals("UUID=''", form.getUuidWhere());
+	}
+
+	@Test
+	public void whereCellIsNullWithoutTailAndHeadLike() {
+		YxrPermanentWhereCell cell = new YxrPermanentWhereCell();
+		YxrPermanentWhereValueSystem head = new YxrPermanentWhereValueSystem();
+		head.tableName.elementValue = "t";
+		head.fieldName.elementValue = "f";
+		cell.headValue = head;
+		cell.whereRelate.elementValue = "IS NULL";
+		assertEquals("t.f IS NULL ", cell.getWhereCellSql(new java.util.HashMap()));
+		YxrPermanentWhereValueFunVarible tail = new YxrPermanentWhereValueFunVarible();
+		tail.parameter.elementValue = "P";
+		cell.tailValue = tail;
+		cell.whereRelate.elementValue = "HEAD LIKE";
+		java.util.Map para = new java.util.HashMap();
+		para.put(new YxrPermanentString("P"), new YxrPermanentString("ab"));
+		assertEquals("t.f LIKE  '%ab' ", cell.getWhereCellSql(para));
 	}
 }
