@@ -105,6 +105,12 @@ public class YxrAndroidActionLocalTest extends AYxrAndroidActionFormTest {
 	}
 
 	@Test
+	public void calculateTakesANegativeVariableLastAndAFractionalModulo() throws Exception {
+		assertEquals("-6", run("-6", set("x", "'-3'"), value(new YxrPermanentActionUnitCalculate(), "result", "2*x")));
+		assertEquals("0", run("0", value(new YxrPermanentActionUnitCalculate(), "result", "7%0.5")));
+	}
+
+	@Test
 	public void validityRejectsANonInteger() throws Exception {
 		YxrPermanentActionUnitValidity validity = value(new YxrPermanentActionUnitValidity(), "result", "");
 		validity.validateType.elementValue = 0L;
@@ -126,6 +132,11 @@ public class YxrAndroidActionLocalTest extends AYxrAndroidActionFormTest {
 	@Test
 	public void stringUtilUpperCases() throws Exception {
 		assertEquals("ABC", run("ABC", value(new YxrPermanentActionUnitStringUtil(), "result", "4,'abc'")));
+	}
+
+	@Test
+	public void stringUtilReplacesADotAsText() throws Exception {
+		assertEquals("1-2-3", run("1-2-3", value(new YxrPermanentActionUnitStringUtil(), "result", "3,'1.2.3','.','-'")));
 	}
 
 	@Test
