@@ -78,7 +78,7 @@ public class YxrPermanentBaseDelete extends YxrPermanentPlate {
 						}
 						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " (" + whereValueStr + ")");
 					}else {
-						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " '" + whereValueStr.replace("'", "''") + "'");
+						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " " + YxrPermanentTableTableMgr.quoteText(whereValueStr));
 					}
 				}else {
 					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + whereValueStr);

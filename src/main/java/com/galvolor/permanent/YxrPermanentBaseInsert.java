@@ -79,7 +79,7 @@ public class YxrPermanentBaseInsert extends YxrPermanentPlate {
 					fsb.append(fieldMgr.fieldName.toString());
 					int reflectType = fieldMgr.reflectType.getNumberIntValue(0);
 					if(reflectType == 0) {
-						vsb.append(sqlLiteral(insertValueStr));
+						vsb.append(YxrPermanentTableTableMgr.quoteText(insertValueStr));
 					}else if(reflectType == 3) {
 						try {
 							long dateTime = Long.parseLong(insertValueStr);
@@ -88,13 +88,13 @@ public class YxrPermanentBaseInsert extends YxrPermanentPlate {
 							vsb.append(dateSqlStr);
 						}catch (Exception err) {
 							err.printStackTrace();
-							vsb.append(sqlLiteral(insertValueStr));
+							vsb.append(YxrPermanentTableTableMgr.quoteText(insertValueStr));
 						}
 					}else {
 						try {
 							vsb.append(new BigDecimal(insertValueStr.trim()).toPlainString());
 						}catch (NumberFormatException err) {
-							vsb.append(sqlLiteral(insertValueStr));
+							vsb.append(YxrPermanentTableTableMgr.quoteText(insertValueStr));
 						}
 					}
 				}
@@ -116,10 +116,6 @@ public class YxrPermanentBaseInsert extends YxrPermanentPlate {
 	
 	public String getInsertUuid() {
 		return this.uuidStr;
-	}
-	
-	private static String sqlLiteral(String value) {
-		return "'" + value.replace("'", "''") + "'";
 	}
 
 }

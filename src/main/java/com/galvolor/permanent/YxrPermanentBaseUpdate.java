@@ -60,7 +60,7 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 					}
 					int reflectType = fieldMgr.reflectType.getNumberIntValue(0);
 					if(reflectType == 0) {
-						fsb.append(fieldMgr.fieldName + "=" + sqlQuote(updateFieldStr));
+						fsb.append(fieldMgr.fieldName + "=" + YxrPermanentTableTableMgr.quoteText(updateFieldStr));
 					}else if(reflectType == 3) {
 						try {
 							long dateTime = Long.parseLong(updateFieldStr);
@@ -68,12 +68,12 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 							String dateSqlStr = YxrBaseConnectServer.getInstance().getDateFieldTypeSql(date, tableMgr.connectUuid);
 							fsb.append(fieldMgr.fieldName + "=" + dateSqlStr);
 						}catch (Exception e) {
-							fsb.append(fieldMgr.fieldName + "=" + sqlQuote(updateFieldStr));
+							fsb.append(fieldMgr.fieldName + "=" + YxrPermanentTableTableMgr.quoteText(updateFieldStr));
 						}
 					}else if(updateFieldStr.trim().matches("-?\\d+(\\.\\d+)?")) {
 						fsb.append(fieldMgr.fieldName + "=" + updateFieldStr.trim());
 					}else {
-						fsb.append(fieldMgr.fieldName + "=" + sqlQuote(updateFieldStr));
+						fsb.append(fieldMgr.fieldName + "=" + YxrPermanentTableTableMgr.quoteText(updateFieldStr));
 					}
 				}
 			}
@@ -120,7 +120,7 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 						}
 						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " (" + whereValueStr + ")");
 					}else {
-						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " " + sqlQuote(whereValueStr));
+						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " " + YxrPermanentTableTableMgr.quoteText(whereValueStr));
 					}
 				}else {
 					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + whereValueStr);
@@ -140,10 +140,6 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 			return sb.toString();
 		}
 		return null;
-	}
-
-	private static String sqlQuote(String value) {
-		return "'" + value.replace("'", "''") + "'";
 	}
 
 }

@@ -306,7 +306,7 @@ public class YxrPermanentTableTableMgr extends YxrPermanentTableStatic {
 		return sb.toString();
 	}
 	
-	private static String quoteText(String text) {
+	static String quoteText(String text) {
 		// Single quotes are doubled and null becomes an empty quoted string; for example, O'Neil
 		// becomes 'O''Neil'.
 		return "'" + (text == null ? "" : text.replace("'", "''")) + "'";
