@@ -121,6 +121,11 @@ public class YxrPermanentString extends AYxrPermanentObject
 		return "\""+(elementValue == null ? "" : escapeJson(elementValue))+"\"";
 	}
 	
+	/**
+	 * Escapes text for the inside of a JSON string: quote and backslash get a backslash, line
+	 * breaks become backslash-n and backslash-r, other control characters and U+2028/U+2029
+	 * become unicode escapes.
+	 */
 	public static String escapeJson(String s)
 	{
 		StringBuffer sb = new StringBuffer();
@@ -130,6 +135,14 @@ public class YxrPermanentString extends AYxrPermanentObject
 			if(c == '"' || c == '\\')
 			{
 				sb.append('\\').append(c);
+			}
+			else if(c == '\n')
+			{
+				sb.append("\\n");
+			}
+			else if(c == '\r')
+			{
+				sb.append("\\r");
 			}
 			else if(c < 0x20 || c == '\u2028' || c == '\u2029')
 			{

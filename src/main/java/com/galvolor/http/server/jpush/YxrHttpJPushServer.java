@@ -61,9 +61,9 @@ public class YxrHttpJPushServer {
 
         // Title, content and extras are JSON-escaped before being spliced in; toString() on a null
         // formUuid or formPara throws before any request is made.
-        String msgContent = "{\"n_builder_id\":\"0\",\"n_title\":\"" + jsonEscape(String.valueOf(title)) + "\",\"n_content\":\""
-                + jsonEscape(String.valueOf(content)) + "\",\"n_extras\":{\"formUuid\":\"" + jsonEscape(formUuid.toString())
-                + "\",\"formPara\":\"" + jsonEscape(formPara.toString()) + "\"}}";
+        String msgContent = "{\"n_builder_id\":\"0\",\"n_title\":\"" + YxrPermanentString.escapeJson(String.valueOf(title)) + "\",\"n_content\":\""
+                + YxrPermanentString.escapeJson(String.valueOf(content)) + "\",\"n_extras\":{\"formUuid\":\"" + YxrPermanentString.escapeJson(formUuid.toString())
+                + "\",\"formPara\":\"" + YxrPermanentString.escapeJson(formPara.toString()) + "\"}}";
 
         paraSb.append("&msg_content=" + formEncode(msgContent));
 
@@ -120,20 +120,6 @@ public class YxrHttpJPushServer {
         // increase send no value
         JPUSH_SEND_NO++;
         return result;
-    }
-
-    private static String jsonEscape(String s) {
-        StringBuilder sb = new StringBuilder();
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     private static String formEncode(String s) {

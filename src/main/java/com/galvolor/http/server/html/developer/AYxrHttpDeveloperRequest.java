@@ -4,6 +4,7 @@ import com.galvolor.http.server.YxrHttpAnalyseInfo;
 import com.galvolor.http.server.html.AYxrHttpRequestLastModify;
 import com.galvolor.permanent.YxrPermanentMap;
 import com.galvolor.permanent.YxrPermanentNumber;
+import com.galvolor.permanent.YxrPermanentString;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -59,28 +60,7 @@ public abstract class AYxrHttpDeveloperRequest extends AYxrHttpDeveloper
     protected static String getJsonText(Object textObj)
     {
         String text = (textObj == null ? "" : textObj.toString());
-        StringBuffer sb = new StringBuffer("\"");
-        for (int i = 0; i < text.length(); i++)
-        {
-            char ch = text.charAt(i);
-            if (ch == '"' || ch == '\\')
-            {
-                sb.append('\\').append(ch);
-            } else if (ch == '\n')
-            {
-                sb.append("\\n");
-            } else if (ch == '\r')
-            {
-                sb.append("\\r");
-            } else if (ch < ' ' || ch == '\u2028' || ch == '\u2029')
-            {
-                sb.append(String.format("\\u%04x", (int) ch));
-            } else
-            {
-                sb.append(ch);
-            }
-        }
-        return sb.append('"').toString();
+        return "\"" + YxrPermanentString.escapeJson(text) + "\"";
     }
 
     /**
