@@ -6,6 +6,15 @@ import java.util.List;
 
 public class YxrAndroidCameraConfig {
 
+	// Camera.open throws when there is no camera or another app holds it; the caller then gets null.
+	public static Camera openCamera() {
+		try {
+			return Camera.open();
+		} catch (RuntimeException err) {
+			return null;
+		}
+	}
+
 	@SuppressWarnings("rawtypes")
 	public static int[] setMinSupportPictureSize(Camera.Parameters params, boolean isMin) {
 		int tpWidth = 0; 

@@ -103,11 +103,7 @@ public class YxrAndroidCameraScanPicture implements SurfaceHolder.Callback, Came
 	public void surfaceCreated(SurfaceHolder holder) {
 		// The camera is opened only once the surface exists and released in surfaceDestroyed, so
 		// the two must stay paired.
-		try {
-			mCamera = Camera.open();
-		} catch (RuntimeException err) {
-			mCamera = null;
-		}
+		mCamera = YxrAndroidCameraConfig.openCamera();
 		if (mCamera == null) {
 			return;
 		}

@@ -118,11 +118,7 @@ public abstract class YxrAndroidCameraTakePicture implements SurfaceHolder.Callb
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		mTaking = false;
-		try {
-			mCamera = Camera.open();
-		} catch (RuntimeException err) {
-			mCamera = null;
-		}
+		mCamera = YxrAndroidCameraConfig.openCamera();
 		if (mCamera == null) {
 			return;
 		}
