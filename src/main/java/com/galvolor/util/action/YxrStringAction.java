@@ -401,18 +401,10 @@ public class YxrStringAction
 				{
 					inQuote = false;
 				}
-				if(!inClude)
-				{
-					htmlsb.append(ch);
-				}
 				continue;
 			}
 			if(inQuote)
 			{
-				if(!inClude)
-				{
-					htmlsb.append(ch);
-				}
 				continue;
 			}
 			if(ch == '<')
