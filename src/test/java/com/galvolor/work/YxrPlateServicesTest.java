@@ -437,6 +437,13 @@ public class YxrPlateServicesTest {
 		assertEquals("T10BOB", value(agents.get(0), "EXECUSER"));
 	}
 
+	/** one base insert, update or delete through updateBaseOperate; the count of rows it reports */
+	private static String baseOperate(AYxrPermanentObject baseObject) {
+		YxrPermanentActionUnitBaseOperate operate = new YxrPermanentActionUnitBaseOperate();
+		operate.baseObjectList.elementValue.add(baseObject);
+		return call(BUSINESS_SERVER, "updateBaseOperate", operate).result.toString();
+	}
+
 	@Test
 	public void baseOperateKeepsQuoteInText() {
 		assertEquals("", call(TABLE_SERVER, "submitTableModel", table("T10BTABLE", "T10BASEOP")).result.toString());
@@ -446,9 +453,7 @@ public class YxrPlateServicesTest {
 		insert.insertValueList.elementValue.add(new YxrPermanentString("O'Neil"));
 		insert.insertFieldList.elementValue.add(new YxrPermanentString("T10BTABLEF2"));
 		insert.insertValueList.elementValue.add(new YxrPermanentString("7"));
-		YxrPermanentActionUnitBaseOperate operate = new YxrPermanentActionUnitBaseOperate();
-		operate.baseObjectList.elementValue.add(insert);
-		assertEquals("1", call(BUSINESS_SERVER, "updateBaseOperate", operate).result.toString());
+		assertEquals("1", baseOperate(insert));
 		assertEquals("O'Neil", value(executeOnBase("SELECT ITEMNAME FROM t10baseop").get(0), "ITEMNAME"));
 
 		YxrPermanentBaseUpdate update = new YxrPermanentBaseUpdate();
@@ -458,9 +463,7 @@ public class YxrPlateServicesTest {
 		update.whereFieldList.elementValue.add(new YxrPermanentString("T10BTABLEF1"));
 		update.whereRelateList.elementValue.add(new YxrPermanentString("="));
 		update.whereValueList.elementValue.add(new YxrPermanentString("O'Neil"));
-		operate = new YxrPermanentActionUnitBaseOperate();
-		operate.baseObjectList.elementValue.add(update);
-		assertEquals("1", call(BUSINESS_SERVER, "updateBaseOperate", operate).result.toString());
+		assertEquals("1", baseOperate(update));
 		assertEquals("it's", value(executeOnBase("SELECT ITEMNAME FROM t10baseop").get(0), "ITEMNAME"));
 
 		YxrPermanentBaseDelete delete = new YxrPermanentBaseDelete();
@@ -468,9 +471,7 @@ public class YxrPlateServicesTest {
 		delete.whereFieldList.elementValue.add(new YxrPermanentString("T10BTABLEF1"));
 		delete.whereRelateList.elementValue.add(new YxrPermanentString("="));
 		delete.whereValueList.elementValue.add(new YxrPermanentString("it's"));
-		operate = new YxrPermanentActionUnitBaseOperate();
-		operate.baseObjectList.elementValue.add(delete);
-		assertEquals("1", call(BUSINESS_SERVER, "updateBaseOperate", operate).result.toString());
+		assertEquals("1", baseOperate(delete));
 		assertEquals(0, executeOnBase("SELECT ITEMNAME FROM t10baseop").size());
 	}
 
