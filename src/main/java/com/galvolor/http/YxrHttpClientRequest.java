@@ -194,7 +194,7 @@ public class YxrHttpClientRequest {
 			// request and may capture a Set-Cookie session.
 			if (isRequested == false) {
 				try {
-					encode = getEncodeFromRequest(httpConn);
+					encode = getEncodeFromResponse(httpConn);
 				} catch (Exception err) {
 				}
 			}
@@ -275,7 +275,7 @@ public class YxrHttpClientRequest {
 			
 			if (isRequested == false) {
 				try {
-					encode = getEncodeFromRequest(httpConn);
+					encode = getEncodeFromResponse(httpConn);
 				} catch (Exception err) {
 				}
 			}
@@ -370,7 +370,7 @@ public class YxrHttpClientRequest {
 
 			if (isRequested == false) {
 				try {
-					encode = getEncodeFromRequest(httpConn);
+					encode = getEncodeFromResponse(httpConn);
 				} catch (Exception err) {
 				}
 			}
@@ -601,13 +601,13 @@ public class YxrHttpClientRequest {
 	 * @param httpConn
 	 *        连接实例类
 	 */
-	private String getEncodeFromRequest(HttpURLConnection httpConn) {
+	private String getEncodeFromResponse(HttpURLConnection httpConn) {
 
 		String encode = null;
 
 		// 遍历响应头
-		Map<String, List<String>> requestHead = httpConn.getHeaderFields();
-		Set<String> keySet = requestHead.keySet();
+		Map<String, List<String>> responseHead = httpConn.getHeaderFields();
+		Set<String> keySet = responseHead.keySet();
 		Iterator<String> keyIte = keySet.iterator();
 
 		// Header names are matched exactly; a "content-type" name in another case is not found.
@@ -615,7 +615,7 @@ public class YxrHttpClientRequest {
 			Object key = keyIte.next();
 			if (key != null && key.toString().equals("Content-Type")) {
 				// 获取相应编码类型
-				Object val = requestHead.get(key);
+				Object val = responseHead.get(key);
 
 				if (val != null) {
 					// toString of the value list gives text like "[TEXT/HTML; CHARSET=UTF-8]"; the
@@ -642,7 +642,7 @@ public class YxrHttpClientRequest {
 
 		// Only the first cookie is captured; an existing session is never replaced from responses.
 		if (sessionId == null) {
-			Object cookieValue = requestHead.get("Set-Cookie");
+			Object cookieValue = responseHead.get("Set-Cookie");
 			if (cookieValue != null) {
 
 				String cookieValueStr = cookieValue.toString();
