@@ -208,7 +208,7 @@ public class YxrHttpClientRequest {
 				encode = getEncodeFromHtml(htmlInfo);
 				try {
 					encode = getEncodeFromHtml(htmlInfo);
-				} catch (Exception err2) {
+				} catch (Exception err) {
 				}
 			}
 
@@ -288,7 +288,7 @@ public class YxrHttpClientRequest {
 			if (encode == null) {
 				try {
 					encode = getEncodeFromHtml(htmlInfo);
-				} catch (Exception err3) {
+				} catch (Exception err) {
 				}
 			}
 			
@@ -388,7 +388,7 @@ public class YxrHttpClientRequest {
 			if (encode == null) {
 				try {
 					encode = getEncodeFromHtml(htmlInfo);
-				} catch (Exception err3) {
+				} catch (Exception err) {
 				}
 			}
 
@@ -578,7 +578,7 @@ public class YxrHttpClientRequest {
 							// Binary content is decoded as UTF-8 text and later re-encoded, so
 							// bytes that are not valid UTF-8 change.
 							sb.append(new String(fileInfo, "UTF-8"));
-						} catch (Exception errr) {
+						} catch (Exception err) {
 							sb.append(new String(fileInfo));
 						}
 						

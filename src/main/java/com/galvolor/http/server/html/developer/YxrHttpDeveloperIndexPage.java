@@ -50,7 +50,7 @@ public class YxrHttpDeveloperIndexPage extends AYxrHttpDeveloper
                 INDEX_PAGE_INFO = indexBytes;
                 INDEX_PAGE_TIME = fileModifyTime;
                 return indexBytes;
-            } catch (Exception ept)
+            } catch (Exception err)
             {
                 // 读取失败时改用内置页面
             }
@@ -76,7 +76,7 @@ public class YxrHttpDeveloperIndexPage extends AYxrHttpDeveloper
                 INDEX_PAGE_TIME = fileModifyTime;
                 return indexBytes;
             }
-        } catch (Exception ept)
+        } catch (Exception err)
         {
             // 内置页面不可用时返回提示信息
         }
