@@ -27,7 +27,7 @@ public class YxrHttpRequestProgramCode extends AYxrHttpRequestLastModify
 	 * @param httpUrls 用户访问URL
 	 * @return 正常的开发者返回,否则为null
 	 */
-	protected IYxrHttpDeveloper getDevelopClassName( String httpUrls )
+	protected IYxrHttpDeveloper getDevelopObject( String httpUrls )
 	{
 		if( developObject == null )
 		{
@@ -99,7 +99,7 @@ public class YxrHttpRequestProgramCode extends AYxrHttpRequestLastModify
 			Map paraMap, Map fileMap )
 	{
 		String result = "YXR-YMD-SYQ";
-		IYxrHttpDeveloper developObject = getDevelopClassName( httpUrls );
+		IYxrHttpDeveloper developObject = getDevelopObject( httpUrls );
 		if( developObject != null )
 		{
 			result = developObject.getLastModifyFlag( paraMap, fileMap );
@@ -124,7 +124,7 @@ public class YxrHttpRequestProgramCode extends AYxrHttpRequestLastModify
 	{
 		byte[] htmlInfo = null;
 		// 获取动态页面
-		IYxrHttpDeveloper developObject = getDevelopClassName( httpUrls );
+		IYxrHttpDeveloper developObject = getDevelopObject( httpUrls );
 		if( developObject != null )
 		{
 			contentType = developObject.getHttpContentType();
