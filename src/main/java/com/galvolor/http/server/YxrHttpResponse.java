@@ -377,7 +377,6 @@ public class YxrHttpResponse {
 		boolean isUpperBool = YxrHttpResponse.isRequestUpperView(sessionId, paraMap);
 		YxrPermanentBoolean isUpper = new YxrPermanentBoolean(isUpperBool);
 		YxrPlateBusinessServer businessServer = YxrPlateBusinessServer.getInstance();
-		YxrPermanentTableForm showWorkForm = businessServer.getWorkFormShow(workFormUuid, productUuid, isUpper);
-		return showWorkForm;
+		return businessServer.getWorkFormShow(workFormUuid, productUuid, isUpper);
 	}
 }

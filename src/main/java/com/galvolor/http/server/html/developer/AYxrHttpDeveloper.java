@@ -19,8 +19,7 @@ public abstract class AYxrHttpDeveloper implements IYxrHttpDeveloper
      */
     public String getHttpContentType()
     {
-        String contentType = "text/html; charset=utf-8";
-        return contentType;
+        return "text/html; charset=utf-8";
     }
 
     /**
@@ -37,7 +36,6 @@ public abstract class AYxrHttpDeveloper implements IYxrHttpDeveloper
         // The flag is derived from the array's identity hash rather than its contents, so it
         // changes whenever a fresh array is returned, even with identical bytes.
         byte[] htmlInfo = this.getHttpHtmlInfo(paraMap, fileMap);
-        String infoCode = "" + htmlInfo.hashCode();
-        return infoCode;
+        return "" + htmlInfo.hashCode();
     }
 }

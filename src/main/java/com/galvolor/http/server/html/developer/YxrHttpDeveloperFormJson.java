@@ -38,8 +38,7 @@ public class YxrHttpDeveloperFormJson extends AYxrHttpDeveloper
             return "YXR_WORK_FORM";
         } else
         {
-            String lastModifyFlag = "FORMVER_" + showWorkForm.workFormVersion.toString();
-            return lastModifyFlag;
+            return "FORMVER_" + showWorkForm.workFormVersion.toString();
         }
     }
 

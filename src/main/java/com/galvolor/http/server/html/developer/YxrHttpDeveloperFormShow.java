@@ -35,8 +35,7 @@ public class YxrHttpDeveloperFormShow extends AYxrHttpDeveloper
             return "YXR_WORK_FORM";
         } else
         {
-            String lastModifyFlag = "FORMVER_" + showWorkForm.workFormVersion.toString();
-            return lastModifyFlag;
+            return "FORMVER_" + showWorkForm.workFormVersion.toString();
         }
     }
 

@@ -92,9 +92,7 @@ public class YxrHttpDeveloperModuleHttp extends AYxrHttpDeveloper {
         sb.append("</center>");
         sb.append("</body>");
         sb.append("</html>");
-        String str = sb.toString();
-        byte info[] = str.getBytes();
-        return info;
+        return sb.toString().getBytes();
     }
 
 }

@@ -75,9 +75,7 @@ public class YxrHttpDeveloperModuleJson extends AYxrHttpDeveloper {
         // leaves one user, so this is "1".
         jsonMap.put("UserCount",""+userList.size());
         jsonMap.put("UserInfo",userList);
-        String str = YxrJsonUtil.createJsonString(jsonMap);
-        byte info[] = str.getBytes();
-        return info;
+        return YxrJsonUtil.createJsonString(jsonMap).getBytes();
     }
 
 }

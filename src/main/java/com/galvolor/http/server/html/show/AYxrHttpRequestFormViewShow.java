@@ -157,8 +157,7 @@ public abstract class AYxrHttpRequestFormViewShow {
      * add to it without checking. An element added by a caller does not persist to the next call.
      */
     public static List getSupportOtherList() {
-        List formViewList = new ArrayList();
-        return formViewList;
+        return new ArrayList();
     }
 
     /**
