@@ -108,7 +108,6 @@ public class YxrHttpRequestHtmlResource extends AYxrHttpRequestLastModify
 		if( httpUrls.startsWith( REQUEST_PLATE_RESOURCE ) )
 		{
 			httpUrls = httpUrls.substring( REQUEST_PLATE_LENGTH );
-			int index = httpUrls.indexOf( "," );
 			YxrPermanentString resourcePer = new YxrPermanentString( httpUrls );
 			byte[] httpInfo = null;
 			YxrResourceServer resourceServer = YxrResourceServer.getInstance();
