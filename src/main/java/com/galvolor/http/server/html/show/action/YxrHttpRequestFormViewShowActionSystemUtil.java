@@ -1,5 +1,6 @@
 package com.galvolor.http.server.html.show.action;
 
+import com.galvolor.http.server.html.YxrHttpRequestHtmlResource;
 import com.galvolor.http.server.html.show.AYxrHttpRequestFormViewShow;
 
 /**
@@ -145,7 +146,7 @@ public class YxrHttpRequestFormViewShowActionSystemUtil extends AYxrHttpRequestF
 		scriptSb.append("            }else{\n");
 		// Dropping the trailing slash avoids a double slash, for example "/a.txt" becomes
 		// "/yxrresource/a.txt".
-		String resourceName="/yxrresource/".substring(0,"/yxrresource/".length()-1);
+		String resourceName=YxrHttpRequestHtmlResource.REQUEST_PLATE_RESOURCE.substring(0,YxrHttpRequestHtmlResource.REQUEST_PLATE_LENGTH-1);
 		scriptSb.append("                httpUrls='"+resourceName+"'+downName;\n");
 		scriptSb.append("            }\n");
 		scriptSb.append("        }\n");
