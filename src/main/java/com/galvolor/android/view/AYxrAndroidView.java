@@ -433,14 +433,14 @@ public abstract class AYxrAndroidView implements IYxrAndroidView
 							ScaleAnimation smallAnim = new ScaleAnimation(0.92f, 1.0f, 0.92f, 1.0f, xPivot, yPivot);
 							smallAnim.setAnimationListener(new Animation.AnimationListener()
 							{
-								public void onAnimationEnd(Animation paramAnimation)
+								public void onAnimationEnd(Animation animation)
 								{
 							        YxrAndroidActionContent.exeAndroidViewAction(viewModel.clickAction,viewModel);
 								}
-								public void onAnimationRepeat(Animation paramAnimation)
+								public void onAnimationRepeat(Animation animation)
 								{									
 								} 
-								public void onAnimationStart(Animation paramAnimation)
+								public void onAnimationStart(Animation animation)
 								{									
 								}								
 							});		
