@@ -108,10 +108,10 @@ public class YxrAndroidMenuItemView extends ViewGroup {
 		 */
 		public int viewIndex;
 		
-		public LayoutParams(int heightTmp,int viewIndexTmp) {
+		public LayoutParams(int height,int viewIndex) {
 			// The width is always MATCH_PARENT, and only the height varies.
-			super(MATCH_PARENT, heightTmp);
-			this.viewIndex = viewIndexTmp;
+			super(MATCH_PARENT, height);
+			this.viewIndex = viewIndex;
 		}
 	}
 	
