@@ -22,11 +22,11 @@ public class YxrAndroidContainerScaleXY extends AYxrAndroidView {
 	private IYxrAndroidView childViewInfo;
 	
 	@Override
-	public void setViewModel(YxrPermanentView tmpViewModel,YxrPermanentTableForm tmpWorkForm) {
-		super.setViewModel(tmpViewModel, tmpWorkForm);
-		YxrPermanentViewContainerScaleXY yxrPermanentViewContainerScaleXY = (YxrPermanentViewContainerScaleXY)tmpViewModel;
+	public void setViewModel(YxrPermanentView viewModel,YxrPermanentTableForm workForm) {
+		super.setViewModel(viewModel, workForm);
+		YxrPermanentViewContainerScaleXY yxrPermanentViewContainerScaleXY = (YxrPermanentViewContainerScaleXY)viewModel;
 		if(null != yxrPermanentViewContainerScaleXY.innerScaleView){
-			childViewInfo = YxrAndroidViewUtil.getAndroidView(yxrPermanentViewContainerScaleXY.innerScaleView,tmpWorkForm);
+			childViewInfo = YxrAndroidViewUtil.getAndroidView(yxrPermanentViewContainerScaleXY.innerScaleView,workForm);
 		}
 	}
 	

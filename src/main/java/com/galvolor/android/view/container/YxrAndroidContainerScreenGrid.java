@@ -28,9 +28,9 @@ public class YxrAndroidContainerScreenGrid extends AYxrAndroidView {
 	List viewModeList = new ArrayList();
 	
 	@Override
-	public void setViewModel(YxrPermanentView tmpViewModel,YxrPermanentTableForm tmpWorkForm) {
-		super.setViewModel(tmpViewModel, tmpWorkForm);
-		final YxrPermanentViewContainerScreenGrid yxrPermanentViewContainerScreenGrid = (YxrPermanentViewContainerScreenGrid)tmpViewModel;
+	public void setViewModel(YxrPermanentView viewModel,YxrPermanentTableForm workForm) {
+		super.setViewModel(viewModel, workForm);
+		final YxrPermanentViewContainerScreenGrid yxrPermanentViewContainerScreenGrid = (YxrPermanentViewContainerScreenGrid)viewModel;
 		
 		Map viewMap = yxrPermanentViewContainerScreenGrid.viewMap.elementValue;
 		Set keySet = viewMap.keySet();
@@ -43,7 +43,7 @@ public class YxrAndroidContainerScreenGrid extends AYxrAndroidView {
         	
         	YxrPermanentString locateName = (YxrPermanentString)keyIte.next();
         	YxrPermanentView subViewModel = (YxrPermanentView)viewMap.get(locateName);
-        	IYxrAndroidView subViewInfo = YxrAndroidViewUtil.getAndroidView(subViewModel, tmpWorkForm);
+        	IYxrAndroidView subViewInfo = YxrAndroidViewUtil.getAndroidView(subViewModel, workForm);
 
         	String[] locateArr = locateName.toString().split(",");
             int inLeft = Integer.parseInt(locateArr[0]);

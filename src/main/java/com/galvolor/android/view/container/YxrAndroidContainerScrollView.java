@@ -23,11 +23,11 @@ public class YxrAndroidContainerScrollView extends AYxrAndroidView {
 	private IYxrAndroidView childViewInfo;
 	
 	@Override
-	public void setViewModel(YxrPermanentView tmpViewModel,YxrPermanentTableForm tmpWorkForm) {
-		super.setViewModel(tmpViewModel, tmpWorkForm);
-		final YxrPermanentViewContainerScrollView yxrPermanentViewContainerScrollView = (YxrPermanentViewContainerScrollView)tmpViewModel;
+	public void setViewModel(YxrPermanentView viewModel,YxrPermanentTableForm workForm) {
+		super.setViewModel(viewModel, workForm);
+		final YxrPermanentViewContainerScrollView yxrPermanentViewContainerScrollView = (YxrPermanentViewContainerScrollView)viewModel;
 		if(null != yxrPermanentViewContainerScrollView.scrollView){
-			childViewInfo = YxrAndroidViewUtil.getAndroidView(yxrPermanentViewContainerScrollView.scrollView,tmpWorkForm);
+			childViewInfo = YxrAndroidViewUtil.getAndroidView(yxrPermanentViewContainerScrollView.scrollView,workForm);
 		}
 	}
 	
