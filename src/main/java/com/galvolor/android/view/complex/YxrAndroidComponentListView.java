@@ -62,10 +62,10 @@ public class YxrAndroidComponentListView extends AYxrAndroidViewComplex {
 			// A transparent selector hides the default press highlight.
 			listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-				public void onItemClick(AdapterView adapter, View view,int position, long pindex){
+				public void onItemClick(AdapterView adapter, View view,int position, long id){
 					YxrAndroidAdapterListView listAdapter = listView.getAdapter();
-					// The row id pindex, not position, is used as the adapter index.
-					YxrPermanentMap dataMap = (YxrPermanentMap)listAdapter.getItem((int)pindex);
+					// The row id, not position, is used as the adapter index.
+					YxrPermanentMap dataMap = (YxrPermanentMap)listAdapter.getItem((int)id);
 					AYxrPermanentObject tmpListUuid = (AYxrPermanentObject)dataMap.elementValue.get(new YxrPermanentString ("UUID"));
 					// A row without a "UUID" entry leaves null in listUuid rather than the
 					// previous value.

@@ -56,7 +56,7 @@ public class YxrAndroidComponentTreePanel extends AYxrAndroidViewComplex {
         treeView.setMultiSelect(false);
         treeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView adapter, View view, int position, long pindex) {
+            public void onItemClick(AdapterView adapter, View view, int position, long id) {
                 YxrAndroidAdapterTreeView treeAdapter = treeView.getAdapter();
                 List adapterDataList = treeAdapter.getAdapterDataList();
                 // The position indexes the adapter's current list, which reflects the nodes shown

@@ -76,12 +76,12 @@ public class YxrAndroidContainerListGroup extends AYxrAndroidViewContainer {
 		// 绑定列表框单击事件
 		listForm.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView adapterView, View v, int position, long pindex) {
+			public void onItemClick(AdapterView adapterView, View v, int position, long id) {
 				//获取数据Map
 				final YxrAndroidAdapterListGroup listAdapter = listForm.getAdapter();
 				// The item is looked up by the row id rather than the position; the adapter
 				// decides how these two relate.
-				YxrPermanentMap dataMap = (YxrPermanentMap) listAdapter.getItem((int) pindex);
+				YxrPermanentMap dataMap = (YxrPermanentMap) listAdapter.getItem((int) id);
 				
 				//如果是分组标题则不返回数据
 				boolean isGroupTitle = YxrAndroidAdapterListGroup.isGroupTitleData(dataMap);

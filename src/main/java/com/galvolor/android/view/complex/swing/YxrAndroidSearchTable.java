@@ -198,7 +198,7 @@ public class YxrAndroidSearchTable extends ListView {
 		this.setOnItemClickListener(new OnItemClickListener(){
 			@Override
 			public void onItemClick(AdapterView adapter, View view, int position,
-                  long pindex) {
+                  long id) {
 				List adapterDataList=YxrAndroidSearchTable.this.dataListAdapter.getAdapterDataList();
 				//位置需要减去1（表头占一行）
 				int selectIndex = position-1;
