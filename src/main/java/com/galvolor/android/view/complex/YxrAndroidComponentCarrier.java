@@ -109,8 +109,7 @@ public class YxrAndroidComponentCarrier extends AYxrAndroidViewComplex {
 	 
 	 /** 获取承载面板 */
 	 public YxrAndroidSwingCarrier getCarryPane(){
-		 YxrAndroidSwingCarrier carryPane = (YxrAndroidSwingCarrier)androidView;
-		 return carryPane;
+		 return (YxrAndroidSwingCarrier)androidView;
 	 }
 	 
 	 /** 显示子表单*/

@@ -254,7 +254,6 @@ public class YxrAndroidComponentButton extends AYxrAndroidViewComponent {
 		color[0] = this.normalTextColor;
 		color[1] = this.pressTextColor;
 
-		ColorStateList sd = new ColorStateList(state, color);
-		return sd;
+		return new ColorStateList(state, color);
 	}
 }

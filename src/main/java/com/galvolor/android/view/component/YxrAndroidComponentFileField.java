@@ -223,8 +223,7 @@ public class YxrAndroidComponentFileField extends AYxrAndroidViewComponent {
 	}
 
 	public String getViewTextString() {
-		String viewText=nameField.getText().toString();
-		return viewText;
+		return nameField.getText().toString();
 	}
 	
 	protected StateListDrawable addStateDrawable(int idPressed){

@@ -174,8 +174,7 @@ public class YxrAndroidComponentLabel extends AYxrAndroidView{
 		int defineHeight=viewModel.viewHeight.getNumberIntValue(0);
 		// When both sizes are set, they are returned as they are and the text is not measured.
 		if(defineWidth>0 && defineHeight>0){
-			YxrDimension wantSize=new YxrDimension(defineWidth, defineHeight);
-			return wantSize;
+			return new YxrDimension(defineWidth, defineHeight);
 		}
 		YxrPermanentViewComponentLabel labelViewModel=(YxrPermanentViewComponentLabel)viewModel;
 		YxrRectangle viewPadding=viewModel.getPaddingRect();
@@ -257,8 +256,7 @@ public class YxrAndroidComponentLabel extends AYxrAndroidView{
 		if(viewModel.viewHeight.getNumberIntValue(0) <= 0){
 			defineHeight=defineHeight+txtPadding.y+txtPadding.height;
 		}
-		YxrDimension wantSize=new YxrDimension(defineWidth, defineHeight);
-		return wantSize;
+		return new YxrDimension(defineWidth, defineHeight);
 	}
 	@Override
 	public void getFormViewValue(Map valueMap) {

@@ -83,8 +83,7 @@ public class YxrAndroidContainerScaleXY extends AYxrAndroidView {
 		marginRect = YxrAndroidUIManager.getInstance().getAndroidMargin(marginRect);
 		viewWidth = marginRect.x+viewWidth+marginRect.width;
 		viewHeight = marginRect.y+viewHeight+marginRect.height;
-		YxrDimension minViewSizeRet = new YxrDimension(viewWidth,viewHeight);
-		return minViewSizeRet;
+		return new YxrDimension(viewWidth,viewHeight);
 	}
 	
 	@Override

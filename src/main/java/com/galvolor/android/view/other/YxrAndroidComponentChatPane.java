@@ -24,7 +24,6 @@ public class YxrAndroidComponentChatPane extends AYxrAndroidViewOther {
       * @return 自身视图
       */
      public View getSelfAndroidView(YxrRectangle viewRect){
-    	 View chatView=null;
         // The view is created only when none exists yet, so repeated layout passes return the same
         // instance.
         if(this.androidView!=null){
@@ -33,8 +32,7 @@ public class YxrAndroidComponentChatPane extends AYxrAndroidViewOther {
         	Context context=YxrAndroidUIManager.getInstance().getRootActivity();
         	this.androidView=new TextView(context);
         }
-    	 chatView=this.androidView;
-    	 return chatView;
+    	 return this.androidView;
      }
  
      

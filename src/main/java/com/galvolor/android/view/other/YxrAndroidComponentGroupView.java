@@ -247,8 +247,7 @@ public class YxrAndroidComponentGroupView extends AYxrAndroidViewComponent {
 		}
 		//如果有定义的高度和宽度，则取定义
 		if(groupWidth>0&&groupHeight>0){
-			YxrDimension returnDimension=new YxrDimension(groupWidth,groupHeight);
-			return returnDimension;
+			return new YxrDimension(groupWidth,groupHeight);
 		}		
 		//没有定义，则自动生成
     	//--处理缺省
@@ -278,8 +277,7 @@ public class YxrAndroidComponentGroupView extends AYxrAndroidViewComponent {
     	if(height<rowHeight){
 			height=rowHeight;
 		}
-		YxrDimension returnDimension=new YxrDimension(width,height);
-		return returnDimension;
+		return new YxrDimension(width,height);
      }
      
      

@@ -141,8 +141,7 @@ public class YxrAndroidComponentSwitcher extends AYxrAndroidViewOther {
 			viewHeight += paddingRect.y + paddingRect.height;
 		}
 		// 生成尺寸
-		YxrDimension dim = new YxrDimension(viewWidth, viewHeight);
-		return dim;
+		return new YxrDimension(viewWidth, viewHeight);
 	}
 
 }

@@ -39,7 +39,6 @@ public class YxrAndroidViewButton extends Button
 		// pressed.
 		final int[][] state = new int[][] { new int[] { -idPressed }, new int[] { idPressed }, };
 		final int[] colorArr = new int[] { Color.BLACK, Color.WHITE };
-		ColorStateList sd = new ColorStateList(state, colorArr);
-		return sd;
+		return new ColorStateList(state, colorArr);
 	}
 }
