@@ -126,7 +126,7 @@ public class YxrAndroidComponentCalendar extends AYxrAndroidView {
 					} else if (i == 2) {
 						// The configured curYearSelect value is used if set; otherwise the current
 						// year is shown.
-						int yearInt = (int) calendarModel.curYearSelect.getNumberIntValue(curCal.get(Calendar.YEAR));
+						int yearInt = calendarModel.curYearSelect.getNumberIntValue(curCal.get(Calendar.YEAR));
 						yearBtn = new Button(context);
 						yearBtn.setText(yearInt + "");
 						addjustLayout.addView(yearBtn, dateTdParams);
@@ -137,7 +137,7 @@ public class YxrAndroidComponentCalendar extends AYxrAndroidView {
 						});
 					} else if (i == 3) {
 						// Calendar.MONTH is zero-based, so 1 is added to show months as 1..12.
-						int monthInt = (int) calendarModel.curMonthSelect.getNumberIntValue((curCal.get(Calendar.MONTH) + 1));
+						int monthInt = calendarModel.curMonthSelect.getNumberIntValue((curCal.get(Calendar.MONTH) + 1));
 						monthBtn = new Button(context);
 						monthBtn.setText(monthInt + "");
 						addjustLayout.addView(monthBtn, dateTdParams);
@@ -173,9 +173,9 @@ public class YxrAndroidComponentCalendar extends AYxrAndroidView {
 				// so the date pane can read them.
 				Calendar curCal = Calendar.getInstance();
 				yearBtn = new Button(context);
-				yearBtn.setText((int) calendarModel.curYearSelect.getNumberIntValue(curCal.get(Calendar.YEAR)) + "");
+				yearBtn.setText(calendarModel.curYearSelect.getNumberIntValue(curCal.get(Calendar.YEAR)) + "");
 				monthBtn = new Button(context);
-				monthBtn.setText((int) calendarModel.curMonthSelect.getNumberIntValue((curCal.get(Calendar.MONTH) + 1)) + "");
+				monthBtn.setText(calendarModel.curMonthSelect.getNumberIntValue((curCal.get(Calendar.MONTH) + 1)) + "");
 			}
 			// 构造星期区域
 			String weekCharArray[] = new String[] { "日", "一", "二", "三", "四", "五", "六" };
@@ -289,8 +289,8 @@ public class YxrAndroidComponentCalendar extends AYxrAndroidView {
 		YxrPermanentViewComponentCalendar calendarModel = (YxrPermanentViewComponentCalendar) viewModel;
 		// The default selectable range is the current year ±5. With Y as the current year, that is
 		// Y-5..Y+5, or 11 entries.
-		int minYearInt = (int) calendarModel.minYearSelect.getNumberIntValue(curYearInt - 5);
-		int maxYearInt = (int) calendarModel.maxYearSelect.getNumberIntValue(curYearInt + 5);
+		int minYearInt = calendarModel.minYearSelect.getNumberIntValue(curYearInt - 5);
+		int maxYearInt = calendarModel.maxYearSelect.getNumberIntValue(curYearInt + 5);
 		// 数据范围
 		int yearCount = maxYearInt - minYearInt + 1;
 		final String name[] = new String[yearCount];
@@ -372,8 +372,8 @@ public class YxrAndroidComponentCalendar extends AYxrAndroidView {
 					Calendar curCal = Calendar.getInstance();
 					int curYearInt = curCal.get(Calendar.YEAR);
 					YxrPermanentViewComponentCalendar calendarModel = (YxrPermanentViewComponentCalendar) viewModel;
-					int minYearInt = (int) calendarModel.minYearSelect.getNumberIntValue(curYearInt - 5);
-					int maxYearInt = (int) calendarModel.maxYearSelect.getNumberIntValue(curYearInt + 5);
+					int minYearInt = calendarModel.minYearSelect.getNumberIntValue(curYearInt - 5);
+					int maxYearInt = calendarModel.maxYearSelect.getNumberIntValue(curYearInt + 5);
 					// 自增加
 					if (isInc) {
 						// The year is clamped to the configured range instead of wrapping around.
@@ -609,7 +609,7 @@ public class YxrAndroidComponentCalendar extends AYxrAndroidView {
 				// 构造显示数据对齐方式
 				LinearLayout.LayoutParams dateRecordParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// 文本颜色
-				int textColorInt = (int) calendarModel.textForeground.getNumberIntValue(Color.BLACK);
+				int textColorInt = calendarModel.textForeground.getNumberIntValue(Color.BLACK);
 				// 清除原有记录
 				for (int i = 0; i < dataLayout.length; i++) {
 					dataLayout[i].removeAllViews();

@@ -103,7 +103,7 @@ public class YxrAndroidComponentListView extends AYxrAndroidViewComplex {
 					String keyStr = valueArr[0];
 					String ascStr = valueArr[1];
 					YxrAndroidListView listView = (YxrAndroidListView)androidView;
-					YxrAndroidAdapterListView listAdapter = (YxrAndroidAdapterListView)listView.getAdapter();
+					YxrAndroidAdapterListView listAdapter = listView.getAdapter();
 					List dataList = listAdapter.getAdapterDataList();
 					YxrComparatorPermanentMap comparator
 					 = new YxrComparatorPermanentMap(
@@ -116,7 +116,7 @@ public class YxrAndroidComponentListView extends AYxrAndroidViewComplex {
 						public void run() {
 							YxrAndroidListView listView = (YxrAndroidListView)androidView;
 							YxrAndroidAdapterListView listAdapter
-							 = (YxrAndroidAdapterListView)listView.getAdapter();
+							 = listView.getAdapter();
 							listAdapter.notifyDataSetChanged();
 						}
 					});

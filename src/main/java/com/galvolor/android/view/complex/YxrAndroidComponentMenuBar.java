@@ -105,13 +105,13 @@ public class YxrAndroidComponentMenuBar extends AYxrAndroidViewComplex
         final int menuBckInt = menuBarModel.backgroundColor
                 .getNumberIntValue(Color.WHITE);
         //得到显示菜单项集合
-        final List menuList = (List) menuBarModel.upperMenuList.elementValue;
+        final List menuList = menuBarModel.upperMenuList.elementValue;
         //创建显示菜单项并且添加到布局,获取LinearLayout的高度即为菜单项的高度:为避免重复计算这里设置菜单项的高度为默认行高
         final int menuCount = menuList.size();
         // The button array is indexed by position in upperMenuList, and moveMenuIndex relies on
         // this ordering.
         menuBtnArray = new Button[menuCount];
-        final int rowHeight = (int) YxrAndroidUIManager.getInstance()
+        final int rowHeight = YxrAndroidUIManager.getInstance()
                 .getDefaultRowHeight();
         for (int i = 0; i < menuCount; i++)
         {

@@ -82,15 +82,15 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 		int imgBlank = 5;
 		// 取文本字号
 		int defaultSize = YxrAndroidUIManager.getInstance().getDefaultTextSize();
-		final int fontSize = (int) viewModel.textFontSize.getNumberIntValue(defaultSize);
+		final int fontSize = viewModel.textFontSize.getNumberIntValue(defaultSize);
 		boolean fontBold = viewModel.textFontBold.getBooleanValue();
 		// 取背景颜色
-		int backColor = (int) viewModel.backgroundColor.getNumberIntValue(0xffffff);
+		int backColor = viewModel.backgroundColor.getNumberIntValue(0xffffff);
 		// The default 0xffffff has alpha 0, so it is transparent. getAndroidView sets the colour
 		// again with an opaque default.
 		paneLayout.setBackgroundColor(backColor);
 		// 文本颜色
-		int foreColor = (int) viewModel.textForeground.getNumberIntValue(0xff000000);
+		int foreColor = viewModel.textForeground.getNumberIntValue(0xff000000);
 		// 开始添加子组件
 		// 取底板图片并显示
 		String backImage = viewModel.backImageName.toString();
@@ -102,7 +102,7 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 		String moreInfoText = inforView.moreInfoText.toString();
 		final TextView moreView = new TextView(context);
 		moreView.setText(moreInfoText);
-		int moreTxtColor = (int) inforView.moreInfoColor.getNumberIntValue(0xff000000);
+		int moreTxtColor = inforView.moreInfoColor.getNumberIntValue(0xff000000);
 		moreView.setTextColor(moreTxtColor);
 		moreView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		Paint txtPaint = moreView.getPaint();
@@ -197,7 +197,7 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 		// getSelfAndroidView sets androidView itself. Assigning it here keeps the same object.
 		this.androidView = getSelfAndroidView(viewRect);
 		// 取背景颜色
-		int backgroundColor = (int) viewModel.backgroundColor.getNumberIntValue(0xffffffff);
+		int backgroundColor = viewModel.backgroundColor.getNumberIntValue(0xffffffff);
 		this.androidView.setBackgroundColor(backgroundColor);
 		setViewVisible(this.androidView);
 		return this.androidView;
@@ -212,7 +212,7 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 	public void getFormViewValue(Map valueMap) {
 		final YxrPermanentViewComponentInformation inforView = (YxrPermanentViewComponentInformation) viewModel;
 		final List inforDataList = inforView.comboDataList.elementValue;
-		int currentIndex = (int) inforView.currentMoveIndex.getNumberIntValue(0);
+		int currentIndex = inforView.currentMoveIndex.getNumberIntValue(0);
 		// The index is checked against the list size because it lives in the model and can outlast
 		// a reload of a shorter list. A negative index is not checked.
 		if (inforDataList.size() > 0 && currentIndex < inforDataList.size()) {
@@ -230,7 +230,7 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 	public String getViewTextString() {
 		final YxrPermanentViewComponentInformation inforView = (YxrPermanentViewComponentInformation) viewModel;
 		final List inforDataList = inforView.comboDataList.elementValue;
-		int currentIndex = (int) inforView.currentMoveIndex.getNumberIntValue(0);
+		int currentIndex = inforView.currentMoveIndex.getNumberIntValue(0);
 		if (inforDataList.size() > 0 && currentIndex < inforDataList.size()) {
 			final YxrPermanentKeyTextPnt currentObject = (YxrPermanentKeyTextPnt) inforDataList.get(currentIndex);
 			return currentObject.txt.toString();
@@ -305,7 +305,7 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 		final YxrPermanentViewComponentInformation inforView = (YxrPermanentViewComponentInformation) viewModel;
 		final List inforDataList = inforView.comboDataList.elementValue;
 		if (inforDataList.size() > 0) {
-			final int movedIndex = (int) inforView.currentMoveIndex.getNumberIntValue(0);
+			final int movedIndex = inforView.currentMoveIndex.getNumberIntValue(0);
 			final int currentIndex = movedIndex < inforDataList.size() ? movedIndex : 0;
 			// Read once, before posting: if the index changes before the first post runs, the
 			// texts still come from the index seen at this call.
@@ -348,7 +348,7 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 							}
 						});
 						// 取延时时分
-						int scrollTitleDelay = (int) inforView.scrollTitleDelay.getNumberIntValue(3000);
+						int scrollTitleDelay = inforView.scrollTitleDelay.getNumberIntValue(3000);
 						if (scrollTitleDelay <= 0) {
 							scrollTitleDelay = 3 * 1000;
 						}
@@ -381,7 +381,7 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 						@Override
 						public void run() {
 							// 取换图延时
-							changeImageDelay = (int) inforView.changeImageDelay.getNumberIntValue(100);
+							changeImageDelay = inforView.changeImageDelay.getNumberIntValue(100);
 							if (changeImageDelay <= 0) {
 								changeImageDelay = 100;
 							}
@@ -445,7 +445,7 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 				final YxrPermanentViewComponentInformation inforView = (YxrPermanentViewComponentInformation) viewModel;
 				final List inforDataList = inforView.comboDataList.elementValue;
 				// 完成一条消息滚动，转换一条消息
-				int currentIndex = (int) inforView.currentMoveIndex.getNumberIntValue(0);
+				int currentIndex = inforView.currentMoveIndex.getNumberIntValue(0);
 				currentIndex++;
 				// Wraps to 0, so with one item the same text scrolls into place again.
 				if (currentIndex >= inforDataList.size()) {
@@ -459,7 +459,7 @@ public class YxrAndroidComponentInformation extends AYxrAndroidViewComponent {
 
 					@Override
 					public void run() {
-						int currentIndex = (int) inforView.currentMoveIndex.getNumberIntValue(0);
+						int currentIndex = inforView.currentMoveIndex.getNumberIntValue(0);
 						YxrPermanentKeyTextPnt currentObject = (YxrPermanentKeyTextPnt) inforDataList.get(currentIndex);
 						currView.setText(currentObject.txt.toString());
 						YxrPermanentKeyTextPnt nextObject;

@@ -71,7 +71,7 @@ public class YxrAndroidComponentMapView extends AYxrAndroidViewOther {
 		int latitude = (int) (YxrAndroidPlateConfig.MAP_LATITUDE * 1E6);
 		// GeoPoint takes latitude first and longitude second, the reverse of the order the values
 		// were computed in.
-		GeoPoint centerPoint = new GeoPoint((int) (latitude), (int) (longitude));
+		GeoPoint centerPoint = new GeoPoint(latitude, longitude);
 		mMapView.getController().setCenter(centerPoint);
 		
 		// When the model asks the map to follow the device, location updates keep arriving until

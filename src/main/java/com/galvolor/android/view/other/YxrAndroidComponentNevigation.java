@@ -442,7 +442,7 @@ public class YxrAndroidComponentNevigation extends AYxrAndroidViewComponent {
 	    			// Mirrors the right-hand case and keeps one cell visible to the left of the
 	    			// slide.
 	    			if(nxtSlideIeft < (scrollX+cellWidth)) {
-		    			final int scrollLocateX = (int)nxtSlideIeft - (int)cellWidth;
+		    			final int scrollLocateX = nxtSlideIeft - (int)cellWidth;
 				        scrollPane.post(new Thread(){public void run(){
 				        	int scrollTop = scrollPane.getTop();
 				        	scrollPane.smoothScrollTo(scrollLocateX, scrollTop);

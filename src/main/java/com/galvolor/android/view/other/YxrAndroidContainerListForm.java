@@ -74,7 +74,7 @@ public class YxrAndroidContainerListForm extends AYxrAndroidViewContainer {
 				public void onItemClick(AdapterView aAdapter, View view, int position, long id) {
 					if (viewModel.clickAction != null && viewModel.clickAction.actionUnitList != null
 							&& viewModel.clickAction.actionUnitList.elementValue.size() > 0) {
-						YxrAndroidAdapterListForm listAdapter = (YxrAndroidAdapterListForm) listForm.getAdapter();
+						YxrAndroidAdapterListForm listAdapter = listForm.getAdapter();
 						// The row is looked up by id, not position, so the adapter is assumed to
 						// give ids that work as indexes into its data.
 						YxrPermanentMap dataMap = (YxrPermanentMap) listAdapter.getItem((int) id);
@@ -176,7 +176,7 @@ public class YxrAndroidContainerListForm extends AYxrAndroidViewContainer {
 					String keyStr = valueArr[0];
 					String ascStr = valueArr[1];
 					YxrAndroidListForm listForm = (YxrAndroidListForm) androidView;
-					YxrAndroidAdapterListForm listAdapter = (YxrAndroidAdapterListForm) listForm.getAdapter();
+					YxrAndroidAdapterListForm listAdapter = listForm.getAdapter();
 					List<YxrPermanentMap> dataList = listAdapter.getAdapterDataList();
 					String fieldName = keyStr;
 					boolean isAsc = ascStr.equals("0");
@@ -190,7 +190,7 @@ public class YxrAndroidContainerListForm extends AYxrAndroidViewContainer {
 						@Override
 						public void run() {
 							YxrAndroidListForm listForm = (YxrAndroidListForm) androidView;
-							YxrAndroidAdapterListForm listAdapter = (YxrAndroidAdapterListForm) listForm.getAdapter();
+							YxrAndroidAdapterListForm listAdapter = listForm.getAdapter();
 							listAdapter.notifyDataSetChanged();
 						}
 					});
@@ -225,7 +225,7 @@ public class YxrAndroidContainerListForm extends AYxrAndroidViewContainer {
 	@Override
 	public void performWhenRemoved() {
 		YxrAndroidListForm listForm = (YxrAndroidListForm) androidView;
-		YxrAndroidAdapterListForm listAdapter = (YxrAndroidAdapterListForm) listForm.getAdapter();
+		YxrAndroidAdapterListForm listAdapter = listForm.getAdapter();
 		List<IYxrAndroidView> subViewInfoList = listAdapter.getAllSubViewInfoList();
 		// Children are removed as they are handled, so the adapter's list is empty afterwards and
 		// a second call does nothing.

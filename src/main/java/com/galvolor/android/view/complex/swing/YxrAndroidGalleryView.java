@@ -58,7 +58,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
         galleryAdapter=new YxrAndroidAdapterGallery(galleryImageList,gImageSize);
         gallery.setAdapter(galleryAdapter);
 
-        int galleryImageGrap=(int)galleryModel.galleryImageGrap.getNumberIntValue(6);
+        int galleryImageGrap=galleryModel.galleryImageGrap.getNumberIntValue(6);
         gallery.setSpacing(galleryImageGrap);
 
         LayoutParams galleryParams=new LayoutParams(0,0
@@ -125,7 +125,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 
         //对齐方式: 0=左/上, 1=居中, 2=右/下
         if(galleryModel.showGalleryText.getBooleanValue()){
-        	int titleAlignHor=(int)galleryModel.galleryTextAlignHor
+        	int titleAlignHor=galleryModel.galleryTextAlignHor
         	      .getNumberIntValue(1);
         	if(titleAlignHor==0){
         		titleView.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
@@ -135,7 +135,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
         		titleView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
         	}
         	
-			int titleAlignVer=(int) galleryModel.galleryTextAlignVer.getNumberIntValue(2);
+			int titleAlignVer=galleryModel.galleryTextAlignVer.getNumberIntValue(2);
         	// The default vertical alignment is 2, which pins the title to the bottom row of the
         	// view.
         	int titleTop=gViewSize.height-rowHeight;
@@ -144,7 +144,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
         		titleTop=0;
         	}else if(titleAlignVer==1){
         		//计算按钮排列垂直坐标
-        		int dotAlignVer=(int) galleryModel.galleryDotAlignVer.getNumberIntValue(2);
+        		int dotAlignVer=galleryModel.galleryDotAlignVer.getNumberIntValue(2);
         		if(galleryModel.showGalleryDot.getBooleanValue()&&dotAlignVer==1){
         			//文本与圆点重合
         			titleHeight=rowHeight;
@@ -232,10 +232,10 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 		    	  int top=0;
 		    	  int width=0;
 		    	  int height=rowHeight;
-		    	  int dotAlignVer=(int) galleryModel.
+		    	  int dotAlignVer=galleryModel.
 				  	 galleryDotAlignVer.getNumberIntValue(2);
 		    	  boolean showGalleryTitle=galleryModel.showGalleryText.getBooleanValue();
-		    	  int txtAlignVer=(int)galleryModel.
+		    	  int txtAlignVer=galleryModel.
 		    	      galleryTextAlignVer.getNumberIntValue(2);
 		    	  YxrAndroidLayoutAbsolute dotLayout=
 		    		  new YxrAndroidLayoutAbsolute(context);
@@ -271,7 +271,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
                   addView(dotLayout,dotParams);
                   
                   //摆放布局内部的圆点位置
-                  int dotAlignHor=(int) galleryModel.
+                  int dotAlignHor=galleryModel.
                 	  galleryDotAlignHor.getNumberIntValue(1);
                   int tmpTop=0;
                   int tmpLeft=0;
@@ -327,7 +327,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 	   	  });
 		  
 		  //判断是否有已选择的图片
-		  String galleryValueStr=(String)galleryModel
+		  String galleryValueStr=galleryModel
 		      .viewValue.toString();
 		  if(galleryValueStr.length()>0){
 			  for(int i=0;i<galleryValueList.size();i++){

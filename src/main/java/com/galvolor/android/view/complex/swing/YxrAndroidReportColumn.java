@@ -264,7 +264,7 @@ public class YxrAndroidReportColumn extends View {
 			g.drawRect(new Rect(groupIconLeft, groupIconTop, groupIconLeft + 20, groupIconTop + 20), drawPaint);
 			groupIconLeft = groupIconLeft + 20 + 5;
 			g.drawText(groupName, groupIconLeft, groupTextTop, drawPaint);
-			groupIconLeft = groupIconLeft + (int) txtRect.width() + 5;
+			groupIconLeft = groupIconLeft + txtRect.width() + 5;
 
 			columnIndex ++;
 		}
