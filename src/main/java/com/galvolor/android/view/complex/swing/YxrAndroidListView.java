@@ -91,15 +91,15 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 	 * 
 	 */
 	public YxrAndroidListView(Context context,
-			YxrPermanentViewComponentListView listViewModelTmp,
-			YxrPermanentTableForm workFormTmp,
-			YxrPermanentString listUuidTmp) {
+			YxrPermanentViewComponentListView listViewModel,
+			YxrPermanentTableForm workForm,
+			YxrPermanentString listUuid) {
 		// The fields are set before initWithContext because the setup reads listViewModel,
 		// workForm and listUuid.
 		super(context);
-		this.listViewModel = listViewModelTmp;
-		this.workForm = workFormTmp;
-		this.listUuid = listUuidTmp;
+		this.listViewModel = listViewModel;
+		this.workForm = workForm;
+		this.listUuid = listUuid;
 		initWithContext(context);
 	}
 	
