@@ -258,10 +258,10 @@ public class YxrAndroidTableView extends RelativeLayout {
 
 		tableFooter = new YxrAndroidTableFooter(context, this,
 				headTextForeColor, headTextBackColor);
-		LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT,
+		LayoutParams footerParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		params1.addRule(ALIGN_PARENT_BOTTOM);
-		addView(tableFooter, params1);
+		footerParams.addRule(ALIGN_PARENT_BOTTOM);
+		addView(tableFooter, footerParams);
 
 		dataListView = new ListView(context);
 		// The list needs its own id so that the relative layout rules for the header, footer and
@@ -279,12 +279,12 @@ public class YxrAndroidTableView extends RelativeLayout {
 				tableModel.rowDataUuid.key, actDoneWidth, pageNo, pageCount,
 				tableModel, tableBodyHeight);
 		dataListView.setAdapter(dataListAdapter);
-		LayoutParams params2 = new LayoutParams(LayoutParams.MATCH_PARENT,
+		LayoutParams listParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
 		// The list fills the space between the header at the top and the footer at the bottom.
-		params2.addRule(BELOW, tableHeader.getId());
-		params2.addRule(ABOVE, tableFooter.getId());
-		addView(dataListView, params2);
+		listParams.addRule(BELOW, tableHeader.getId());
+		listParams.addRule(ABOVE, tableFooter.getId());
+		addView(dataListView, listParams);
 
 		// Set to -1 only after the adapter is built with page 0, so that -1 means no page is
 		// loaded yet. loadMoreTableData then increments this to 0 and fetches the first page.
