@@ -424,23 +424,23 @@ public class YxrAndroidTableView extends RelativeLayout {
 			YxrPermanentAction tmpAction = new YxrPermanentAction();
 			tmpAction.checkDataValid.elementValue = tableModel.afterLoadDataAction.checkDataValid.elementValue;
 			// 保存页码数量
-			YxrPermanentActionUnitSetConstant setConstant = new YxrPermanentActionUnitSetConstant();
-			setConstant.saveKeyValue.elementValue = "TABLE_PAGE_NO";
+			YxrPermanentActionUnitSetConstant setPageNo = new YxrPermanentActionUnitSetConstant();
+			setPageNo.saveKeyValue.elementValue = "TABLE_PAGE_NO";
 			// The page number is stored as text, with 0 for the first page.
-			setConstant.exeParameter.elementValue = pageNo + "";
-			tmpAction.actionUnitList.elementValue.add(setConstant);
+			setPageNo.exeParameter.elementValue = pageNo + "";
+			tmpAction.actionUnitList.elementValue.add(setPageNo);
 			// 保存页尺寸数量
-			YxrPermanentActionUnitSetConstant setConstant1 = new YxrPermanentActionUnitSetConstant();
-			setConstant1.saveKeyValue.elementValue = "TABLE_PAGE_SIZE";
-			setConstant1.exeParameter.elementValue = pageSize + "";
-			tmpAction.actionUnitList.elementValue.add(setConstant1);
+			YxrPermanentActionUnitSetConstant setPageSize = new YxrPermanentActionUnitSetConstant();
+			setPageSize.saveKeyValue.elementValue = "TABLE_PAGE_SIZE";
+			setPageSize.exeParameter.elementValue = pageSize + "";
+			tmpAction.actionUnitList.elementValue.add(setPageSize);
 			// 保存数据总数量
-			YxrPermanentActionUnitSetConstant setConstant2 = new YxrPermanentActionUnitSetConstant();
-			setConstant2.saveKeyValue.elementValue = "TABLE_DATA_COUNT";
+			YxrPermanentActionUnitSetConstant setDataCount = new YxrPermanentActionUnitSetConstant();
+			setDataCount.saveKeyValue.elementValue = "TABLE_DATA_COUNT";
 			// A missing data count is stored as 0.
-			setConstant2.exeParameter.elementValue = pageData.dataCount
+			setDataCount.exeParameter.elementValue = pageData.dataCount
 					.getNumberIntValue(0) + "";
-			tmpAction.actionUnitList.elementValue.add(setConstant2);
+			tmpAction.actionUnitList.elementValue.add(setDataCount);
 			// 添加加载数据完毕后要执行的动作列表
 			tmpAction.actionUnitList.elementValue
 					.addAll(tableModel.afterLoadDataAction.actionUnitList.elementValue);
