@@ -124,10 +124,10 @@ public class YxrAndroidAdapterGalleryForm extends YxrAndroidAdapter {
 						for(int i = 0;childList != null && i < childList.size();i++)
 						{
 							YxrPermanentView childView = (YxrPermanentView)childList.get(i);
-							YxrPermanentString keyUuid1 = (YxrPermanentString) listView.dataViewMap.elementValue.get(childView.uuid);
-							if(keyUuid1 != null)
+							YxrPermanentString childKeyUuid = (YxrPermanentString) listView.dataViewMap.elementValue.get(childView.uuid);
+							if(childKeyUuid != null)
 							{
-								Object viewValueObj = dataMap.elementValue.get(keyUuid1);//首先获取格式化值
+								Object viewValueObj = dataMap.elementValue.get(childKeyUuid);//首先获取格式化值
 								if(viewValueObj != null)
 								{
 									if(viewValueObj instanceof YxrPermanentString)

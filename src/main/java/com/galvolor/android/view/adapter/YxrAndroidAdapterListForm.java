@@ -152,9 +152,9 @@ public class YxrAndroidAdapterListForm extends YxrAndroidAdapter{
                 for(int i = 0; childList != null && i < childList.size(); i++){
                     YxrPermanentView childView = (YxrPermanentView)childList.get(i);
                     
-                    YxrPermanentString keyUuid1 = (YxrPermanentString)this.listView.dataViewMap.elementValue.get(childView.uuid);
-                    if(keyUuid1 != null){
-                        Object viewValueObj = dataMap.elementValue.get(keyUuid1);
+                    YxrPermanentString childKeyUuid = (YxrPermanentString)this.listView.dataViewMap.elementValue.get(childView.uuid);
+                    if(childKeyUuid != null){
+                        Object viewValueObj = dataMap.elementValue.get(childKeyUuid);
                         if(viewValueObj != null){
                             tmpDataMap.put(childView.uuid, new YxrPermanentString(viewValueObj.toString()));
                         }

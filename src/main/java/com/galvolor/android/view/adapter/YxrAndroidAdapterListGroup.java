@@ -244,9 +244,9 @@ public class YxrAndroidAdapterListGroup extends YxrAndroidAdapter {
 					for (int m = 0; childList != null && m < childList.size(); m++) {
 						YxrPermanentView childView = (YxrPermanentView) childList.get(m);
 						
-						YxrPermanentString keyUuid2 = (YxrPermanentString) this.listView.dataViewMap.elementValue.get(childView.uuid);
-						if (keyUuid2 != null) {
-							Object viewValueObj = dataMap.elementValue.get(keyUuid2);
+						YxrPermanentString childKeyUuid = (YxrPermanentString) this.listView.dataViewMap.elementValue.get(childView.uuid);
+						if (childKeyUuid != null) {
+							Object viewValueObj = dataMap.elementValue.get(childKeyUuid);
 							if (viewValueObj != null) {
 								tmpDataMap.put(childView.uuid, new YxrPermanentString(viewValueObj.toString()));	
 							}
