@@ -81,14 +81,14 @@ public class YxrAndroidAdapterListGroup extends YxrAndroidAdapter {
 	 * carry the marker.
 	 */
 	public static final boolean isGroupTitleData(YxrPermanentMap dataMap) {
-		boolean z = false;
+		boolean isGroupTitle = false;
 		if (dataMap != null && dataMap.elementValue != null) {
 			YxrPermanentString groupData = (YxrPermanentString) dataMap.elementValue.get(YXR_GROUP_DATA_KEY);
 			if (groupData != null && groupData.toString().equals(YXR_GROUP_DATA_KEY.toString())) {
-				z = true;
+				isGroupTitle = true;
 			}
 		}
-		return z;
+		return isGroupTitle;
 	}
 	
 	/**
