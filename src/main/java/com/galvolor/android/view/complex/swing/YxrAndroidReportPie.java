@@ -277,30 +277,30 @@ public class YxrAndroidReportPie extends View {
 		
 		// Squared distance against the squared radius avoids a square root when testing whether
 		// the touch is inside the circle.
-		int xy = (ex - centerX) * (ex - centerX) + (ey - centerY) * (ey - centerY);
-		int cc = cRadius * cRadius;
+		int distanceSquare = (ex - centerX) * (ex - centerX) + (ey - centerY) * (ey - centerY);
+		int radiusSquare = cRadius * cRadius;
 		
-		if (xy <= cc) {
+		if (distanceSquare <= radiusSquare) {
 			//angle of the touch point in degrees (0-360), clockwise from the positive x axis
-			int ca = 0;
+			int touchAngle = 0;
 			if (ex == centerX) {
 				if (ey > centerY) {
-					ca = 90;
+					touchAngle = 90;
 				} else {
-					ca = 270;
+					touchAngle = 270;
 				}
 			} else {
 				// atan only spans -90..90 degrees, so the quadrant is restored from the sign of
 				// dx: right half adds 360 modulo 360, left half adds 180. For a point at dx=-10,
 				// dy=10 atan gives -45, plus 180 yields 135.
 				double tan = (ey - centerY) * 1.0 / (ex - centerX);
-				ca = (int)(Math.atan(tan) / Math.PI * 180);
+				touchAngle = (int)(Math.atan(tan) / Math.PI * 180);
 				
 				if (ex > centerX) {
-					ca = ca + 360;
-					ca = ca % 360;
+					touchAngle = touchAngle + 360;
+					touchAngle = touchAngle % 360;
 				} else {
-					ca = ca + 180;
+					touchAngle = touchAngle + 180;
 				}
 			}
 			
@@ -310,7 +310,7 @@ public class YxrAndroidReportPie extends View {
 				
 				// Both ends are inclusive, so a touch exactly on a boundary selects the earlier
 				// slice. A touch that matches no slice keeps the previous selectIndex.
-				if (ca >= startAngle && ca <= (startAngle + sweepAngle.intValue())) {
+				if (touchAngle >= startAngle && touchAngle <= (startAngle + sweepAngle.intValue())) {
 					selectIndex = i;
 					break;
 				}
