@@ -189,8 +189,8 @@ public class YxrAndroidComponentNevigation extends AYxrAndroidViewComponent {
 	            // Centers the text and the arrow together inside the cell. The arrow is then
 	            // placed right after the text.
 	            int labelLeft = titleWidth/2 - tmpTotWidth/2;
-		        YxrAndroidLayoutAbsolute.LayoutParams para1 = new YxrAndroidLayoutAbsolute.LayoutParams(labelLeft, titleTop, tmpTxtWidth, titleHeight);
-		        nevigationLayout.addView(nevigationTxtView[i],para1);
+		        YxrAndroidLayoutAbsolute.LayoutParams textParam = new YxrAndroidLayoutAbsolute.LayoutParams(labelLeft, titleTop, tmpTxtWidth, titleHeight);
+		        nevigationLayout.addView(nevigationTxtView[i],textParam);
 		        
 				if(neviImageType == 1) { //排序图标
 			        nevigationImgView[i] = new ImageView(context);
@@ -202,8 +202,8 @@ public class YxrAndroidComponentNevigation extends AYxrAndroidViewComponent {
 					} else {
 						nevigationImgView[i].setImageResource(R.drawable.arrow_gray_up);
 					}
-					YxrAndroidLayoutAbsolute.LayoutParams para2 = new YxrAndroidLayoutAbsolute.LayoutParams(labelLeft + tmpTxtWidth + imgBlanWidth, titleTop, imgUpDnWidth, titleHeight);
-					nevigationLayout.addView(nevigationImgView[i],para2);
+					YxrAndroidLayoutAbsolute.LayoutParams arrowParam = new YxrAndroidLayoutAbsolute.LayoutParams(labelLeft + tmpTxtWidth + imgBlanWidth, titleTop, imgUpDnWidth, titleHeight);
+					nevigationLayout.addView(nevigationImgView[i],arrowParam);
 					nevigationImgView[i].setOnClickListener(new View.OnClickListener(){
 						public void onClick(View view) {   
 		        			clickAtNevigateBar(view);
@@ -352,8 +352,8 @@ public class YxrAndroidComponentNevigation extends AYxrAndroidViewComponent {
 	        slideView.post(new Thread(){public void run(){
                 int slideTop = slideView.getTop();
                 int slideHeight = slideView.getBottom() - slideView.getTop();
-                YxrAndroidLayoutAbsolute.LayoutParams parami = new YxrAndroidLayoutAbsolute.LayoutParams(nxtSlideIeft, slideTop, slideWidth, slideHeight);
-                slideView.setLayoutParams(parami);
+                YxrAndroidLayoutAbsolute.LayoutParams slideParam = new YxrAndroidLayoutAbsolute.LayoutParams(nxtSlideIeft, slideTop, slideWidth, slideHeight);
+                slideView.setLayoutParams(slideParam);
 	    	}});
 	        
 	        //滑块从原位置平移到新位置
