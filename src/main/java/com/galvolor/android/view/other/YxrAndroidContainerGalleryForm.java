@@ -248,8 +248,7 @@ public class YxrAndroidContainerGalleryForm extends AYxrAndroidViewContainer {
 						List<YxrPermanentMap> galleryDataList = galleryForm.listDataList.elementValue;
 						galleryDataList.clear();
 						for (int i = 0; i < tmpCount; i++) {
-							Object tmpObj = tmpDataList.get(i);
-							galleryDataList.add((YxrPermanentMap) tmpObj);
+							galleryDataList.add(tmpDataList.get(i));
 						}
 						YxrAndroidContainerGalleryForm.this.showViewAfterLoading();
 					} else {

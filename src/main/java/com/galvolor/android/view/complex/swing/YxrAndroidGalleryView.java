@@ -367,7 +367,6 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 	      }//需要播放画面
 		  
 		  //在子线程中同时加载图片
-		  final Drawable ff=imageDrawable;
 		  new Thread(){
 		   		  public void run(){
 		          for(int i=0;i<galleryDataList.size();i++){
@@ -385,7 +384,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 	    	        		 imageNameStr.substring(0,dotIndex),true,-1,-1);
 			        }
 	             // Falls back to the "not found" image when loading fails.
-	             if(drawable==null)drawable=ff;
+	             if(drawable==null)drawable=imageDrawable;
 	             galleryImageList.set(i,drawable);
 	    	     galleryValueList.set(i,ktp.key.toString());
 	    	     galleryTextList.set(i,ktp.txt.toString());
