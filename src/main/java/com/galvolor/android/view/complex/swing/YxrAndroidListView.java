@@ -314,7 +314,7 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 			// Enabling clears mPullLoading so startLoadMore can run again.
 			mPullLoading = false;
 			mFooterView.show();
-			mFooterView.setState(0);
+			mFooterView.setState(YxrAndroidListFooter.STATE_NORMAL);
 			// both "pull up" and "click" will invoke load more.
 			mFooterView.setOnClickListener(new OnClickListener() {
 				@Override
@@ -350,7 +350,7 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 			mPullLoading = false;
 			YxrAndroidHandler.getInstance().post(new Thread() {
 				public void run() {
-					mFooterView.setState(0);
+					mFooterView.setState(YxrAndroidListFooter.STATE_NORMAL);
 				};
 			});
 		}
@@ -370,9 +370,9 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 		// startRefreshData is left alone.
 		if (mEnablePullRefresh && !mPullRefreshing) { // 未处于刷新状态，更新箭头
 			if (mHeaderView.getVisiableHeight() > mHeaderViewHeight) {
-				mHeaderView.setState(1);
+				mHeaderView.setState(YxrAndroidListHeader.STATE_READY);
 			} else {
-				mHeaderView.setState(0);
+				mHeaderView.setState(YxrAndroidListHeader.STATE_NORMAL);
 			}
 		}
 		// This keeps the list pinned to the top while the header grows.
@@ -408,9 +408,9 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 			// A margin above 50px arms load-more on release.
 			if (height > PULL_LOAD_MORE_DELTA) { // height enough to invoke load
 													// more.
-				mFooterView.setState(1);
+				mFooterView.setState(YxrAndroidListFooter.STATE_READY);
 			} else {
-				mFooterView.setState(0);
+				mFooterView.setState(YxrAndroidListFooter.STATE_NORMAL);
 			}
 		}
 		mFooterView.setBottomMargin(height);
@@ -430,7 +430,7 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 		// The flag blocks a second load until stopLoadMore clears it.
 		if (mPullLoading == false) {
 			mPullLoading = true;
-			mFooterView.setState(2);
+			mFooterView.setState(YxrAndroidListFooter.STATE_LOADING);
 			if (mListViewListener != null) {
 				mListViewListener.onLoadMore();
 			}
@@ -442,7 +442,7 @@ public class YxrAndroidListView extends ListView implements AbsListView.OnScroll
 		// The flag blocks a second refresh until stopRefresh clears it.
 		if (mPullRefreshing == false) {
 			mPullRefreshing = true;
-			mHeaderView.setState(2);
+			mHeaderView.setState(YxrAndroidListHeader.STATE_REFRESHING);
 			if (mListViewListener != null) {
 				mListViewListener.onRefresh();
 			}

@@ -296,7 +296,7 @@ public class YxrAndroidListForm  extends ListView implements AbsListView.OnScrol
 		} else {
 			mPullLoading = false;
 			mFooterView.show();
-			mFooterView.setState(0);
+			mFooterView.setState(YxrAndroidListFooter.STATE_NORMAL);
 			// 设置点击加载事件
 			mFooterView.setOnClickListener(new OnClickListener() {
 				@Override
@@ -332,7 +332,7 @@ public class YxrAndroidListForm  extends ListView implements AbsListView.OnScrol
 			YxrAndroidHandler.getInstance().post(new Thread(){
 				public void run()
 				{
-					mFooterView.setState(0);	
+					mFooterView.setState(YxrAndroidListFooter.STATE_NORMAL);	
 				}
 			});
 		}
@@ -357,9 +357,9 @@ public class YxrAndroidListForm  extends ListView implements AbsListView.OnScrol
 		if (mEnablePullRefresh && !mPullRefreshing) {
 			// update the arrow
 			if (mHeaderView.getVisiableHeight() > mHeaderViewHeight) {
-				mHeaderView.setState(1);
+				mHeaderView.setState(YxrAndroidListHeader.STATE_READY);
 			} else {
-				mHeaderView.setState(0);
+				mHeaderView.setState(YxrAndroidListHeader.STATE_NORMAL);
 			}
 		}
 		// Keeps the list pinned at the top while the header grows.
@@ -396,9 +396,9 @@ public class YxrAndroidListForm  extends ListView implements AbsListView.OnScrol
 		if (mEnablePullLoad && !mPullLoading) {
 			// A footer pulled more than PULL_LOAD_MORE_DELTA (50 px) arms load-more on release.
 			if (height > PULL_LOAD_MORE_DELTA) { // height enough to invoke load more.
-				mFooterView.setState(1);
+				mFooterView.setState(YxrAndroidListFooter.STATE_READY);
 			} else {
-				mFooterView.setState(0);
+				mFooterView.setState(YxrAndroidListFooter.STATE_NORMAL);
 			}
 		}
 		mFooterView.setBottomMargin(height);
@@ -424,7 +424,7 @@ public class YxrAndroidListForm  extends ListView implements AbsListView.OnScrol
 		// setPullLoadEnable(true).
 		if (mPullLoading == false) {
 			mPullLoading = true;
-			mFooterView.setState(2);
+			mFooterView.setState(YxrAndroidListFooter.STATE_LOADING);
 			if (mListViewListener != null) {
 				mListViewListener.onLoadMore();
 			}
@@ -441,7 +441,7 @@ public class YxrAndroidListForm  extends ListView implements AbsListView.OnScrol
 		// Only one refresh runs at a time; mPullRefreshing is cleared only by stopRefresh.
 		if (mPullRefreshing == false) {
 			mPullRefreshing = true;
-			mHeaderView.setState(2);
+			mHeaderView.setState(YxrAndroidListHeader.STATE_REFRESHING);
 			if (mListViewListener != null) {
 				mListViewListener.onRefresh();
 			}

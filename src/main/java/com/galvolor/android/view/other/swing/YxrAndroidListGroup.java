@@ -301,7 +301,7 @@ public class YxrAndroidListGroup  extends ListView implements AbsListView.OnScro
 		} else {
 			mPullLoading = false;
 			mFooterView.show();
-			mFooterView.setState(0);
+			mFooterView.setState(YxrAndroidListFooter.STATE_NORMAL);
 			// 设置点击加载事件
 			mFooterView.setOnClickListener(new OnClickListener() {
 				@Override
@@ -337,7 +337,7 @@ public class YxrAndroidListGroup  extends ListView implements AbsListView.OnScro
 			YxrAndroidHandler.getInstance().post(new Thread(){
 				public void run()
 				{
-					mFooterView.setState(0);	
+					mFooterView.setState(YxrAndroidListFooter.STATE_NORMAL);	
 				}
 			});
 		}
@@ -362,9 +362,9 @@ public class YxrAndroidListGroup  extends ListView implements AbsListView.OnScro
 		if (mEnablePullRefresh && !mPullRefreshing) {
 			// update the arrow
 			if (mHeaderView.getVisiableHeight() > mHeaderViewHeight) {
-				mHeaderView.setState(1);
+				mHeaderView.setState(YxrAndroidListHeader.STATE_READY);
 			} else {
-				mHeaderView.setState(0);
+				mHeaderView.setState(YxrAndroidListHeader.STATE_NORMAL);
 			}
 		}
 		// Keeps the list pinned at the top while the header grows.
@@ -401,9 +401,9 @@ public class YxrAndroidListGroup  extends ListView implements AbsListView.OnScro
 		if (mEnablePullLoad && !mPullLoading) {
 			// A footer pulled more than PULL_LOAD_MORE_DELTA (50 px) arms load-more on release.
 			if (height > PULL_LOAD_MORE_DELTA) { // height enough to invoke load more.
-				mFooterView.setState(1);
+				mFooterView.setState(YxrAndroidListFooter.STATE_READY);
 			} else {
-				mFooterView.setState(0);
+				mFooterView.setState(YxrAndroidListFooter.STATE_NORMAL);
 			}
 		}
 		mFooterView.setBottomMargin(height);
@@ -429,7 +429,7 @@ public class YxrAndroidListGroup  extends ListView implements AbsListView.OnScro
 		// setPullLoadEnable(true).
 		if (mPullLoading == false) {
 			mPullLoading = true;
-			mFooterView.setState(2);
+			mFooterView.setState(YxrAndroidListFooter.STATE_LOADING);
 			if (mListViewListener != null) {
 				mListViewListener.onLoadMore();
 			}
@@ -446,7 +446,7 @@ public class YxrAndroidListGroup  extends ListView implements AbsListView.OnScro
 		// Only one refresh runs at a time; mPullRefreshing is cleared only by stopRefresh.
 		if (mPullRefreshing == false) {
 			mPullRefreshing = true;
-			mHeaderView.setState(2);
+			mHeaderView.setState(YxrAndroidListHeader.STATE_REFRESHING);
 			if (mListViewListener != null) {
 				mListViewListener.onRefresh();
 			}
