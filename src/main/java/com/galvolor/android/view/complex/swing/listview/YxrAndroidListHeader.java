@@ -24,7 +24,7 @@ public class YxrAndroidListHeader extends LinearLayout {
 	/**
 	 * Tracks the last applied state so setState can choose transitions and skip repeated calls.
 	 */
-	private int mState = 0;
+	private int mState = STATE_NORMAL;
 
 	private Animation mRotateUpAnim;
 	private Animation mRotateDownAnim;
