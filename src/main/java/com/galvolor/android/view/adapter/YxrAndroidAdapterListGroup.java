@@ -413,9 +413,9 @@ public class YxrAndroidAdapterListGroup extends YxrAndroidAdapter {
 		}
 		
 		int titleAlign = this.listView.groupTextAlign.getNumberIntValue(0);
-		if (titleAlign == 1) {
+		if (titleAlign == YxrPermanentView.HOR_ALIGN_CENTER) {
 			titleView.setGravity(Gravity.CENTER);
-		} else if (titleAlign == 2) {
+		} else if (titleAlign == YxrPermanentView.HOR_ALIGN_RIGHT) {
 			titleView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		} else {
 			titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);

@@ -134,11 +134,11 @@ public class YxrAndroidComponentComboBox extends AYxrAndroidViewComponent {
 
 			//announcement.yxr:设置文本的对其方式
 			int txtAlignInt = comboView.boxTextAlign.getNumberIntValue(0);
-			if (txtAlignInt == 1) {		//announcement.yxr:居中
+			if (txtAlignInt == YxrPermanentView.HOR_ALIGN_CENTER) {		//announcement.yxr:居中
 				
 				comboBox.setGravity(Gravity.CENTER);
 				
-			}else if (txtAlignInt == 2) {		//announcement.yxr:右侧
+			}else if (txtAlignInt == YxrPermanentView.HOR_ALIGN_RIGHT) {		//announcement.yxr:右侧
 				
 				comboBox.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 				

@@ -90,9 +90,9 @@ public class YxrAndroidContainerFlowHor extends AYxrAndroidView {
 			//得到水平对齐方式
 			int alignHor = flowHor.horAlign.getNumberIntValue(1);
 			int viewLeft = 0;
-			if(alignHor == 0) {//左对齐
+			if(alignHor == YxrPermanentView.HOR_ALIGN_LEFT) {//左对齐
 				viewLeft = paddingRect.x;
-			} else if (alignHor == 2) {//右对齐
+			} else if (alignHor == YxrPermanentView.HOR_ALIGN_RIGHT) {//右对齐
 				// Right alignment: the child run ends at the inner right edge; for example width
 				// 300, right padding 10, children 200 gives viewLeft 90.
 				viewLeft = viewRect.width - paddingRect.width - curMinSize.width;
@@ -131,9 +131,9 @@ public class YxrAndroidContainerFlowHor extends AYxrAndroidView {
 					//需要重新计算子视图的高度
 					childMinSize.height = height - childMarginRect.y - childMarginRect.height;
 				} else {//验证对齐方式
-					if(alignVer == 0) {//上对齐
+					if(alignVer == YxrPermanentView.VER_ALIGN_TOP) {//上对齐
 						viewTop = paddingRect.y + childMarginRect.y;
-					} else if (alignVer == 2) {//下对齐
+					} else if (alignVer == YxrPermanentView.VER_ALIGN_BOTTOM) {//下对齐
 						// Bottom and centre alignment are computed per child, so children of
 						// different heights line up on their bottoms or centres rather than
 						// sharing one top.

@@ -80,9 +80,9 @@ public class YxrAndroidContainerFlowVer extends AYxrAndroidView {
 			//获取垂直对齐换标志位
 			int alignVer = flowVer.verAlign.getNumberIntValue(1);
 			int viewTop = 0;
-			if(alignVer == 0) {//上对齐
+			if(alignVer == YxrPermanentView.VER_ALIGN_TOP) {//上对齐
 				viewTop = paddingRect.y;
-			} else if (alignVer == 2) {//下对齐
+			} else if (alignVer == YxrPermanentView.VER_ALIGN_BOTTOM) {//下对齐
 				// Bottom alignment places the whole column so that it ends at the inner bottom
 				// edge; for example height 500, content 300, bottom padding 20 gives viewTop 180.
 				viewTop = viewRect.height - curMinSize.height - paddingRect.height;
@@ -126,9 +126,9 @@ public class YxrAndroidContainerFlowVer extends AYxrAndroidView {
 					//需要重新计算子视图的宽度
 					childMinSize.width = width - childMarginRect.x - childMarginRect.width;
 				} else {//验证对齐方式
-					if(alignHor == 0) {//左对齐
+					if(alignHor == YxrPermanentView.HOR_ALIGN_LEFT) {//左对齐
 						viewLeft = paddingRect.x + childMarginRect.x;
-					} else if (alignHor == 2) {//右对齐
+					} else if (alignHor == YxrPermanentView.HOR_ALIGN_RIGHT) {//右对齐
 						viewLeft = viewRect.width - paddingRect.width - childMarginRect.width - childMinSize.width;
 					} else {//默认为居中对齐
 						viewLeft = viewRect.width / 2 - childMinSize.width / 2; 

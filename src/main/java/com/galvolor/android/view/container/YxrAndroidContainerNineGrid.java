@@ -74,9 +74,9 @@ public class YxrAndroidContainerNineGrid extends AYxrAndroidViewContainer {
 			if (tmpViewLeft < paddingRect.x) {
 				tmpViewLeft = paddingRect.x;
 			}
-			if (gridHorAlign == 0) {
+			if (gridHorAlign == YxrPermanentView.HOR_ALIGN_LEFT) {
 				tmpViewLeft = paddingRect.x + gridHorGrap / 2;
-			} else if (gridHorAlign == 2) {
+			} else if (gridHorAlign == YxrPermanentView.HOR_ALIGN_RIGHT) {
 				tmpViewLeft = viewRect.width - paddingRect.width - gridWidth + gridHorGrap / 2;
 			}
 			// 默认垂直顶部对齐
@@ -85,9 +85,9 @@ public class YxrAndroidContainerNineGrid extends AYxrAndroidViewContainer {
 			if (tmpViewTop < paddingRect.y) {
 				tmpViewTop = paddingRect.y;
 			}
-			if (gridVerAlign == 0) {
+			if (gridVerAlign == YxrPermanentView.VER_ALIGN_TOP) {
 				tmpViewTop = paddingRect.y + gridVerGrap / 2;
-			} else if (gridVerAlign == 2) {
+			} else if (gridVerAlign == YxrPermanentView.VER_ALIGN_BOTTOM) {
 				tmpViewTop = viewRect.height - paddingRect.height - gridHeight + gridVerGrap / 2;
 			}
 
