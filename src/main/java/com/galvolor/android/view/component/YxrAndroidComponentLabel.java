@@ -16,6 +16,7 @@ import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.android.form.YxrAndroidViewImage;
 import com.galvolor.android.view.AYxrAndroidView;
 import com.galvolor.permanent.YxrPermanentString;
+import com.galvolor.permanent.YxrPermanentView;
 import com.galvolor.permanent.YxrPermanentViewComponentLabel;
 import com.galvolor.size.YxrDimension;
 import com.galvolor.size.YxrRectangle;
@@ -106,12 +107,12 @@ public class YxrAndroidComponentLabel extends AYxrAndroidView{
 		// 0 maps to left, 2 to right, and any other value to centred. The vertical mapping below
 		// follows the same pattern.
 		int horAlign=labelViewModel.labelHorAlign.getNumberIntValue(1);
-		if(horAlign==0)horAlign=Gravity.LEFT;
-		else if(horAlign==2)horAlign=Gravity.RIGHT;
+		if(horAlign==YxrPermanentView.HOR_ALIGN_LEFT)horAlign=Gravity.LEFT;
+		else if(horAlign==YxrPermanentView.HOR_ALIGN_RIGHT)horAlign=Gravity.RIGHT;
 		else horAlign=Gravity.CENTER_HORIZONTAL;
 		int verAlign=labelViewModel.labelVerAlign.getNumberIntValue(1);
-		if(verAlign==0)verAlign=Gravity.TOP;
-		else if(verAlign==2)verAlign=Gravity.BOTTOM;
+		if(verAlign==YxrPermanentView.VER_ALIGN_TOP)verAlign=Gravity.TOP;
+		else if(verAlign==YxrPermanentView.VER_ALIGN_BOTTOM)verAlign=Gravity.BOTTOM;
 		else verAlign=Gravity.CENTER_VERTICAL;
 		// The horizontal and vertical gravity constants use separate bits, so adding them equals
 		// OR-ing them.

@@ -18,6 +18,7 @@ import com.galvolor.android.content.timer.YxrAndroidTimerFlashWhenError;
 import com.galvolor.android.form.YxrAndroidViewImage;
 import com.galvolor.android.view.AYxrAndroidViewComponent;
 import com.galvolor.permanent.YxrPermanentString;
+import com.galvolor.permanent.YxrPermanentView;
 import com.galvolor.permanent.YxrPermanentViewComponentPassField;
 import com.galvolor.size.YxrRectangle;
 import com.galvolor.util.YxrEncodeUtil;
@@ -70,12 +71,12 @@ public class YxrAndroidComponentPassField extends AYxrAndroidViewComponent
 				// Alignment 1 centers, 2 right-aligns, and any other value left-aligns. When
 				// textAlign has no value, the EditText keeps its default gravity.
 				int txtAlign = passFieldView.textAlign.getNumberIntValue( 0 );
-				if( txtAlign == 1 )
+				if( txtAlign == YxrPermanentView.HOR_ALIGN_CENTER )
 				{
 					//center
 					textField.setGravity( Gravity.CENTER );
 				}
-				else if( txtAlign == 2 )
+				else if( txtAlign == YxrPermanentView.HOR_ALIGN_RIGHT )
 				{
 					//right
 					textField.setGravity( Gravity.RIGHT | Gravity.CENTER_VERTICAL );

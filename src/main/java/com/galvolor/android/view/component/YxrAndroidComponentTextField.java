@@ -17,6 +17,7 @@ import com.galvolor.android.content.timer.YxrAndroidTimerFlashWhenError;
 import com.galvolor.android.form.YxrAndroidViewImage;
 import com.galvolor.android.view.AYxrAndroidViewComponent;
 import com.galvolor.permanent.YxrPermanentString;
+import com.galvolor.permanent.YxrPermanentView;
 import com.galvolor.permanent.YxrPermanentViewComponentTextField;
 import com.galvolor.size.YxrRectangle;
 
@@ -53,9 +54,9 @@ public class YxrAndroidComponentTextField extends AYxrAndroidViewComponent {
 			// other value aligns left. All three centre vertically.
 			if(textFieldView.textAlign.elementValue!=null){
 				int txtAlign=textFieldView.textAlign.getNumberIntValue(0);
-				if(txtAlign==1){
+				if(txtAlign==YxrPermanentView.HOR_ALIGN_CENTER){
 					textField.setGravity(Gravity.CENTER);
-				}else if(txtAlign==2){
+				}else if(txtAlign==YxrPermanentView.HOR_ALIGN_RIGHT){
 					textField.setGravity(Gravity.RIGHT | Gravity.CENTER);
 				}else{
 					textField.setGravity(Gravity.LEFT | Gravity.CENTER);

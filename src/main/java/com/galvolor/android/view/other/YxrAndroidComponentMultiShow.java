@@ -20,6 +20,7 @@ import com.galvolor.android.view.swing.YxrAndroidLayoutAbsolute;
 import com.galvolor.android.view.swing.YxrAndroidLayoutAbsolute.LayoutParams;
 import com.galvolor.permanent.YxrPermanentNumber;
 import com.galvolor.permanent.YxrPermanentString;
+import com.galvolor.permanent.YxrPermanentView;
 import com.galvolor.permanent.YxrPermanentViewComponentMultiShow;
 import com.galvolor.size.YxrRectangle;
 
@@ -502,9 +503,9 @@ public class YxrAndroidComponentMultiShow extends AYxrAndroidViewOther
 		//根据对齐的方式，确固布局方式
 		LinearLayout viewLayout=new LinearLayout(rootActiviy);
 		int horAlign=showModel.styleHorAlign.getNumberIntValue(1);
-		if(horAlign==0)
+		if(horAlign==YxrPermanentView.HOR_ALIGN_LEFT)
 			viewLayout.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-		else if(horAlign==2)
+		else if(horAlign==YxrPermanentView.HOR_ALIGN_RIGHT)
 			viewLayout.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 		else
 			viewLayout.setGravity(Gravity.CENTER);
@@ -519,9 +520,9 @@ public class YxrAndroidComponentMultiShow extends AYxrAndroidViewOther
 		
 		LinearLayout textLayout=new LinearLayout(rootActiviy);
 		int verAlign=showModel.styleVerAlign.getNumberIntValue(1);
-		if(verAlign==0)
+		if(verAlign==YxrPermanentView.VER_ALIGN_TOP)
 			textLayout.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL);
-		else if(verAlign==2)
+		else if(verAlign==YxrPermanentView.VER_ALIGN_BOTTOM)
 			textLayout.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
 		else
 			textLayout.setGravity(Gravity.CENTER);

@@ -16,6 +16,7 @@ import com.galvolor.android.view.adapter.YxrAndroidAdapterGallery;
 import com.galvolor.android.view.swing.YxrAndroidLayoutAbsolute;
 import com.galvolor.android.view.swing.YxrAndroidSwingGallery;
 import com.galvolor.permanent.YxrPermanentKeyTextPnt;
+import com.galvolor.permanent.YxrPermanentView;
 import com.galvolor.permanent.YxrPermanentViewComponentGallery;
 import com.galvolor.size.YxrDimension;
 
@@ -127,9 +128,9 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
         if(galleryModel.showGalleryText.getBooleanValue()){
         	int titleAlignHor=galleryModel.galleryTextAlignHor
         	      .getNumberIntValue(1);
-        	if(titleAlignHor==0){
+        	if(titleAlignHor==YxrPermanentView.HOR_ALIGN_LEFT){
         		titleView.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-        	}else if(titleAlignHor==1){
+        	}else if(titleAlignHor==YxrPermanentView.HOR_ALIGN_CENTER){
         		titleView.setGravity(Gravity.CENTER);
         	}else{
         		titleView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
@@ -140,12 +141,12 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
         	// view.
         	int titleTop=gViewSize.height-rowHeight;
         	int titleHeight=rowHeight;
-        	if(titleAlignVer==0){
+        	if(titleAlignVer==YxrPermanentView.VER_ALIGN_TOP){
         		titleTop=0;
-        	}else if(titleAlignVer==1){
+        	}else if(titleAlignVer==YxrPermanentView.VER_ALIGN_CENTER){
         		//计算按钮排列垂直坐标
         		int dotAlignVer=galleryModel.galleryDotAlignVer.getNumberIntValue(2);
-        		if(galleryModel.showGalleryDot.getBooleanValue()&&dotAlignVer==1){
+        		if(galleryModel.showGalleryDot.getBooleanValue()&&dotAlignVer==YxrPermanentView.VER_ALIGN_CENTER){
         			//文本与圆点重合
         			titleHeight=rowHeight;
         			// When centred dots and a centred title share the middle, the title goes in
@@ -242,14 +243,14 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 		    	  // Reads the size inside the posted runnable so the gallery has usually been laid
 		    	  // out by then. Called too early, getWidth and getHeight return 0.
 		    	  width=gallery.getWidth();
-		    	  if(dotAlignVer==0){
-		    		  if(showGalleryTitle&&txtAlignVer==0){
+		    	  if(dotAlignVer==YxrPermanentView.VER_ALIGN_TOP){
+		    		  if(showGalleryTitle&&txtAlignVer==YxrPermanentView.VER_ALIGN_TOP){
 		    			  top=rowHeight;
 		    		  }else{
 		    			  top=0;
 		    		  }
-		    	  }else if(dotAlignVer==1){
-		    		  if(showGalleryTitle&&txtAlignVer==1){
+		    	  }else if(dotAlignVer==YxrPermanentView.VER_ALIGN_CENTER){
+		    		  if(showGalleryTitle&&txtAlignVer==YxrPermanentView.VER_ALIGN_CENTER){
 		    			  //文本与原点重合
 		    			  top=gallery.getHeight()/2;
 		    		  }else{
@@ -257,7 +258,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 		    		  }
 		    	  }else{
 		    		  //底端排齐
-		    		  if(showGalleryTitle&&txtAlignVer==2){
+		    		  if(showGalleryTitle&&txtAlignVer==YxrPermanentView.VER_ALIGN_BOTTOM){
 		    			  // When a bottom title is shown, the dots sit one row above it so they
 		    			  // don't overlap the title.
 		    			  top=gallery.getHeight()-rowHeight-rowHeight;
@@ -283,9 +284,9 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
                   int tmpHeight=rowHeight/3;
                   tmpLeft=(width/2)-allWidth/2;
                   tmpTop=(rowHeight/2)-tmpHeight/2;
-                  if(dotAlignHor==0){
+                  if(dotAlignHor==YxrPermanentView.HOR_ALIGN_LEFT){
                 	  tmpLeft=0;
-                  }else if(dotAlignHor==2){
+                  }else if(dotAlignHor==YxrPermanentView.HOR_ALIGN_RIGHT){
                 	  // (tmpHeight/2-tmpHeight/2) is always zero, so right alignment puts the dot
                 	  // row flush with the right edge.
                 	  tmpLeft=width-allWidth+(tmpHeight/2-tmpHeight/2);
