@@ -228,11 +228,11 @@ public class YxrAndroidComponentWebView extends AYxrAndroidViewComplex{
 		}else{
     		YxrPermanentViewComponentWebView webViewModel = (YxrPermanentViewComponentWebView)this.viewModel;
     		int valueUrlInt = webViewModel.valueIsUrls.getNumberIntValue(0);
-    		if(valueUrlInt==0){ //url
+    		if(valueUrlInt==YxrPermanentViewComponentWebView.WEB_VALUE_URL){ //url
     			loadWebUrl(valueStr);
-    		}else if(valueUrlInt==1){ //html
+    		}else if(valueUrlInt==YxrPermanentViewComponentWebView.WEB_VALUE_HTML){ //html
     			this.showHtmlTextInWebView(valueStr);
-    		}else if(valueUrlInt==2){ //code
+    		}else if(valueUrlInt==YxrPermanentViewComponentWebView.WEB_VALUE_CODE){ //code
     			final String webCodeStr = "com.galvolor.android.view.complex.webview."+valueStr;
     			new Thread(){
     				public void run(){

@@ -405,10 +405,10 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 		  // 2 always pans left, 1 always pans right, and any other value uses the automatic
 		  // direction.
 		  int recycleType=galleryModel.galleryRecycle.getNumberIntValue(0);
-		  if(recycleType==2){
+		  if(recycleType==YxrPermanentViewComponentGallery.GALLERY_LEFT){
 			//强行向左硬拉
 			isGalleryMoveToLeft=true;
-		  }else if(recycleType==1){
+		  }else if(recycleType==YxrPermanentViewComponentGallery.GALLERY_RIGHT){
 			//强行向右硬拉
 			isGalleryMoveToLeft=false;
 		  }else{

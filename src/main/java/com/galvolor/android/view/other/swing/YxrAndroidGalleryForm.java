@@ -283,10 +283,10 @@ public class YxrAndroidGalleryForm extends YxrAndroidLayoutAbsolute {
 		// A recycle type of 2 always pans left and 1 always pans right; any other value bounces
 		// between the ends.
 		int recycleType=galleryModel.galleryRecycle.getNumberIntValue(0);
-		if(recycleType==2) {//向左播放
+		if(recycleType==YxrPermanentViewContainerGalleryForm.GALLERY_FORM_LEFT) {//向左播放
 			isGalleryMoveToLeft=true;
 		}
-		else if(recycleType==1) {//向右播放
+		else if(recycleType==YxrPermanentViewContainerGalleryForm.GALLERY_FORM_RIGHT) {//向右播放
 			isGalleryMoveToLeft=false;
 		}
 		else {//平常播放
