@@ -12,6 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.galvolor.android.YxrAndroidPlateConfig;
 import com.galvolor.android.action.YxrAndroidActionContent;
 import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.android.form.YxrAndroidViewImage;
@@ -621,7 +622,7 @@ public class YxrAndroidContainerTabLayer extends AYxrAndroidView {
 			public void onAnimationRepeat(Animation anim) {
 			}
 		});
-		transAni.setDuration(200);
+		transAni.setDuration(YxrAndroidPlateConfig.ANIMATION_TAB_MOVE);
 		this.tabHeadSlideView.startAnimation(transAni);
 		
 		// When the head row is wider than its scroller, it scrolls so one cell beyond the chosen

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.diyou.R;
+import com.galvolor.android.YxrAndroidPlateConfig;
 import com.galvolor.android.action.YxrAndroidActionContent;
 import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.android.form.YxrAndroidViewImage;
@@ -417,7 +418,7 @@ public class YxrAndroidComponentNevigation extends AYxrAndroidViewComponent {
 	        	public void onAnimationStart(Animation animation) {
 	        	}
 	        });
-	        transAni.setDuration(200);
+	        transAni.setDuration(YxrAndroidPlateConfig.ANIMATION_NEVI_MOVE);
 	        slideView.startAnimation(transAni);  
 
 		    //移动位置
