@@ -33,7 +33,7 @@ public class YxrProtocolAnalyseUpload extends AYxrProtocolAnalyse {
         if (length < YxrFileUpload.UPLOAD_BYTE_LENGTH) {
             return false;
         }
-        return (new String(info, offset, length)).startsWith("FILESEND6902");
+        return (new String(info, offset, length)).startsWith(YxrFileUpload.UPLOAD_STR_PROTOCOL);
     }
 
     /** 执行请求 */
@@ -89,20 +89,20 @@ public class YxrProtocolAnalyseUpload extends AYxrProtocolAnalyse {
 
             // 根据不同的type进行文件处理
             byte[] responseInfo = new byte[1];
-            if (fileInfo[0] == 0) {
+            if (fileInfo[0] == YxrFileUpload.REQUEST_UPLOAD) {
                 // 存储文件准备
                 String fileName = new String(fileInfo, 1, infoLength);
                 this.fileSave = new FileOutputStream(getUploadFile(fileName));
                 // 反馈允许发送
-                responseInfo[0] = 64;
+                responseInfo[0] = YxrFileUpload.RESPONSE_UPLOAD;
                 goOn = true;
-            } else if (fileInfo[0] == 2) {
+            } else if (fileInfo[0] == YxrFileUpload.REQUEST_FILEINFO) {
                 // 存储文件
                 this.fileSave.write(fileInfo, 1, infoLength);
                 // 反馈本次已经写完，准备接收下一次
-                responseInfo[0] = 66;
+                responseInfo[0] = YxrFileUpload.RESPONSE_FILEINFO;
                 goOn = true;
-            } else if (fileInfo[0] == 1) {
+            } else if (fileInfo[0] == YxrFileUpload.REQUEST_DOWNLOAD) {
                 // 读取指定文件名，每次向客户端发送文件类型为[0X42]的信息，最后发送文件类型为[0X43]的信息，向客户端说明文件读取完毕
                 String fileName = new String(fileInfo, 1, infoLength);
                 this.fileRead = new FileInputStream(getUploadFile(fileName));
@@ -114,23 +114,23 @@ public class YxrProtocolAnalyseUpload extends AYxrProtocolAnalyse {
                         this.fileRead.close();
                         this.fileRead = null;
                         // 反馈文件读取完毕
-                        responseInfo[0] = 67;
+                        responseInfo[0] = YxrFileUpload.RESPONSE_OVER;
                         goOn = false;
                         break;
                     } else {
                         byte[] sendInfo = new byte[readCount + 1];
-                        sendInfo[0] = 66;
+                        sendInfo[0] = YxrFileUpload.RESPONSE_FILEINFO;
                         System.arraycopy(tempInfo, 0, sendInfo, 1, readCount);
                         YxrFileUpload.sendFileInfoMore(socket, sendInfo);
                         YxrFileUpload.readFileInfoMore(socket, null);
                     }
                 }
-            } else if (fileInfo[0] == 3) {
+            } else if (fileInfo[0] == YxrFileUpload.REQUEST_OVER) {
                 // 关闭文件写入流
                 this.fileSave.close();
                 this.fileSave = null;
                 // 反馈文件写入完毕
-                responseInfo[0] = 67;
+                responseInfo[0] = YxrFileUpload.RESPONSE_OVER;
                 goOn = false;
             }
 
