@@ -139,8 +139,8 @@ public class YxrProtocolAnalysePlate extends AYxrProtocolAnalyse {
         // 获取数据请求对象
         YxrPermanentRequest request;
         int transferVersion = 1;
-        if (requestStr.startsWith("<-YXR2->")) {
-            requestStr = requestStr.substring("<-YXR2->".length());
+        if (requestStr.startsWith(AYxrPermanentObject.TRANSFER_VER_2)) {
+            requestStr = requestStr.substring(AYxrPermanentObject.TRANSFER_VER_2.length());
             request = (YxrPermanentRequest) AYxrPermanentObject.getPermanentObjectByTransfer(requestStr);
             transferVersion = 2;
         } else {
@@ -200,7 +200,7 @@ public class YxrProtocolAnalysePlate extends AYxrProtocolAnalyse {
         String responseStr;
         if (transferVersion == 2) {
             responseStr = response.getPermanentTransfer();
-            responseStr = "<-YXR2->" + responseStr;
+            responseStr = AYxrPermanentObject.TRANSFER_VER_2 + responseStr;
         } else {
             responseStr = response.getPermanentXml();
         }
