@@ -27,13 +27,13 @@ public class YxrComparatorPermanentMap  extends AYxrComparator
 	
 	@SuppressWarnings("rawtypes")
 	@Override
-	public int compareObject(Object nodeIndex1, Object nodeIndex2) 
+	public int compareObject(Object o1, Object o2) 
 	{
 		// Values absent for fieldPer sort before present ones; nulls are not reversed by direction
 		// here.
-		YxrPermanentMap m1 = (YxrPermanentMap) nodeIndex1;
+		YxrPermanentMap m1 = (YxrPermanentMap) o1;
 		Object p1 = m1.elementValue.get(fieldPer);
-		YxrPermanentMap m2 = (YxrPermanentMap) nodeIndex2;
+		YxrPermanentMap m2 = (YxrPermanentMap) o2;
 		Object p2 = m2.elementValue.get(fieldPer);
 
 		// 处理空的情况
