@@ -75,12 +75,8 @@ public class YxrComparatorPermanentMap  extends AYxrComparator
 		}
 		else if (p1 instanceof YxrPermanentNumber)
 		{
-			p1 = (YxrPermanentNumber) p1;
-
 			// A number with no value reads as 0.
 			long l1 = ((YxrPermanentNumber) p1).getNumberLongValue(0L);
-
-			p2 = (YxrPermanentNumber) p2;
 
 			long l2 = ((YxrPermanentNumber) p2).getNumberLongValue(0L);
 
@@ -88,12 +84,8 @@ public class YxrComparatorPermanentMap  extends AYxrComparator
 		}
 		else if (p1 instanceof YxrPermanentDouble)
 		{
-			p1 = (YxrPermanentDouble) p1;
-
 			// A double with no value reads as 0.0.
 			double l1 = ((YxrPermanentDouble)p1).getNumberDoubleValue(0.0);
-
-			p2 = (YxrPermanentDouble) p2;
 
 			double l2 = ((YxrPermanentDouble)p2).getNumberDoubleValue(0.0);
 
