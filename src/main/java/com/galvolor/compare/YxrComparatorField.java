@@ -36,15 +36,15 @@ public class YxrComparatorField  extends AYxrComparator
 	public int compareObject(Object o1, Object o2) 
 	{
 		
-		Object o = null;
-		Object o3 = null;
+		Object value1 = null;
+		Object value2 = null;
 		
 		if(field != null)
 		{
 			try
 			{
-				o = field.get(o1);	
-				o3 = field.get(o2);
+				value1 = field.get(o1);	
+				value2 = field.get(o2);
 			}
 			catch(Exception e)
 			{
@@ -53,15 +53,15 @@ public class YxrComparatorField  extends AYxrComparator
 		}
 		
 		// A null field value, or a failed read, is replaced by the object's string form.
-		if(o == null)
-			o = new YxrPermanentString(o1.toString());
+		if(value1 == null)
+			value1 = new YxrPermanentString(o1.toString());
 		
-		if(o3 == null)
-			o3 = new YxrPermanentString(o2.toString());
+		if(value2 == null)
+			value2 = new YxrPermanentString(o2.toString());
 		
-		// Comparator chosen from the first value's class only; o3 must be castable to it.
-		AYxrComparator compare = getComparator(o.getClass(), this.isAsc);
+		// Comparator chosen from the first value's class only; value2 must be castable to it.
+		AYxrComparator compare = getComparator(value1.getClass(), this.isAsc);
 		// Calls compareObject directly because direction is applied by this object's own compare.
-		return compare.compareObject(o, o3);
+		return compare.compareObject(value1, value2);
 	}
 }

@@ -32,16 +32,16 @@ public class YxrComparatorMethod extends AYxrComparator
 	public int compareObject(Object o1, Object o2) 
 	{
 		
-		Object o = null;
-		Object o3 = null;
+		Object value1 = null;
+		Object value2 = null;
 		
 		if(method != null)
 		{
 			try
 			{
 				// Invokes with no arguments, so only methods with no parameters work here.
-				o = method.invoke(o1);	
-				o3 = method.invoke(o2);
+				value1 = method.invoke(o1);	
+				value2 = method.invoke(o2);
 			}
 			catch(Exception e)
 			{
@@ -49,14 +49,14 @@ public class YxrComparatorMethod extends AYxrComparator
 			}
 		}
 		
-		if(o == null)
-			o = o1.toString();
+		if(value1 == null)
+			value1 = o1.toString();
 		
-		if(o3 == null)
-			o3 = o2.toString();
+		if(value2 == null)
+			value2 = o2.toString();
 		
-		// Comparator chosen from o's class; o3 may differ in type and fail the cast.
-		AYxrComparator compare = getComparator(o.getClass(), this.isAsc);
-		return compare.compareObject(o, o3);
+		// Comparator chosen from value1's class; value2 may differ in type and fail the cast.
+		AYxrComparator compare = getComparator(value1.getClass(), this.isAsc);
+		return compare.compareObject(value1, value2);
 	}
 }
