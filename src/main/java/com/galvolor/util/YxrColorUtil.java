@@ -36,9 +36,8 @@ public class YxrColorUtil {
 	 * @return
 	 */
 	public static int getColorRed(int colorInt){
-		// The local name alpha is reused here, but the shift by 16 selects the red byte.
-		int alpha = (colorInt>>16) & 0x000000FF;
-		return alpha;
+		int red = (colorInt>>16) & 0x000000FF;
+		return red;
 	}
 	
 	/**
@@ -47,8 +46,8 @@ public class YxrColorUtil {
 	 * @return
 	 */
 	public static int getColorGreen(int colorInt){
-		int alpha = (colorInt>>8) & 0x000000FF;
-		return alpha;
+		int green = (colorInt>>8) & 0x000000FF;
+		return green;
 	}
 	
 	/**
@@ -57,7 +56,7 @@ public class YxrColorUtil {
 	 * @return
 	 */
 	public static int getColorBlue(int colorInt){
-		int alpha = (colorInt>>0) & 0x000000FF;
-		return alpha;
+		int blue = (colorInt>>0) & 0x000000FF;
+		return blue;
 	}
 }
