@@ -57,7 +57,7 @@ public class YxrMathAction
 	{
 		// -Double.MAX_VALUE is the most negative finite double, so any parsed finite value
 		// replaces it. If no operand parses, maxStr stays "" and an empty string is stored.
-		double maxInt = -Double.MAX_VALUE;
+		double maxValue = -Double.MAX_VALUE;
 		String maxStr = "";
 		for(int i=1; i < exeParameterArr.length; i++)
 		{
@@ -69,9 +69,9 @@ public class YxrMathAction
 				try
 				{
 					double valDbl = Double.parseDouble(numberStr);
-					if(valDbl > maxInt)
+					if(valDbl > maxValue)
 					{
-						maxInt = valDbl;
+						maxValue = valDbl;
 						// The resolved text is stored unchanged, not the parsed double, so "07"
 						// stays "07".
 						maxStr = numberPer.toString();
@@ -88,7 +88,7 @@ public class YxrMathAction
 	private static void getMinNumber(String[] exeParameterArr, Map paraMap, String resultKey)
 	{
 		// If no operand parses, minStr stays "" and an empty string is stored.
-		double minInt = Double.MAX_VALUE;
+		double minValue = Double.MAX_VALUE;
 		String minStr = "";
 		for(int i=1; i < exeParameterArr.length; i++)
 		{
@@ -100,9 +100,9 @@ public class YxrMathAction
 				try
 				{
 					double valDbl = Double.parseDouble(numberStr);
-					if(valDbl < minInt)
+					if(valDbl < minValue)
 					{
-						minInt = valDbl;
+						minValue = valDbl;
 						minStr = numberPer.toString();
 					}
 				}
@@ -139,8 +139,8 @@ public class YxrMathAction
 			double valDbl = getDoubleValue(numberPer, paraMap);
 			// The cast to int saturates at Integer.MIN_VALUE and Integer.MAX_VALUE, and NaN
 			// becomes 0.
-			int minInt = (int)Math.floor(valDbl);
-			paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(""+minInt));
+			int floorInt = (int)Math.floor(valDbl);
+			paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(""+floorInt));
 		}
 	}
 	
@@ -161,8 +161,8 @@ public class YxrMathAction
 		{
 			YxrPermanentString numberPer = new YxrPermanentString(exeParameterArr[1]);
 			double valDbl = getDoubleValue(numberPer, paraMap);
-			int minInt = (int)Math.ceil(valDbl);
-			paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(""+minInt));
+			int ceilInt = (int)Math.ceil(valDbl);
+			paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(""+ceilInt));
 		}
 	}
 	
@@ -196,8 +196,8 @@ public class YxrMathAction
 			YxrPermanentString numberPer = new YxrPermanentString(exeParameterArr[1]);
 			double valDbl = getDoubleValue(numberPer, paraMap);
 			// Truncates toward zero, unlike floor: -2.7 gives -2, while case 3 gives -3.
-			int minInt = (int)valDbl;
-			paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(""+minInt));
+			int truncInt = (int)valDbl;
+			paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(""+truncInt));
 		}
 	}
 	
