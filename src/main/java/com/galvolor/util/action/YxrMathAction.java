@@ -252,15 +252,11 @@ public class YxrMathAction
 	{
 		// Throws NumberFormatException on non-numeric text, and the exception propagates out of
 		// analyseExecuteAction.
-		double dbl = Double.parseDouble(YxrActionUtil.getOperatorString(numberPer, paraMap).elementValue);
-		
-		return dbl;
+		return Double.parseDouble(YxrActionUtil.getOperatorString(numberPer, paraMap).elementValue);
 	}
 	
 	private static long getIntegerValue(YxrPermanentString numberPer,Map paraMap)
 	{
-		long numLng = Long.parseLong(YxrActionUtil.getOperatorString(numberPer, paraMap).elementValue);
-		
-		return numLng;
+		return Long.parseLong(YxrActionUtil.getOperatorString(numberPer, paraMap).elementValue);
 	}
 }
