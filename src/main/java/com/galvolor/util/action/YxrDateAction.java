@@ -29,7 +29,6 @@ public class YxrDateAction {
 	 * unknown types store nothing yet still report success.
 	 */
 	public static String analyseExecuteAction(String exeParameter,String resultKey,Map paraMap){
-		String s;
 		String[] exeParameterArr = exeParameter.split(",");
 		if(exeParameterArr[0].matches("\\d{1,2}")){
 			int exeTypeInt = Integer.parseInt(exeParameterArr[0]);
@@ -72,8 +71,7 @@ public class YxrDateAction {
 				break;
 			}
 		}
-		s = "EXECUTE_SUCCESS";
-		return s;
+		return "EXECUTE_SUCCESS";
 	}
 	
 	/******************************************
