@@ -46,12 +46,12 @@ public class YxrDateAction {
 				paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(getInt+""));
 				break;
 			case 2:
-				String setInt = YxrDateAction.setDateValue(exeParameterArr,paraMap);
-				paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(setInt));
+				String setDateStr = YxrDateAction.setDateValue(exeParameterArr,paraMap);
+				paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(setDateStr));
 				break;
 			case 3:
-				String addInt = YxrDateAction.addDateValue(exeParameterArr,paraMap);
-				paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(addInt));
+				String addDateStr = YxrDateAction.addDateValue(exeParameterArr,paraMap);
+				paraMap.put(new YxrPermanentString(resultKey),new YxrPermanentString(addDateStr));
 				break;
 			case 4:
 				double disNum = YxrDateAction.disDateValue(exeParameterArr,paraMap);
@@ -251,15 +251,15 @@ public class YxrDateAction {
 	}
 	
 	private static long chgDateToNumber(String[] exeParameterArr,Map paraMap){
-		long s;
+		long dateLong;
 		if(exeParameterArr.length>2){
 			YxrPermanentString datePer = new YxrPermanentString(exeParameterArr[1]);
 			Calendar cal = getDateObject(datePer,paraMap);
-			s = cal.getTimeInMillis();
+			dateLong = cal.getTimeInMillis();
 		} else {
-			s = 0l;
+			dateLong = 0l;
 		}
-		return s;
+		return dateLong;
 	}
 	
 	private static String getDateFormatString(String[] exeParameterArr,Map paraMap){
