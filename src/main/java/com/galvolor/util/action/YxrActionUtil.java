@@ -64,7 +64,7 @@ public class YxrActionUtil {
 	 * variable name.
 	 */
 	public static boolean valueIsVary(YxrPermanentString perValue){
-		boolean z = false;
+		boolean isVary = false;
 		String strValue = null;
 		if(perValue == null){
 			
@@ -74,21 +74,21 @@ public class YxrActionUtil {
 		// A null argument leaves strValue null, so this line throws NullPointerException.
 		if((strValue.startsWith("'") && strValue.endsWith("'"))
 				||(strValue.startsWith("/") && strValue.endsWith("/"))){
-			z = false;
+			isVary = false;
 		} else {
 			try {
 				Long.parseLong(strValue);
-				z = false;
+				isVary = false;
 			} catch (Exception e) {
 				try {
 					Double.parseDouble(strValue);
-					z = false;
+					isVary = false;
 				} catch (Exception e1) {
-					z = true;
+					isVary = true;
 				}
 			}
 		}
-		return z;
+		return isVary;
 	}
 	
 	/**
@@ -96,39 +96,39 @@ public class YxrActionUtil {
 	 */
 	public static YxrPermanentString getContentValue(YxrPermanentString contentVary,
 			YxrPermanentTableAuthorUser authorUser,boolean isUpper,Map paraMap){
-		YxrPermanentString contentVary1 = null;
+		YxrPermanentString contentValue = null;
 		String exeParameter = contentVary.toString();
 		if(exeParameter.equals("<CURRENT_USER_UUID>")){// 当前用户uuid
 			// With no current user the user placeholders yield null, not an empty string.
 			if(authorUser != null)
-				contentVary1 = authorUser.uuid;
+				contentValue = authorUser.uuid;
 		} else if(exeParameter.equals("<CURRENT_USER_NAME>")){ // 当前用户名称
 			if(authorUser != null)
-				contentVary1 = authorUser.authorName;
+				contentValue = authorUser.authorName;
 		} else if(exeParameter.equals("<CURRENT_USER_ACCOUNT>")){ // 当前用户账号
 			if(authorUser != null)
-				contentVary1 = authorUser.userAccount;
+				contentValue = authorUser.userAccount;
 		} else if(exeParameter.equals("<CURRENT_USER_DEPT>")){ // 当前用户部门
 			if(authorUser != null)
-				contentVary1 = authorUser.deptUuid;
+				contentValue = authorUser.deptUuid;
 		} else if(exeParameter.equals("<CURRENT_USER_ROLE>")){ // 当前用户角色
 			if(authorUser != null)
-				contentVary1 = authorUser.roleUuid;
+				contentValue = authorUser.roleUuid;
 		} else if(exeParameter.equals("<CURRENT_DATE>")){ // 当前日期
-			contentVary1 = new YxrPermanentString(""+new Date().getTime());
+			contentValue = new YxrPermanentString(""+new Date().getTime());
 		} else if(exeParameter.equals("<CURRENT_TIME>")){ // 当前时间
-			contentVary1 = new YxrPermanentString(""+new Date().getTime());
+			contentValue = new YxrPermanentString(""+new Date().getTime());
 		} else if(exeParameter.equals("<OBJECT_UUID>")){ // 生成唯一序列
-			contentVary1 = new YxrPermanentString(YxrPermanentDate.getPermanentUuid());
+			contentValue = new YxrPermanentString(YxrPermanentDate.getPermanentUuid());
 		} else if(exeParameter.equals("<OS_NAME>")){ // 操作系统
-			contentVary1 = new YxrPermanentString("UNKNOWN");
+			contentValue = new YxrPermanentString("UNKNOWN");
 		} else if(exeParameter.equals("<DEVICE_TYPE>")){ // 设备类型
 			// isUpper selects "PAD" over "PHONE".
-			contentVary1 = new YxrPermanentString(isUpper?"PAD":"PHONE");
+			contentValue = new YxrPermanentString(isUpper?"PAD":"PHONE");
 		} else {
-			contentVary1 = YxrActionUtil.getOperatorString(contentVary, paraMap);
+			contentValue = YxrActionUtil.getOperatorString(contentVary, paraMap);
 		}
-		return contentVary1;
+		return contentValue;
 	}
 
 }
