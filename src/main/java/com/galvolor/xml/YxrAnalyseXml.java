@@ -16,19 +16,19 @@ public class YxrAnalyseXml
 
     protected int nodeAttrCase = 0;
 
-    public void setAnalyseXml(String _xml)
+    public void setAnalyseXml(String xml)
     {
-        xml = _xml;
+        this.xml = xml;
     }
 
-    public void setNodeTagCase(int Case)
+    public void setNodeTagCase(int tagCase)
     {
-        nodeTagCase = Case;
+        nodeTagCase = tagCase;
     }
 
-    public void setNodeAttrCase(int Case)
+    public void setNodeAttrCase(int attrCase)
     {
-        nodeAttrCase = Case;
+        nodeAttrCase = attrCase;
     }
 
     public void analyseXmlString()

@@ -23,9 +23,9 @@ public class YxrAnalyseXmlHtml extends YxrAnalyseXml
 
     private boolean selfClosing = false;
 
-    public void setFormatXml(boolean _isXmlFormat)
+    public void setFormatXml(boolean isXmlFormat)
     {
-        this.isXmlFormat = _isXmlFormat;
+        this.isXmlFormat = isXmlFormat;
     }
 
     /**
