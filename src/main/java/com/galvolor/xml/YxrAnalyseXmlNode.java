@@ -82,7 +82,7 @@ public class YxrAnalyseXmlNode implements IYxrAnalyseXmlNode
             sb.append(key + "=\"" + val + "\"");
         }
         sb.append(">");
-        String txt = (String) attrMap.get("TEXT");
+        String txt = (String) attrMap.get(XML_TEXT_ATTR);
         if (txt != null && txt.length() > 0)
         {
             sb.append(txt);
