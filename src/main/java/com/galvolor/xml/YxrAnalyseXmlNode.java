@@ -45,8 +45,7 @@ public class YxrAnalyseXmlNode implements IYxrAnalyseXmlNode
                 return childNode;
         }
 
-        childNode = null;
-        return childNode;
+        return null;
     }
 
     public String getNodeXmlString()
@@ -122,9 +121,7 @@ public class YxrAnalyseXmlNode implements IYxrAnalyseXmlNode
 
     public Iterator getAttrName()
     {
-        Set keySet = attrMap.keySet();
-        Iterator keyIte = keySet.iterator();
-        return keyIte;
+        return attrMap.keySet().iterator();
     }
 
     public String getAttrValue(String attrKey)
