@@ -96,9 +96,9 @@ public class YxrImageYuv_NV extends AYxrImageYuvData {
 
     /**
      * Reorders the input into td as Y (4 parts), U (1 part), V (1 part), each part being length/6
-     * bytes, then expands it to packed YUV444 in y.
+     * bytes, then expands it to packed YUV444 in yuvData.
      */
-    protected void addjustPlanerYuvData(byte[] d, byte[] y, int imgWidth, int imgHeight) {
+    protected void addjustPlanerYuvData(byte[] d, byte[] yuvData, int imgWidth, int imgHeight) {
 
         int length = d.length;
         // One sixth of the buffer, e.g. 12 bytes give perLength 2: Y is 8 bytes, U and V are 2
@@ -146,7 +146,7 @@ public class YxrImageYuv_NV extends AYxrImageYuvData {
         int uStartIndex = perLength * 4;
         for (int i = 0; i < uStartIndex; i++) {
 
-            y[i * 3] = td[i];
+            yuvData[i * 3] = td[i];
 
             // Each chroma row of imgWidth bytes covers four luma rows, with rows 0-1 read from the
             // left half and rows 2-3 from the right half. With width 4, pixel 5 (row 1, col 1)
@@ -157,8 +157,8 @@ public class YxrImageYuv_NV extends AYxrImageYuvData {
             int uColIndex = (colIndex / 2) + ((rowIndex % 4 >= 2) ? imgWidth / 2 : 0);
 
             int uIndex = uRowIndex * imgWidth + uStartIndex + uColIndex;
-            y[i * 3 + 1] = td[uIndex];
-            y[i * 3 + 2] = td[uIndex + perLength];
+            yuvData[i * 3 + 1] = td[uIndex];
+            yuvData[i * 3 + 2] = td[uIndex + perLength];
         }
     }
 
@@ -166,7 +166,7 @@ public class YxrImageYuv_NV extends AYxrImageYuvData {
      * Same output as the planar path, but the chroma input is interleaved in pairs and is split
      * into separate U and V runs in td first.
      */
-    protected void addjustPackedYuvData(byte[] d, byte[] y, int imgWidth, int imgHeight) {
+    protected void addjustPackedYuvData(byte[] d, byte[] yuvData, int imgWidth, int imgHeight) {
 
         int length = d.length;
         int perLength = length / 6;
@@ -236,7 +236,7 @@ public class YxrImageYuv_NV extends AYxrImageYuvData {
 
         for (int i = 0; i < uStartIndex; i++) {
 
-            y[i * 3] = td[i];
+            yuvData[i * 3] = td[i];
 
             int rowIndex = i / imgWidth;
             int colIndex = i % imgWidth;
@@ -244,8 +244,8 @@ public class YxrImageYuv_NV extends AYxrImageYuvData {
             int uColIndex = (colIndex / 2) + ((rowIndex % 4 >= 2) ? imgWidth / 2 : 0);
 
             int uIndex = uRowIndex * imgWidth + uStartIndex + uColIndex;
-            y[i * 3 + 1] = td[uIndex];
-            y[i * 3 + 2] = td[uIndex + perLength];
+            yuvData[i * 3 + 1] = td[uIndex];
+            yuvData[i * 3 + 2] = td[uIndex + perLength];
         }
     }
 
