@@ -175,20 +175,20 @@ public class YxrByteUtil {
 	
 	/**
 	 * 将字节的信息使用大写的16进制格式显示，中间使用,填充，属于调试信息，知道字节在内存中以什么形式存在着
-	 * 此外，设置每个countPerCount个字节使用换行来分开，
+	 * 此外，设置每个countPerLine个字节使用换行来分开，
 	 * @param info
 	 * @param offset
 	 * @param length
-	 * @param countPerCount
+	 * @param countPerLine
 	 * @return
 	 */
-	public static String printByteArrayHex(byte[] info, int offset, int length, int countPerCount){
+	public static String printByteArrayHex(byte[] info, int offset, int length, int countPerLine){
 		StringBuffer sb = new StringBuffer();
 		boolean isFirstStr = true;	//是否是每个新行的字符串，主要用于控制添加逗号
 		for(int i=offset; i<offset+length; i++){
 			// Line breaks follow the absolute index i, not the count from offset, so a nonzero
 			// offset moves where lines break.
-			if(i>0 && i%countPerCount==0){
+			if(i>0 && i%countPerLine==0){
 				sb.append("\n");
 				isFirstStr = true;
 			}
