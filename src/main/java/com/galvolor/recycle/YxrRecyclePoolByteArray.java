@@ -53,14 +53,12 @@ public class YxrRecyclePoolByteArray {
     }
 
     public YxrRecycleObjectByteArray getBottomObject() {
-        YxrRecycleObjectByteArray tmpObject = (YxrRecycleObjectByteArray) this.poolArray.get(this.curPoint);
-        return tmpObject;
+        return (YxrRecycleObjectByteArray) this.poolArray.get(this.curPoint);
     }
 
     public YxrRecycleObjectByteArray getNextObject() {
         int newPoint = (curPoint+1)%this.poolSize;
-        YxrRecycleObjectByteArray tmpObject = (YxrRecycleObjectByteArray) this.poolArray.get(newPoint);
-        return tmpObject;
+        return (YxrRecycleObjectByteArray) this.poolArray.get(newPoint);
     }
 
     public YxrRecycleObjectByteArray getIntervalObject(int intervalBtms) {
@@ -71,8 +69,7 @@ public class YxrRecyclePoolByteArray {
             intervalBtms += this.poolSize;
         }
         int newPoint = (curPoint+intervalBtms)%this.poolSize;
-        YxrRecycleObjectByteArray tmpObject = (YxrRecycleObjectByteArray) this.poolArray.get(newPoint);
-        return tmpObject;
+        return (YxrRecycleObjectByteArray) this.poolArray.get(newPoint);
     }
 
     public YxrRecycleObjectByteArray getTopObject() {
@@ -80,8 +77,7 @@ public class YxrRecyclePoolByteArray {
         if (newPoint<0) {
             newPoint += this.poolSize;
         }
-        YxrRecycleObjectByteArray tmpObject = (YxrRecycleObjectByteArray) this.poolArray.get(newPoint);
-        return tmpObject;
+        return (YxrRecycleObjectByteArray) this.poolArray.get(newPoint);
     }
 
     public synchronized void adjustNextPoint() {
