@@ -88,8 +88,7 @@ public class YxrExcelUtil {
 		// propagates after the file is closed.
 		FileInputStream inputStream = new FileInputStream(filePath);
 		try{
-			String[][] excelArr = readExcelFromStream(inputStream, sheetIndex);
-			return excelArr;
+			return readExcelFromStream(inputStream, sheetIndex);
 		}finally{
 			inputStream.close();
 		}
