@@ -225,8 +225,7 @@ public class YxrJsonUtil {
 			if (startCh == '[' && endCh == ']') {
 				return analyseJsonObjectList(s, mapSeparator);
 			} else if (startCh == '{' && endCh == '}') {
-				Map jsonMap = analyseJsonObjectMap(s, mapSeparator);
-				return jsonMap;
+				return analyseJsonObjectMap(s, mapSeparator);
 			}
 		}
 		return result;
