@@ -64,8 +64,7 @@ public class YxrCalculateAction {
 		if(segList == null){
 			return null;
 		}
-		Double value = YxrCalculateAction.calculateSegment(segList);
-		return value;
+		return YxrCalculateAction.calculateSegment(segList);
 	}
 	
 	/**
