@@ -1,6 +1,7 @@
 package com.galvolor.server;
 
 import com.galvolor.author.server.YxrAuthorServer;
+import com.galvolor.author.server.inter.IYxrAuthorInstance;
 import com.galvolor.connect.server.YxrBaseConnectServer;
 import com.galvolor.connect.server.YxrBaseOperateServer;
 import com.galvolor.content.YxrServerContent;
@@ -125,13 +126,13 @@ public class YxrPlateServer
                 nodeModel = workFlow.getFlowNode(nodeInstance.nodeUuid);
             }
             YxrPermanentTableAuthorUser currentUser = (YxrPermanentTableAuthorUser)YxrAuthorServer.getInstance().
-                                                             getAuthorByUuid(new YxrPermanentNumber(3L),timerTask.currentUserUuid);
+                                                             getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),timerTask.currentUserUuid);
             if (currentUser == null)
             {
                 currentUser = YxrPermanentTableAuthorUser.getDefaultUser();
             }
             YxrPermanentTableAuthorUser startUser = (YxrPermanentTableAuthorUser)YxrAuthorServer.getInstance().
-                                                             getAuthorByUuid(new YxrPermanentNumber(3L),flowInstance.startUserUuid);
+                                                             getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),flowInstance.startUserUuid);
             if (startUser == null)
             {
                 startUser = YxrPermanentTableAuthorUser.getDefaultUser();
