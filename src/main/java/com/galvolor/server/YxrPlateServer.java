@@ -195,32 +195,32 @@ public class YxrPlateServer
         callQuartzList.elementValue.add(checkDeveloperQuartz);
         for (int i=0;i<callQuartzList.elementValue.size();i++)
         {
-            YxrPermanentTableCallQuartz callQuartz1 = (YxrPermanentTableCallQuartz) callQuartzList.elementValue.get(i);
-            if (callQuartz1 == null)
+            YxrPermanentTableCallQuartz curQuartz = (YxrPermanentTableCallQuartz) callQuartzList.elementValue.get(i);
+            if (curQuartz == null)
             {
                 continue;
             }
-            if (!callQuartz1.uuid.toString().equals(quartzUuid))
+            if (!curQuartz.uuid.toString().equals(quartzUuid))
             {
-                callQuartz1 = YxrCallQuartzServer.getInstance().getCallQuartz(callQuartz1.uuid);
+                curQuartz = YxrCallQuartzServer.getInstance().getCallQuartz(curQuartz.uuid);
             }
-            if (callQuartz1 == null)
+            if (curQuartz == null)
             {
                 continue;
             }
-            int delayTime = callQuartz1.quartzDelayTime.getNumberIntValue(3600);
-            int periodTime = callQuartz1.quartzPeriod.getNumberIntValue(3600);
-            int exeCount = callQuartz1.quartzExeCount.getNumberIntValue(0);
-            if (!callQuartz1.uuid.toString().equals(quartzUuid))
+            int delayTime = curQuartz.quartzDelayTime.getNumberIntValue(3600);
+            int periodTime = curQuartz.quartzPeriod.getNumberIntValue(3600);
+            int exeCount = curQuartz.quartzExeCount.getNumberIntValue(0);
+            if (!curQuartz.uuid.toString().equals(quartzUuid))
             {
-                System.out.println(">>>>quartz schedule: " + callQuartz1.quartzName +
+                System.out.println(">>>>quartz schedule: " + curQuartz.quartzName +
                                    ";\n        delay: " + delayTime + " seconds;" +
                                    "\n        period: " + periodTime + " seconds;" +
                                    "\n        action unit count: " + exeCount + ";" +
                                    "\n        first execute delay: " + delayTime + ";");
             }
             Timer timer = new Timer();
-            YxrCallQuartzTimer timerTask = new YxrCallQuartzTimer(callQuartz1.quartzAction,exeCount,timer);
+            YxrCallQuartzTimer timerTask = new YxrCallQuartzTimer(curQuartz.quartzAction,exeCount,timer);
             timer.schedule(timerTask,delayTime*1000,periodTime*1000);
         }
         YxrPermanentManage.getInstance();//初始化永久对象
