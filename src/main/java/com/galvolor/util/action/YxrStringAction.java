@@ -460,8 +460,8 @@ public class YxrStringAction
 		if(exeParameterArr.length >= 3)
 		{
 			YxrPermanentString bankNamePer = new YxrPermanentString(exeParameterArr[2]);
-			YxrPermanentString exeParameter = YxrActionUtil.getOperatorString(bankNamePer, paraMap);
-			String bankName = "" + exeParameter;
+			YxrPermanentString bankNameValue = YxrActionUtil.getOperatorString(bankNamePer, paraMap);
+			String bankName = "" + bankNameValue;
 			int bankType = 0;
 			try
 			{
