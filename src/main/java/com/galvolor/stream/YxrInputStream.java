@@ -43,13 +43,13 @@ public class YxrInputStream {
 	 */
 	public static byte[] readInfoFromStream(InputStream stream) throws Exception {
 		ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
-		byte[] CACHE_BYTE = new byte[8 * 1024];
+		byte[] cacheByte = new byte[8 * 1024];
 		while (true) {
-			int count = stream.read(CACHE_BYTE);
+			int count = stream.read(cacheByte);
 			if (count == -1) {
 				break;
 			}
-			byteStream.write(CACHE_BYTE, 0, count);
+			byteStream.write(cacheByte, 0, count);
 		}
 		byte[] info = byteStream.toByteArray();
 		byteStream.close();
