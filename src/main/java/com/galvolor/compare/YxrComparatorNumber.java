@@ -16,9 +16,9 @@ public class YxrComparatorNumber extends AYxrComparator
 	public int compareObject(Object o1, Object o2) 
 	{
 		// Compared as doubles, so long values beyond 2^53 can compare equal.
-		double l1 = ((java.lang.Number)o1).doubleValue();
-		double l2 = ((java.lang.Number)o2).doubleValue();
+		double d1 = ((java.lang.Number)o1).doubleValue();
+		double d2 = ((java.lang.Number)o2).doubleValue();
 		
-		return l1 > l2 ? 1 : l1 < l2 ? -1 : 0;
+		return d1 > d2 ? 1 : d1 < d2 ? -1 : 0;
 	}
 }

@@ -85,11 +85,11 @@ public class YxrComparatorPermanentMap  extends AYxrComparator
 		else if (p1 instanceof YxrPermanentDouble)
 		{
 			// A double with no value reads as 0.0.
-			double l1 = ((YxrPermanentDouble)p1).getNumberDoubleValue(0.0);
+			double d1 = ((YxrPermanentDouble)p1).getNumberDoubleValue(0.0);
 
-			double l2 = ((YxrPermanentDouble)p2).getNumberDoubleValue(0.0);
+			double d2 = ((YxrPermanentDouble)p2).getNumberDoubleValue(0.0);
 
-			return l1 > l2 ? 1 : l1 < l2 ? -1 : 0;
+			return d1 > d2 ? 1 : d1 < d2 ? -1 : 0;
 		}
 		else
 		{
