@@ -113,7 +113,7 @@ public class YxrPlateBusinessServer {
 	/**
 	 * map to save the user global variable list by product uuid 
 	 */
-	private Map varyList;
+	private Map varyListMap;
 
 	/**
 	 * mark one work form is send to the client to save the traffic
@@ -129,7 +129,7 @@ public class YxrPlateBusinessServer {
 	 */
 	private YxrPlateBusinessServer(){
 		varyMap=new HashMap();
-		varyList=new HashMap();
+		varyListMap=new HashMap();
 		formSendToClientMap=new HashMap();
 		reloadGlobalVaryInfo();
 	}
@@ -140,7 +140,7 @@ public class YxrPlateBusinessServer {
 	 */
 	public YxrPermanentString reloadGlobalVaryInfo(){
 		varyMap.clear();
-		varyList.clear();
+		varyListMap.clear();
 		String tableName="tablevarymanage";
 		String selectSql="SELECT "
 			+"VARYKEY VARYKEY,"
@@ -176,11 +176,11 @@ public class YxrPlateBusinessServer {
 					varyMap.put(proKey,proMap);
 				}
 				proMap.put(keyObj,valObj);
-				YxrPermanentList proLst=(YxrPermanentList)varyList.
+				YxrPermanentList proLst=(YxrPermanentList)varyListMap.
 					get(proKey);
 				if(proLst==null){
 					proLst=new YxrPermanentList();
-					varyList.put(proKey,proLst);
+					varyListMap.put(proKey,proLst);
 				}
 				proLst.elementValue.add(dataMap);
 			}
@@ -201,10 +201,10 @@ public class YxrPlateBusinessServer {
 		}else{
 			listKey=productUuid.toString();
 		}
-		YxrPermanentList tmpList=(YxrPermanentList)varyList.get(listKey);
+		YxrPermanentList tmpList=(YxrPermanentList)varyListMap.get(listKey);
 		if(tmpList==null){
 			tmpList=new YxrPermanentList();
-			varyList.put(listKey,tmpList);
+			varyListMap.put(listKey,tmpList);
 		}
 		return tmpList;
 	}
