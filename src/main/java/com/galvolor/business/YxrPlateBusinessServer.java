@@ -291,7 +291,7 @@ public class YxrPlateBusinessServer {
 				YxrPermanentMap dataMap=(YxrPermanentMap)pageDataList.
 					elementValue.get(i);
 
-				YxrPermanentString string=(YxrPermanentString)dataMap.
+				YxrPermanentString formUuid=(YxrPermanentString)dataMap.
 					elementValue.get(uuidPer);
 				YxrPermanentString moduleUuid=(YxrPermanentString)dataMap.
 					elementValue.get(modulePer);
@@ -1038,10 +1038,10 @@ public class YxrPlateBusinessServer {
 						fileNameStr,new HashMap());
 				}else{
 					//local file under the upload path
-					int indexDot=fileNameStr.indexOf(",");
-					if(indexDot!=-1){
+					int commaIndex=fileNameStr.indexOf(",");
+					if(commaIndex!=-1){
 						//has comma, only get the left part
-						fileNameStr=fileNameStr.substring(0,indexDot);
+						fileNameStr=fileNameStr.substring(0,commaIndex);
 					}
 					String filePath=FILE_SAVE_PATH+fileNameStr;
 					System.out.println("0001>>>>>>>>>>>>>>>>>>>>>>>>>filePath="
@@ -1098,11 +1098,11 @@ public class YxrPlateBusinessServer {
 			callQuartzList=new YxrPermanentList();
 		}
 		for(int i=0;i<callQuartzList.elementValue.size();i+=1){
-			YxrPermanentTableCallQuartz callQuartz1=(YxrPermanentTableCallQuartz)
+			YxrPermanentTableCallQuartz clientCallQuartz=(YxrPermanentTableCallQuartz)
 				callQuartzList.elementValue.get(i);
-			callQuartz1=YxrCallQuartzServer.getInstance().getCallQuartz(
-				callQuartz1.uuid);
-			callQuartzList.elementValue.set(i,callQuartz1);
+			clientCallQuartz=YxrCallQuartzServer.getInstance().getCallQuartz(
+				clientCallQuartz.uuid);
+			callQuartzList.elementValue.set(i,clientCallQuartz);
 		}
 		return callQuartzList;
 	}
@@ -1522,47 +1522,47 @@ public class YxrPlateBusinessServer {
 
 	/**
 	 * filter the form model
-	 * @param listViewModel
+	 * @param listFormModel
 	 */
 	private final void filterListFormForRows(
 		YxrPermanentViewContainerListForm
-		listViewModel){ 
-		boolean fixedRecordCount=listViewModel.fixedRecordCount.getBooleanValue();
+		listFormModel){ 
+		boolean fixedRecordCount=listFormModel.fixedRecordCount.getBooleanValue();
 		if(fixedRecordCount){
 			//fixed record count
-			int pageSizeValue=listViewModel.pageSizeValue.getNumberIntValue(3);
+			int pageSizeValue=listFormModel.pageSizeValue.getNumberIntValue(3);
 			if(pageSizeValue<=0){
-				listViewModel.pageSizeValue.elementValue=new Long(3);
+				listFormModel.pageSizeValue.elementValue=new Long(3);
 			}
 			return;
 		}
-		if(listViewModel.moduleDataUuid.toString().length()>0){
+		if(listFormModel.moduleDataUuid.toString().length()>0){
 			//set the real page number
 			YxrModuleDataServer dataServer=YxrModuleDataServer.getInstance();
 			YxrPermanentModuleData moduleData=dataServer.getModuleDataModel(
-				listViewModel.moduleDataUuid);
+				listFormModel.moduleDataUuid);
 			if(moduleData!=null){
 				//set the filter information
-				listViewModel.pageSizeValue=moduleData.dataPageSize;
+				listFormModel.pageSizeValue=moduleData.dataPageSize;
 			}
 		}
 	}
 
 	/**
 	 * filter the group model
-	 * @param listViewModel
+	 * @param listGroupModel
 	 */
 	private final void filterListGroupForRows(
 		YxrPermanentViewContainerListGroup
-		listViewModel){
-		if(listViewModel.moduleDataUuid.toString().length()>0){
+		listGroupModel){
+		if(listGroupModel.moduleDataUuid.toString().length()>0){
 			//set the real page number
 			YxrModuleDataServer dataServer=YxrModuleDataServer.getInstance();
 			YxrPermanentModuleData moduleData=dataServer.getModuleDataModel(
-				listViewModel.moduleDataUuid);
+				listGroupModel.moduleDataUuid);
 			if(moduleData!=null){
 				//set the filter information
-				listViewModel.pageSizeValue=moduleData.dataPageSize;
+				listGroupModel.pageSizeValue=moduleData.dataPageSize;
 			}
 		}
 	}
