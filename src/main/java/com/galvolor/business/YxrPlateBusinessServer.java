@@ -646,9 +646,8 @@ public class YxrPlateBusinessServer {
 	public YxrPermanentTableAuthorUser loginPlateUser(
 		YxrPermanentString userAccount,YxrPermanentString userPass){
 		YxrAuthorServer authorServer=YxrAuthorServer.getInstance();
-		YxrPermanentTableAuthorUser authorUser=authorServer.getAuthorByAccount(
+		return authorServer.getAuthorByAccount(
 			userAccount,userPass);
-		return authorUser;
 	}
 	
 	/**
@@ -753,8 +752,7 @@ public class YxrPlateBusinessServer {
 		if(dataList==null){
 			dataList=new ArrayList();
 		}
-		YxrPermanentList dataListPer=new YxrPermanentList(dataList);
-		return dataListPer;
+		return new YxrPermanentList(dataList);
 	}
 	/**
 	 * get the d-from report data
@@ -788,9 +786,8 @@ public class YxrPlateBusinessServer {
 		dataMuster.dataCenterUuid=reportGroupUuid;
 		YxrPermanentNumber pageNoValue=new YxrPermanentNumber(-1L);
 		YxrPermanentNumber pageSizeValue=new YxrPermanentNumber(-1L);
-		YxrPermanentPageData pageData=dataMuster.getListDataMuster(paraMap,
+		return dataMuster.getListDataMuster(paraMap,
 			pageNoValue,pageSizeValue);
-		return pageData;
 	}
 
 	/**
