@@ -569,15 +569,15 @@ public class YxrPlateFlowNodeServer {
 		}
 		YxrWorkInstanceServer instanceServer = YxrWorkInstanceServer.getInstance();
 		// 代理用户执行任务
-		YxrPermanentBoolean boolResul = instanceServer.agentUserToExecuteTask(taskInstance.flowInstance,
+		YxrPermanentBoolean agentOk = instanceServer.agentUserToExecuteTask(taskInstance.flowInstance,
 				taskInstance.nodeInstance, taskInstance.uuid, currentUserUuid, executeUserUuid);
 		// This flag reports the delegation outcome; a null response counts as failure.
-		boolean stopSuccess = false;
-		if (boolResul != null && boolResul.getBooleanValue()) {
-			stopSuccess = true;
+		boolean agentSuccess = false;
+		if (agentOk != null && agentOk.getBooleanValue()) {
+			agentSuccess = true;
 		}
 
-		if (stopSuccess) {
+		if (agentSuccess) {
 			result.elementValue = "1";
 		} else {
 			result.elementValue = "委托处理失败";
