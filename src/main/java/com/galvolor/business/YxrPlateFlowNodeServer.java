@@ -1,6 +1,7 @@
 package com.galvolor.business;
 
 import com.galvolor.author.server.YxrAuthorServer;
+import com.galvolor.author.server.inter.IYxrAuthorInstance;
 import com.galvolor.permanent.YxrPermanentBoolean;
 import com.galvolor.permanent.YxrPermanentList;
 import com.galvolor.permanent.YxrPermanentMap;
@@ -163,7 +164,7 @@ public class YxrPlateFlowNodeServer {
 		if (nodeList.size() > 0) {
 			// 启动用户
 			YxrPermanentTableAuthorUser startUser = (YxrPermanentTableAuthorUser) YxrAuthorServer.getInstance()
-					.getAuthorByUuid(new YxrPermanentNumber(3L), flowInstance.startUserUuid);
+					.getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER), flowInstance.startUserUuid);
 			YxrPermanentList allUserList = YxrAuthorServer.getInstance().getAuthorUserList();
 			for (int i = 0; i < nodeList.size(); i++) {
 				YxrPermanentNode flowNode = (YxrPermanentNode) nodeList.get(i);
@@ -230,7 +231,7 @@ public class YxrPlateFlowNodeServer {
 		if (flowNodeList.size() > 0) {
 			// 启动用户
 			YxrPermanentTableAuthorUser startUser = (YxrPermanentTableAuthorUser) YxrAuthorServer.getInstance()
-					.getAuthorByUuid(new YxrPermanentNumber(3L), flowInstance.startUserUuid);
+					.getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER), flowInstance.startUserUuid);
 			YxrPermanentList allUserList = YxrAuthorServer.getInstance().getAuthorUserList();
 			for (int i = 0; i < flowNodeList.size(); i++) {
 				YxrPermanentNode flowNode = (YxrPermanentNode) flowNodeList.get(i);
@@ -294,7 +295,7 @@ public class YxrPlateFlowNodeServer {
 		if (nodeList.size() > 0) {
 			// 启动用户
 			YxrPermanentTableAuthorUser startUser = (YxrPermanentTableAuthorUser) YxrAuthorServer.getInstance()
-					.getAuthorByUuid(new YxrPermanentNumber(3L), flowInstance.startUserUuid);
+					.getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER), flowInstance.startUserUuid);
 			YxrPermanentList allUserList = YxrAuthorServer.getInstance().getAuthorUserList();
 			for (int i = 0; i < nodeList.size(); i++) {
 				YxrPermanentNode flowNode = (YxrPermanentNode) nodeList.get(i);
@@ -353,7 +354,7 @@ public class YxrPlateFlowNodeServer {
 		if (nodeList.size() > 0) {
 			// 启动用户
 			YxrPermanentTableAuthorUser startUser = (YxrPermanentTableAuthorUser) YxrAuthorServer.getInstance()
-					.getAuthorByUuid(new YxrPermanentNumber(3L), flowInstance.startUserUuid);
+					.getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER), flowInstance.startUserUuid);
 			YxrPermanentList allUserList = YxrAuthorServer.getInstance().getAuthorUserList();
 			for (int i = 0; i < nodeList.size(); i++) {
 				YxrPermanentNode flowNode = (YxrPermanentNode) nodeList.get(i);

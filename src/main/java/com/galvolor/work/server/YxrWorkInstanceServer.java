@@ -1,6 +1,7 @@
 package com.galvolor.work.server;
 
 import com.galvolor.author.server.YxrAuthorServer;
+import com.galvolor.author.server.inter.IYxrAuthorInstance;
 import com.galvolor.compare.YxrComparatorTaskInstance;
 import com.galvolor.compiler.YxrJavaCompiler;
 import com.galvolor.connect.server.YxrBaseOperateServer;
@@ -123,7 +124,7 @@ public class YxrWorkInstanceServer
 	{
 		YxrPermanentResponse response=new YxrPermanentResponse();
 		//根据用户UUID获取用户模型
-		YxrPermanentTableAuthorUser authUser=(YxrPermanentTableAuthorUser)YxrAuthorServer.getInstance().getAuthorByUuid(new YxrPermanentNumber(3L),userUuid);
+		YxrPermanentTableAuthorUser authUser=(YxrPermanentTableAuthorUser)YxrAuthorServer.getInstance().getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),userUuid);
 		// An unknown user falls back to the default user, so the task name is never taken from
 		// null.
 		if(authUser==null)
@@ -196,10 +197,10 @@ public class YxrWorkInstanceServer
 		if(flowInstance.instanceTitle==null||flowInstance.instanceTitle.toString().length()==0)
 		{
 			//根据用户UUID获取用户模型
-			YxrPermanentTableAuthorUser startUser=(YxrPermanentTableAuthorUser)YxrAuthorServer.getInstance().getAuthorByUuid(new YxrPermanentNumber(3L),userUuid);
+			YxrPermanentTableAuthorUser startUser=(YxrPermanentTableAuthorUser)YxrAuthorServer.getInstance().getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),userUuid);
 			if(startUser==null&&flowModel.flowManager!=null&&flowModel.flowManager.toString().length()>0)
 			{
-				startUser=(YxrPermanentTableAuthorUser)YxrAuthorServer.getInstance().getAuthorByUuid(new YxrPermanentNumber(3L),flowModel.flowManager);
+				startUser=(YxrPermanentTableAuthorUser)YxrAuthorServer.getInstance().getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),flowModel.flowManager);
 			}
 			if(startUser==null)
 				startUser=YxrPermanentTableAuthorUser.getDefaultUser();
@@ -253,7 +254,7 @@ public class YxrWorkInstanceServer
 			{
 				//得到用户UUID
 				YxrPermanentString authUuid=(YxrPermanentString)nextUserList.elementValue.get(i);
-				YxrPermanentTableAuthorUser nodeExeUser=(YxrPermanentTableAuthorUser)authorServer.getAuthorByUuid(new YxrPermanentNumber(3L),authUuid);
+				YxrPermanentTableAuthorUser nodeExeUser=(YxrPermanentTableAuthorUser)authorServer.getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),authUuid);
 				if(nodeExeUser!=null)
 					nextUserList.elementValue.set(i,nodeExeUser);
 				else
@@ -292,8 +293,8 @@ public class YxrWorkInstanceServer
 			response.result=new YxrPermanentString(flowModel+"\u627e\u4e0d\u5230\u8282\u70b9\uff0cUUID\uff1d"+nodeInstanceUuid);
 			return response;
 		}
-		YxrPermanentTableAuthorUser currentUser=(YxrPermanentTableAuthorUser)authorServer.getAuthorByUuid(new YxrPermanentNumber(3L),userUuid);
-		YxrPermanentTableAuthorUser startUser=(YxrPermanentTableAuthorUser)authorServer.getAuthorByUuid(new YxrPermanentNumber(3L),flowInstance.startUserUuid);
+		YxrPermanentTableAuthorUser currentUser=(YxrPermanentTableAuthorUser)authorServer.getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),userUuid);
+		YxrPermanentTableAuthorUser startUser=(YxrPermanentTableAuthorUser)authorServer.getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),flowInstance.startUserUuid);
 		Date curDate=new Date();
 		YxrPermanentBoolean updateOk;
 		// An empty task UUID means there is no task to close. This lets the node be re-evaluated
@@ -648,7 +649,7 @@ public class YxrWorkInstanceServer
 						&&flowManager.elementValue!=null
 						&&flowManager.elementValue.length()>0)
 						{
-							YxrPermanentTableAuthorUser flowManagerUser=(YxrPermanentTableAuthorUser)authorServer.getAuthorByUuid(new YxrPermanentNumber(3L),flowManager);
+							YxrPermanentTableAuthorUser flowManagerUser=(YxrPermanentTableAuthorUser)authorServer.getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),flowManager);
 							if(flowManagerUser!=null)
 							{
 								authorList.add(flowManagerUser);
@@ -780,7 +781,7 @@ public class YxrWorkInstanceServer
 					YxrPermanentTableAuthorUser autoAgentUser=null;
 					if(autoAgentUuid!=null&&autoAgentUuid.toString().length()>0)
 					{
-						autoAgentUser=(YxrPermanentTableAuthorUser)authorServer.getAuthorByUuid(new YxrPermanentNumber(3L),autoAgentUuid);
+						autoAgentUser=(YxrPermanentTableAuthorUser)authorServer.getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),autoAgentUuid);
 					}
 					// When there is no active agent, or the agent UUID does not resolve to a user,
 					// the task goes to the original performer.
@@ -983,7 +984,7 @@ public class YxrWorkInstanceServer
 					YxrPermanentTableAuthorUser authorUser=null;
 					if(userUuid.toString().length()>0)
 					{
-						authorUser=(YxrPermanentTableAuthorUser)YxrAuthorServer.getInstance().getAuthorByUuid(new YxrPermanentNumber(3L),userUuid);
+						authorUser=(YxrPermanentTableAuthorUser)YxrAuthorServer.getInstance().getAuthorByUuid(new YxrPermanentNumber(IYxrAuthorInstance.AUTHOR_USER),userUuid);
 					}
 					taskInstance.userName.elementValue=(authorUser==null?"":authorUser.authorName.toString());
 					//创建任务代理记录
