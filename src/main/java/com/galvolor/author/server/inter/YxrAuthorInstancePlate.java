@@ -294,8 +294,8 @@ public class YxrAuthorInstancePlate implements IYxrAuthorInstance {
 	synchronized public YxrPermanentList getReferUser(YxrPermanentList referList, YxrPermanentString currentUserUuid, YxrPermanentString startUserUuid) {
 		YxrPermanentList referUserList = new YxrPermanentList();
 		YxrPermanentList allUserList = this.getAuthorUserList();
-		YxrPermanentTableAuthorUser currentUser = (YxrPermanentTableAuthorUser) this.getAuthorByUuid(new YxrPermanentNumber((long) AUTHOR_USER), currentUserUuid);
-		YxrPermanentTableAuthorUser startUser = (YxrPermanentTableAuthorUser) this.getAuthorByUuid(new YxrPermanentNumber((long) AUTHOR_USER), startUserUuid);
+		YxrPermanentTableAuthorUser currentUser = (YxrPermanentTableAuthorUser) this.getAuthorByUuid(new YxrPermanentNumber(AUTHOR_USER), currentUserUuid);
+		YxrPermanentTableAuthorUser startUser = (YxrPermanentTableAuthorUser) this.getAuthorByUuid(new YxrPermanentNumber(AUTHOR_USER), startUserUuid);
 		for (int i = 0; i < referList.elementValue.size(); i++) {
 			YxrPermanentTableAuthor author = (YxrPermanentTableAuthor) referList.elementValue.get(i);
 			List userInAuthoerList = author.getAbsoluteUser(allUserList, currentUser, startUser);
