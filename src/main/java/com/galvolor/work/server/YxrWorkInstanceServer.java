@@ -965,7 +965,7 @@ public class YxrWorkInstanceServer
 			
 		}
 	}
-	public YxrPermanentBoolean agentUserToExecuteTask(YxrPermanentString flowInstanceUuid,YxrPermanentString nodeInstanceUuid,YxrPermanentString taskInstanceUuid,YxrPermanentString currentUser,YxrPermanentString userUuid)
+	public YxrPermanentBoolean agentUserToExecuteTask(YxrPermanentString flowInstanceUuid,YxrPermanentString nodeInstanceUuid,YxrPermanentString taskInstanceUuid,YxrPermanentString currentUserUuid,YxrPermanentString userUuid)
 	{
 		boolean agentOk=false;
 		YxrPermanentTableFlowInstance flowInstance=getFlowInstance(flowInstanceUuid);
@@ -990,7 +990,7 @@ public class YxrWorkInstanceServer
 					//创建任务代理记录
 					YxrPermanentTableTaskAgent taskAgent=new YxrPermanentTableTaskAgent();
 					updateList.elementValue.add(taskAgent);
-					taskAgent.agentUser=currentUser;
+					taskAgent.agentUser=currentUserUuid;
 					taskAgent.execUser=userUuid;
 					taskAgent.agentDate.elementValue=new Date();
 					taskAgent.agentMemo.elementValue="No Memo";
@@ -1176,8 +1176,8 @@ public class YxrWorkInstanceServer
 			if(flowInstance!=null)
 			{
 				YxrPermanentTableNodeInstance nodeInstance=new YxrPermanentTableNodeInstance();
-				YxrPermanentString wherePer1=new YxrPermanentString("FLOWINSTANCE='"+escapeSql(flowInstanceUuid)+"'");
-				YxrPermanentList nodeList=tableServer.selectTableObjectList(nodeInstance,wherePer1,new YxrPermanentString("ENDNODEDATE DESC"));
+				YxrPermanentString nodeWherePer=new YxrPermanentString("FLOWINSTANCE='"+escapeSql(flowInstanceUuid)+"'");
+				YxrPermanentList nodeList=tableServer.selectTableObjectList(nodeInstance,nodeWherePer,new YxrPermanentString("ENDNODEDATE DESC"));
 				if(nodeList!=null)
 				{
 					flowInstance.nodeInstanceList.elementValue.addAll(nodeList.elementValue);
@@ -1186,25 +1186,25 @@ public class YxrWorkInstanceServer
 					Map nodeInstanceMap=new HashMap();
 					for(int i=0;i<nodeList.elementValue.size();i++)
 					{
-						YxrPermanentTableNodeInstance nodeInstance1=(YxrPermanentTableNodeInstance)nodeList.elementValue.get(i);
-						nodeInstanceMap.put(nodeInstance1.uuid,nodeInstance1);
+						YxrPermanentTableNodeInstance foundNodeInstance=(YxrPermanentTableNodeInstance)nodeList.elementValue.get(i);
+						nodeInstanceMap.put(foundNodeInstance.uuid,foundNodeInstance);
 						if(whereSb.length()>0)
 							whereSb.append(",");
 						// Node UUIDs from the database are quoted as they are, with no escaping.
-						whereSb.append("'"+nodeInstance1.uuid.elementValue+"'");
+						whereSb.append("'"+foundNodeInstance.uuid.elementValue+"'");
 					}
 					//得到流程实例上的所有任务实例
 					YxrPermanentTableTaskInstance taskInstance=new YxrPermanentTableTaskInstance();
-					YxrPermanentString wherePer2=new YxrPermanentString("NODEINSTANCE IN ("+whereSb+")");
-					YxrPermanentList taskList=tableServer.selectTableObjectList(taskInstance,wherePer2,new YxrPermanentString("ENDTASKDATE DESC"));
+					YxrPermanentString taskWherePer=new YxrPermanentString("NODEINSTANCE IN ("+whereSb+")");
+					YxrPermanentList taskList=tableServer.selectTableObjectList(taskInstance,taskWherePer,new YxrPermanentString("ENDTASKDATE DESC"));
 					for(int i=0;i<taskList.elementValue.size();i++)
 					{
-						YxrPermanentTableTaskInstance taskInstance1=(YxrPermanentTableTaskInstance)taskList.elementValue.get(i);
+						YxrPermanentTableTaskInstance foundTaskInstance=(YxrPermanentTableTaskInstance)taskList.elementValue.get(i);
 						// Each task is attached to its node through the map. A task whose node is
 						// not listed is dropped.
-						YxrPermanentTableNodeInstance nodeInstance1=(YxrPermanentTableNodeInstance)nodeInstanceMap.get(taskInstance1.nodeInstance);
-						if(nodeInstance1!=null)
-							nodeInstance1.taskInstanceList.elementValue.add(taskInstance1);
+						YxrPermanentTableNodeInstance foundNodeInstance=(YxrPermanentTableNodeInstance)nodeInstanceMap.get(foundTaskInstance.nodeInstance);
+						if(foundNodeInstance!=null)
+							foundNodeInstance.taskInstanceList.elementValue.add(foundTaskInstance);
 					}
 				}
 			}
@@ -1233,17 +1233,17 @@ public class YxrWorkInstanceServer
 		{
 			YxrPermanentTableNodeInstance nodeInstance=new YxrPermanentTableNodeInstance();
 			YxrPermanentString wherePer=new YxrPermanentString("UUID='"+escapeSql(InstanceUuid)+"'");
-			YxrPermanentTableNodeInstance nodeInstance1=(YxrPermanentTableNodeInstance)tableServer.selectTableObject(nodeInstance,wherePer);
-			if(nodeInstance1!=null)
-				flowInstanceUuid=nodeInstance1.flowInstance;
+			YxrPermanentTableNodeInstance foundNodeInstance=(YxrPermanentTableNodeInstance)tableServer.selectTableObject(nodeInstance,wherePer);
+			if(foundNodeInstance!=null)
+				flowInstanceUuid=foundNodeInstance.flowInstance;
 		}
 		else if(uuidTypeInt==2)
 		{
 			YxrPermanentTableTaskInstance taskInstance=new YxrPermanentTableTaskInstance();
 			YxrPermanentString wherePer=new YxrPermanentString("UUID='"+escapeSql(InstanceUuid)+"'");
-			YxrPermanentTableTaskInstance taskInstance1=(YxrPermanentTableTaskInstance)tableServer.selectTableObject(taskInstance,wherePer);
-			if(taskInstance1!=null)
-				flowInstanceUuid=taskInstance1.flowInstance;
+			YxrPermanentTableTaskInstance foundTaskInstance=(YxrPermanentTableTaskInstance)tableServer.selectTableObject(taskInstance,wherePer);
+			if(foundTaskInstance!=null)
+				flowInstanceUuid=foundTaskInstance.flowInstance;
 		}
 		if(flowInstanceUuid!=null&&flowInstanceUuid.toString().length()>0)
 		{
@@ -1693,8 +1693,8 @@ public class YxrWorkInstanceServer
 				YxrPermanentTableFieldMgr fieldModel=tableModel.getFieldModelByUuid(baseValue.fieldUuid);
 				if(fieldModel!=null)
 				{
-					AYxrPermanentObject tmpValue1=YxrBaseOperateServer.getInstance().selectFieldValue(tableModel.tableName,fieldModel.fieldName,new YxrPermanentString("FLOWINSTANCE='"+flowInstance.uuid+"'"),tableModel.connectUuid);
-					tmpValue=(tmpValue1==null?null:tmpValue1.toString());
+					AYxrPermanentObject fieldValue=YxrBaseOperateServer.getInstance().selectFieldValue(tableModel.tableName,fieldModel.fieldName,new YxrPermanentString("FLOWINSTANCE='"+flowInstance.uuid+"'"),tableModel.connectUuid);
+					tmpValue=(fieldValue==null?null:fieldValue.toString());
 					return tmpValue;
 				}
 			}
