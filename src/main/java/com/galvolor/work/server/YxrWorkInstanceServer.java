@@ -1680,7 +1680,6 @@ public class YxrWorkInstanceServer
 	}
 	private String getWhereCellValue(YxrPermanentTableFlowInstance flowInstance,YxrPermanentTableNodeInstance nodeInstance,YxrPermanentTableFlow flowModel,YxrPermanentNode nodeModel,YxrPermanentWhereValue whereValue,YxrPermanentTableAuthorUser currentUser,YxrPermanentTableAuthorUser startUser)
 	{
-		String tmpValue;
 		if(whereValue instanceof YxrPermanentWhereValueBase)
 		{
 			// A base value is read from the instance's own row in the field's table. A missing
@@ -1694,8 +1693,7 @@ public class YxrWorkInstanceServer
 				if(fieldModel!=null)
 				{
 					AYxrPermanentObject fieldValue=YxrBaseOperateServer.getInstance().selectFieldValue(tableModel.tableName,fieldModel.fieldName,new YxrPermanentString("FLOWINSTANCE='"+flowInstance.uuid+"'"),tableModel.connectUuid);
-					tmpValue=(fieldValue==null?null:fieldValue.toString());
-					return tmpValue;
+					return (fieldValue==null?null:fieldValue.toString());
 				}
 			}
 		}
@@ -1704,8 +1702,7 @@ public class YxrWorkInstanceServer
 			//获得流程环境变量
 			Map paraMap=getCurrentEnviParameter(flowInstance,flowModel,currentUser,startUser);
 			//使用环境变量获取实际的条件值
-			tmpValue=whereValue.getWhereValue(paraMap);
-			return tmpValue;
+			return whereValue.getWhereValue(paraMap);
 		}
 		else if(whereValue instanceof YxrPermanentWhereValueFunContent)
 		{}
