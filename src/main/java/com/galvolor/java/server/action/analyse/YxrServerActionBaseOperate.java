@@ -23,13 +23,13 @@ public class YxrServerActionBaseOperate implements IYxrServerActionAnalyse{
 		YxrPermanentActionUnitBaseOperate baseOperate = (YxrPermanentActionUnitBaseOperate)actionUnit;
 		// Works on a deep copy so the placeholder substitution below never rewrites the stored
 		// action unit, which may be executed again.
-		YxrPermanentActionUnitBaseOperate baseOperate1 = (YxrPermanentActionUnitBaseOperate)YxrCloneUtil.cloneObject(baseOperate);
+		YxrPermanentActionUnitBaseOperate operateCopy = (YxrPermanentActionUnitBaseOperate)YxrCloneUtil.cloneObject(baseOperate);
 		List replaceList = new ArrayList();
 		int i;
 		// Collect every value string that may hold a placeholder: insert values, update values
 		// plus their where values, and delete where values. Other element types are skipped.
-		for(i=0;i<baseOperate1.baseObjectList.elementValue.size();i++){
-			Object baseObject = (Object)(baseOperate1.baseObjectList.elementValue.get(i));
+		for(i=0;i<operateCopy.baseObjectList.elementValue.size();i++){
+			Object baseObject = (Object)(operateCopy.baseObjectList.elementValue.get(i));
 			if(baseObject instanceof YxrPermanentBaseInsert){
 				YxrPermanentBaseInsert insertModel = (YxrPermanentBaseInsert)baseObject;
 				replaceList.addAll(insertModel.insertValueList.elementValue);
@@ -53,7 +53,7 @@ public class YxrServerActionBaseOperate implements IYxrServerActionAnalyse{
 		}
 		YxrPlateBusinessServer plateServer = YxrPlateBusinessServer.getInstance();
 		// Only the substituted copy is sent to the server.
-		YxrPermanentString resultString = plateServer.updateBaseOperate(baseOperate1);
+		YxrPermanentString resultString = plateServer.updateBaseOperate(operateCopy);
 		String resultMessage = (resultString==null ? "未知错误" : resultString.toString());
 		// Anything other than "1" is only printed; the unit still reports success, so callers
 		// cannot see a failed operation.
