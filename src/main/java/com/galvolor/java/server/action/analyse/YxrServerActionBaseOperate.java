@@ -29,7 +29,7 @@ public class YxrServerActionBaseOperate implements IYxrServerActionAnalyse{
 		// Collect every value string that may hold a placeholder: insert values, update values
 		// plus their where values, and delete where values. Other element types are skipped.
 		for(i=0;i<operateCopy.baseObjectList.elementValue.size();i++){
-			Object baseObject = (Object)(operateCopy.baseObjectList.elementValue.get(i));
+			Object baseObject = operateCopy.baseObjectList.elementValue.get(i);
 			if(baseObject instanceof YxrPermanentBaseInsert){
 				YxrPermanentBaseInsert insertModel = (YxrPermanentBaseInsert)baseObject;
 				replaceList.addAll(insertModel.insertValueList.elementValue);
