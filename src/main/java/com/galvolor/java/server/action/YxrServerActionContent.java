@@ -79,8 +79,7 @@ public class YxrServerActionContent
 	 */
 	public static IYxrServerActionAnalyse getActionAnalyse(YxrPermanentActionUnit actionUnit)
 	{
-		IYxrServerActionAnalyse analyseObj = (IYxrServerActionAnalyse)ACTION_ANALYSE.get(actionUnit.getClass()); 
-		return analyseObj;
+		return (IYxrServerActionAnalyse)ACTION_ANALYSE.get(actionUnit.getClass());
 	}
 	
 	/**

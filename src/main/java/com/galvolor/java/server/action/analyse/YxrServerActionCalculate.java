@@ -23,7 +23,6 @@ public class YxrServerActionCalculate extends AYxrServerActionAnalyse{
 		}
 		// The calculator both stores its value under the save key and supplies this unit's result
 		// string.
-		String resultStr = YxrCalculateAction.calculateFormulaString(formula,calculateUnit.saveKeyValue==null ? "" : calculateUnit.saveKeyValue.toString(),paraMap);
-		return resultStr;
+		return YxrCalculateAction.calculateFormulaString(formula,calculateUnit.saveKeyValue==null ? "" : calculateUnit.saveKeyValue.toString(),paraMap);
 	}
 }

@@ -17,7 +17,6 @@ public class YxrServerActionDateUtil extends AYxrServerActionAnalyse {
 		String exeParameterStr = dateUtil.exeParameter.toString();
 		String resultKey = dateUtil.saveKeyValue.toString();
 		// The date helper stores its value under resultKey and returns the status for this unit.
-		String resultStr = YxrDateAction.analyseExecuteAction(exeParameterStr,resultKey,paraMap);
-		return resultStr;
+		return YxrDateAction.analyseExecuteAction(exeParameterStr,resultKey,paraMap);
 	}
 }

@@ -17,7 +17,6 @@ public class YxrServerActionMathUtil extends AYxrServerActionAnalyse {
 		String exeParameterStr = mathUtil.exeParameter.toString();
 		String resultKey = mathUtil.saveKeyValue.toString();
 		// The math helper stores its value under resultKey and returns the status for this unit.
-		String resultStr = YxrMathAction.analyseExecuteAction(exeParameterStr,resultKey,paraMap);
-		return resultStr;
+		return YxrMathAction.analyseExecuteAction(exeParameterStr,resultKey,paraMap);
 	}
 }

@@ -17,7 +17,6 @@ public class YxrServerActionStringUtil extends AYxrServerActionAnalyse {
 		String exeParameterStr = stringUtil.exeParameter.toString();
 		String resultKey = stringUtil.saveKeyValue.toString();
 		// The string helper stores its value under resultKey and returns the status for this unit.
-		String resultStr = YxrStringAction.analyseExecuteAction(exeParameterStr,resultKey,paraMap);
-		return resultStr;
+		return YxrStringAction.analyseExecuteAction(exeParameterStr,resultKey,paraMap);
 	}
 }

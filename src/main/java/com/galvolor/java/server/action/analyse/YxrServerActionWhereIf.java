@@ -34,7 +34,6 @@ public class YxrServerActionWhereIf extends AYxrServerActionAnalyse{
 			// are not run.
 			if(!analyseOk){return actionResult;}
 		}
-		actionResult = "EXECUTE_SUCCESS";
-		return actionResult;
+		return "EXECUTE_SUCCESS";
 	}
 }
