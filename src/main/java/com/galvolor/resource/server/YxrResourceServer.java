@@ -82,7 +82,7 @@ public class YxrResourceServer
         YxrPermanentString resourceFile,
         YxrPermanentByteArray resourceInfo)
     {
-        YxrPermanentBoolean ypb;
+        YxrPermanentBoolean uploadOk;
         try
         {
             if (!isInResourceDir(resourceFile.toString()))
@@ -90,13 +90,13 @@ public class YxrResourceServer
                 return new YxrPermanentBoolean(false);
             }
             YxrOutputStream.sendObjectToFile(resourceFile.toString(),resourceInfo);
-            ypb = new YxrPermanentBoolean(true);
+            uploadOk = new YxrPermanentBoolean(true);
         }
         catch (Exception e)
         {
-            ypb = new YxrPermanentBoolean(false);
+            uploadOk = new YxrPermanentBoolean(false);
         }
-        return ypb;
+        return uploadOk;
     }
 
     /**
