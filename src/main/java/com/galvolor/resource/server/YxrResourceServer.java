@@ -137,12 +137,10 @@ public class YxrResourceServer
         YxrTableModelServer tableServer = YxrTableModelServer.getInstance();
         YxrPermanentTableResource resource = new YxrPermanentTableResource();
 
-        YxrPermanentList resourceList =
-            tableServer.selectTableObjectList(
+        return tableServer.selectTableObjectList(
                 resource,
                 new YxrPermanentString("MODULEUUID='" + String.valueOf(moduleUuid).replace("'", "''") + "'"),
                 new YxrPermanentString());
-        return resourceList;
     }
 
     /**
@@ -374,8 +372,7 @@ public class YxrResourceServer
         {
             resourceStr = resourceStr.substring(1);
         }
-        String filePath = RESOURCE_DIR + resourceStr;
-        return filePath;
+        return RESOURCE_DIR + resourceStr;
     }
 
     private static boolean isInResourceDir(String path)
