@@ -14,10 +14,10 @@ public class YxrCallQuartzTimer extends TimerTask {
     private int calCount = 0;
     private Timer timer;
 
-    public YxrCallQuartzTimer(YxrPermanentAction tmpAction, int nExeCount, Timer tmpTimer) {
-        this.actionTask = tmpAction;
-        this.exeCount = nExeCount;
-        this.timer = tmpTimer;
+    public YxrCallQuartzTimer(YxrPermanentAction actionTask, int exeCount, Timer timer) {
+        this.actionTask = actionTask;
+        this.exeCount = exeCount;
+        this.timer = timer;
     }
 
     /**
