@@ -56,10 +56,10 @@ public class YxrWorkFlowSystemCodeTask extends AYxrWorkFlowSystemCode
 			catch (Exception ex)
 			{
 			}
-			long setCurTime = calculateTimeDelay(quartzType, setExecuteTime);
-			if (setCurTime > 0 && setCurTime > System.currentTimeMillis())
+			long nextExecuteTime = calculateTimeDelay(quartzType, setExecuteTime);
+			if (nextExecuteTime > 0 && nextExecuteTime > System.currentTimeMillis())
 			{
-				executeDate = new Date(setCurTime);
+				executeDate = new Date(nextExecuteTime);
 			}
 			if (executeDate != null)
 			{
