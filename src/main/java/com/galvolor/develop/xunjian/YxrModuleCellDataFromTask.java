@@ -67,7 +67,7 @@ public class YxrModuleCellDataFromTask extends AYxrModuleCellDataFrom {
 		}
 		taskSql += (" from " + taskTableName + " where taskstatus='0' and taskuser='" + escapeSql(executorname) + "'");
 		selectSql.elementValue = taskSql;
-		YxrPermanentPageData taskPageData = (YxrPermanentPageData)(server.selectDataList(selectSql, pageNo, pageSize, connectUuid));
+		YxrPermanentPageData taskPageData = server.selectDataList(selectSql, pageNo, pageSize, connectUuid);
 		if(taskPageData != null){
 			jsonPageData.dataList.elementValue.addAll(taskPageData.dataList.elementValue);
 			dataCount += taskPageData.dataList.elementValue.size();
@@ -75,7 +75,7 @@ public class YxrModuleCellDataFromTask extends AYxrModuleCellDataFrom {
 		
 		String timestamp = null;
 		selectSql.elementValue = ("select requesttime from " + requestTableName + " where username='" + escapeSql(executorname) + "' order by requesttime desc");
-		YxrPermanentPageData selectPageData = (YxrPermanentPageData)(server.selectDataList(selectSql, pageNo, pageSize, connectUuid));
+		YxrPermanentPageData selectPageData = server.selectDataList(selectSql, pageNo, pageSize, connectUuid);
 		if(selectPageData != null && selectPageData.dataList.elementValue.size() > 0){
 			YxrPermanentMap tmpDataMap = (YxrPermanentMap)(selectPageData.dataList.elementValue.get(0));
 			YxrPermanentString requesttime = (YxrPermanentString)(tmpDataMap.elementValue.get(new YxrPermanentString("requesttime")));
