@@ -257,11 +257,11 @@ public class YxrImexportServer
 			return null;
 		
 		// 获取导出模型字段断言
-		List imexportList = ImexportTable.imexportList.elementValue;
+		List imexportFieldList = ImexportTable.imexportList.elementValue;
 		Map keyValMap = new HashMap();
-		for (int i=0;i<imexportList.size();i++)
+		for (int i=0;i<imexportFieldList.size();i++)
 		{
-			YxrPermanentImexportField imexportField = (YxrPermanentImexportField)imexportList.get(i);
+			YxrPermanentImexportField imexportField = (YxrPermanentImexportField)imexportFieldList.get(i);
 			int imexportType = imexportField.imexportType.getNumberIntValue(0);
 			if(imexportType!=1)
 				continue;
@@ -334,11 +334,11 @@ public class YxrImexportServer
 
 			// 获取每个序号字段的断言
 			List fieldMgrList = new ArrayList();
-			for (int i = 0; i < imexportList.size(); i++)
+			for (int i = 0; i < imexportFieldList.size(); i++)
 			{
 				workSheet.setColumnView(i, cellView);
 
-				YxrPermanentImexportField imexportField = (YxrPermanentImexportField) imexportList.get(i);
+				YxrPermanentImexportField imexportField = (YxrPermanentImexportField) imexportFieldList.get(i);
 				YxrPermanentTableFieldMgr fieldMgr = imexportTableMgr.getFieldModelByUuid(imexportField.imexportField);
 				fieldMgrList.add(fieldMgr);
 
@@ -360,9 +360,9 @@ public class YxrImexportServer
 			{
 				YxrPermanentMap dataMap = (YxrPermanentMap) pageDataList.get(i);
 
-				for (int j = 0; j < imexportList.size(); j++)
+				for (int j = 0; j < imexportFieldList.size(); j++)
 				{
-					YxrPermanentImexportField imexportField = (YxrPermanentImexportField) imexportList.get(j);
+					YxrPermanentImexportField imexportField = (YxrPermanentImexportField) imexportFieldList.get(j);
 					YxrPermanentTableFieldMgr fieldMgr = (YxrPermanentTableFieldMgr) fieldMgrList.get(j);
 					// fieldMgr is null when the field uuid is not in the export table; the value
 					// is then treated as empty.
