@@ -48,7 +48,6 @@ public class YxrModuleCellDataFromOrder extends AYxrModuleCellDataFrom {
 		YxrPermanentNumber pageNo = new YxrPermanentNumber(0L);
 		YxrPermanentNumber pageSize = new YxrPermanentNumber(-1L);
 		YxrPermanentString connectUuid = new YxrPermanentString();
-		YxrPermanentPageData taskPageData;
 		String orderTableName = "ORDER_TABLE";
 		String requestTableName = "ORDER_TIME";
 		orderTableName = orderTableName.toLowerCase();
@@ -66,8 +65,7 @@ public class YxrModuleCellDataFromOrder extends AYxrModuleCellDataFrom {
 			taskSql += " where orderstatus='1'";
 
 			selectSql.elementValue = taskSql;
-			taskPageData = server.selectDataList(selectSql, pageNo, pageSize, connectUuid);
-			return taskPageData;
+			return server.selectDataList(selectSql, pageNo, pageSize, connectUuid);
 		}
 
 		String timestamp = null;
@@ -163,8 +161,7 @@ public class YxrModuleCellDataFromOrder extends AYxrModuleCellDataFrom {
 		taskSql += " where orderstatus='0'";
 
 		selectSql.elementValue = taskSql;
-		taskPageData = server.selectDataList(selectSql, pageNo, pageSize, connectUuid);
-		return taskPageData;
+		return server.selectDataList(selectSql, pageNo, pageSize, connectUuid);
 	}
 
 	@Override
