@@ -215,8 +215,8 @@ public class YxrModuleCellDataFromTask extends AYxrModuleCellDataFrom {
 		// Advance the stored timestamp by one second past the last synced task
 		try{
 			Date dateObj = dateFormat.parse(timestamp);
-			Date dateObj1 = new Date(dateObj.getTime() + 1000);
-			timestamp = dateFormat.format(dateObj1);
+			Date nextSecondDate = new Date(dateObj.getTime() + 1000);
+			timestamp = dateFormat.format(nextSecondDate);
 		}catch(Exception e){
 		}
 		
