@@ -329,7 +329,7 @@ public class YxrWorkFormServer
                     //根据字段类型得到不同的类型，以满足接收特定类型的值 
                     int fieldType = fieldModel.fieldType.getNumberIntValue(0);
                     //注意:此处只对数字型数据进行处理，其它类型数据暂不处理 
-                    if (fieldType == 1)
+                    if (fieldType == YxrPermanentTableFieldMgr.NUMBER)
                     {
                         try
                         {
@@ -341,7 +341,7 @@ public class YxrWorkFormServer
                         {
                         }
                     }
-                    else if (fieldType == 2)
+                    else if (fieldType == YxrPermanentTableFieldMgr.DOUBLE)
                     {
                         try
                         {

@@ -69,7 +69,7 @@ public class YxrWorkFlowSystemCodeValue extends AYxrWorkFlowSystemCode
 		{
 			return "没有找到字段，TABLEUUID＝" + tableUuid + "；FIELDUUID=" + fieldUuid;
 		}
-		if (fieldModel.fieldType.getNumberIntValue(0) == 0)
+		if (fieldModel.fieldType.getNumberIntValue(0) == YxrPermanentTableFieldMgr.STRING)
 		{
 			//字符类型的值，转义其中的单引号
 			paraStr = "'" + paraStr.replace("'", "''") + "'";
