@@ -19,12 +19,12 @@ public class YxrModuleCellDataFromTest extends AYxrModuleCellDataFrom {
 		YxrPermanentPageData pageData = new YxrPermanentPageData();
 		int dataCount = 0;
 		
-		YxrPermanentString namePer = (YxrPermanentString) parameter.elementValue.get(new YxrPermanentString("USER_UUID"));
-		String nameStr = (namePer == null ? null : namePer.toString());
+		YxrPermanentString userUuidPer = (YxrPermanentString) parameter.elementValue.get(new YxrPermanentString("USER_UUID"));
+		String userUuidStr = (userUuidPer == null ? null : userUuidPer.toString());
 		
 		int repeatCount = 1;
 		for (int i = 0; i < repeatCount; i++) {
-			if (nameStr == null || nameStr.equals("ZS")) {
+			if (userUuidStr == null || userUuidStr.equals("ZS")) {
 				YxrPermanentMap dataMap = new YxrPermanentMap();
 				dataMap.elementValue.put(new YxrPermanentString("id"), new YxrPermanentString("ZS"));
 				dataMap.elementValue.put(new YxrPermanentString("name"), new YxrPermanentString("张三"));
@@ -33,7 +33,7 @@ public class YxrModuleCellDataFromTest extends AYxrModuleCellDataFrom {
 				pageData.dataList.elementValue.add(dataMap);
 				dataCount++;
 			}
-			if (nameStr == null || nameStr.equals("LS")) {
+			if (userUuidStr == null || userUuidStr.equals("LS")) {
 				YxrPermanentMap dataMap = new YxrPermanentMap();
 				dataMap.elementValue.put(new YxrPermanentString("id"), new YxrPermanentString("LS"));
 				dataMap.elementValue.put(new YxrPermanentString("name"), new YxrPermanentString("李四"));
@@ -42,7 +42,7 @@ public class YxrModuleCellDataFromTest extends AYxrModuleCellDataFrom {
 				pageData.dataList.elementValue.add(dataMap);
 				dataCount++;
 			}
-			if (nameStr == null || nameStr.equals("WW")) {
+			if (userUuidStr == null || userUuidStr.equals("WW")) {
 				YxrPermanentMap dataMap = new YxrPermanentMap();
 				dataMap.elementValue.put(new YxrPermanentString("id"), new YxrPermanentString("WW"));
 				dataMap.elementValue.put(new YxrPermanentString("name"), new YxrPermanentString("王五"));
