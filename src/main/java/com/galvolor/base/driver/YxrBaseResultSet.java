@@ -217,7 +217,7 @@ public class YxrBaseResultSet implements ResultSet {
 
 	//以下成员本驱动不支持
 	@Override
-	public boolean absolute(int arg0) throws SQLException {
+	public boolean absolute(int row) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.absolute");
 	}
 
@@ -252,112 +252,112 @@ public class YxrBaseResultSet implements ResultSet {
 	}
 
 	@Override
-	public java.sql.Array getArray(String arg0) throws SQLException {
+	public java.sql.Array getArray(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getArray");
 	}
 
 	@Override
-	public java.sql.Array getArray(int arg0) throws SQLException {
+	public java.sql.Array getArray(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getArray");
 	}
 
 	@Override
-	public java.io.InputStream getAsciiStream(String arg0) throws SQLException {
+	public java.io.InputStream getAsciiStream(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getAsciiStream");
 	}
 
 	@Override
-	public java.io.InputStream getAsciiStream(int arg0) throws SQLException {
+	public java.io.InputStream getAsciiStream(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getAsciiStream");
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(String arg0, int arg1) throws SQLException {
+	public java.math.BigDecimal getBigDecimal(String columnLabel, int scale) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBigDecimal");
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(String arg0) throws SQLException {
+	public java.math.BigDecimal getBigDecimal(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBigDecimal");
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(int arg0, int arg1) throws SQLException {
+	public java.math.BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBigDecimal");
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(int arg0) throws SQLException {
+	public java.math.BigDecimal getBigDecimal(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBigDecimal");
 	}
 
 	@Override
-	public java.io.InputStream getBinaryStream(String arg0) throws SQLException {
+	public java.io.InputStream getBinaryStream(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBinaryStream");
 	}
 
 	@Override
-	public java.io.InputStream getBinaryStream(int arg0) throws SQLException {
+	public java.io.InputStream getBinaryStream(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBinaryStream");
 	}
 
 	@Override
-	public java.sql.Blob getBlob(String arg0) throws SQLException {
+	public java.sql.Blob getBlob(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBlob");
 	}
 
 	@Override
-	public java.sql.Blob getBlob(int arg0) throws SQLException {
+	public java.sql.Blob getBlob(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBlob");
 	}
 
 	@Override
-	public boolean getBoolean(String arg0) throws SQLException {
+	public boolean getBoolean(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBoolean");
 	}
 
 	@Override
-	public boolean getBoolean(int arg0) throws SQLException {
+	public boolean getBoolean(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBoolean");
 	}
 
 	@Override
-	public byte getByte(String arg0) throws SQLException {
+	public byte getByte(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getByte");
 	}
 
 	@Override
-	public byte getByte(int arg0) throws SQLException {
+	public byte getByte(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getByte");
 	}
 
 	@Override
-	public byte[] getBytes(String arg0) throws SQLException {
+	public byte[] getBytes(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBytes");
 	}
 
 	@Override
-	public byte[] getBytes(int arg0) throws SQLException {
+	public byte[] getBytes(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getBytes");
 	}
 
 	@Override
-	public java.io.Reader getCharacterStream(String arg0) throws SQLException {
+	public java.io.Reader getCharacterStream(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getCharacterStream");
 	}
 
 	@Override
-	public java.io.Reader getCharacterStream(int arg0) throws SQLException {
+	public java.io.Reader getCharacterStream(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getCharacterStream");
 	}
 
 	@Override
-	public java.sql.Clob getClob(String arg0) throws SQLException {
+	public java.sql.Clob getClob(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getClob");
 	}
 
 	@Override
-	public java.sql.Clob getClob(int arg0) throws SQLException {
+	public java.sql.Clob getClob(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getClob");
 	}
 
@@ -367,22 +367,22 @@ public class YxrBaseResultSet implements ResultSet {
 	}
 
 	@Override
-	public java.sql.Date getDate(String arg0, java.util.Calendar arg1) throws SQLException {
+	public java.sql.Date getDate(String columnLabel, java.util.Calendar cal) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getDate");
 	}
 
 	@Override
-	public java.sql.Date getDate(String arg0) throws SQLException {
+	public java.sql.Date getDate(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getDate");
 	}
 
 	@Override
-	public java.sql.Date getDate(int arg0, java.util.Calendar arg1) throws SQLException {
+	public java.sql.Date getDate(int columnIndex, java.util.Calendar cal) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getDate");
 	}
 
 	@Override
-	public java.sql.Date getDate(int arg0) throws SQLException {
+	public java.sql.Date getDate(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getDate");
 	}
 
@@ -397,12 +397,12 @@ public class YxrBaseResultSet implements ResultSet {
 	}
 
 	@Override
-	public float getFloat(String arg0) throws SQLException {
+	public float getFloat(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getFloat");
 	}
 
 	@Override
-	public float getFloat(int arg0) throws SQLException {
+	public float getFloat(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getFloat");
 	}
 
@@ -412,62 +412,62 @@ public class YxrBaseResultSet implements ResultSet {
 	}
 
 	@Override
-	public java.io.Reader getNCharacterStream(String arg0) throws SQLException {
+	public java.io.Reader getNCharacterStream(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getNCharacterStream");
 	}
 
 	@Override
-	public java.io.Reader getNCharacterStream(int arg0) throws SQLException {
+	public java.io.Reader getNCharacterStream(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getNCharacterStream");
 	}
 
 	@Override
-	public java.sql.NClob getNClob(String arg0) throws SQLException {
+	public java.sql.NClob getNClob(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getNClob");
 	}
 
 	@Override
-	public java.sql.NClob getNClob(int arg0) throws SQLException {
+	public java.sql.NClob getNClob(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getNClob");
 	}
 
 	@Override
-	public String getNString(String arg0) throws SQLException {
+	public String getNString(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getNString");
 	}
 
 	@Override
-	public String getNString(int arg0) throws SQLException {
+	public String getNString(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getNString");
 	}
 
 	@Override
-	public <T> T getObject(String arg0, Class<T> arg1) throws SQLException {
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getObject");
 	}
 
 	@Override
-	public Object getObject(String arg0, java.util.Map<String, Class<?>> arg1) throws SQLException {
+	public Object getObject(String columnLabel, java.util.Map<String, Class<?>> map) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getObject");
 	}
 
 	@Override
-	public <T> T getObject(int arg0, Class<T> arg1) throws SQLException {
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getObject");
 	}
 
 	@Override
-	public Object getObject(int arg0, java.util.Map<String, Class<?>> arg1) throws SQLException {
+	public Object getObject(int columnIndex, java.util.Map<String, Class<?>> map) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getObject");
 	}
 
 	@Override
-	public java.sql.Ref getRef(String arg0) throws SQLException {
+	public java.sql.Ref getRef(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getRef");
 	}
 
 	@Override
-	public java.sql.Ref getRef(int arg0) throws SQLException {
+	public java.sql.Ref getRef(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getRef");
 	}
 
@@ -477,82 +477,82 @@ public class YxrBaseResultSet implements ResultSet {
 	}
 
 	@Override
-	public java.sql.RowId getRowId(String arg0) throws SQLException {
+	public java.sql.RowId getRowId(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getRowId");
 	}
 
 	@Override
-	public java.sql.RowId getRowId(int arg0) throws SQLException {
+	public java.sql.RowId getRowId(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getRowId");
 	}
 
 	@Override
-	public java.sql.SQLXML getSQLXML(String arg0) throws SQLException {
+	public java.sql.SQLXML getSQLXML(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getSQLXML");
 	}
 
 	@Override
-	public java.sql.SQLXML getSQLXML(int arg0) throws SQLException {
+	public java.sql.SQLXML getSQLXML(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getSQLXML");
 	}
 
 	@Override
-	public java.sql.Time getTime(String arg0, java.util.Calendar arg1) throws SQLException {
+	public java.sql.Time getTime(String columnLabel, java.util.Calendar cal) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getTime");
 	}
 
 	@Override
-	public java.sql.Time getTime(String arg0) throws SQLException {
+	public java.sql.Time getTime(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getTime");
 	}
 
 	@Override
-	public java.sql.Time getTime(int arg0, java.util.Calendar arg1) throws SQLException {
+	public java.sql.Time getTime(int columnIndex, java.util.Calendar cal) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getTime");
 	}
 
 	@Override
-	public java.sql.Time getTime(int arg0) throws SQLException {
+	public java.sql.Time getTime(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getTime");
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(String arg0, java.util.Calendar arg1) throws SQLException {
+	public java.sql.Timestamp getTimestamp(String columnLabel, java.util.Calendar cal) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getTimestamp");
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(String arg0) throws SQLException {
+	public java.sql.Timestamp getTimestamp(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getTimestamp");
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(int arg0, java.util.Calendar arg1) throws SQLException {
+	public java.sql.Timestamp getTimestamp(int columnIndex, java.util.Calendar cal) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getTimestamp");
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(int arg0) throws SQLException {
+	public java.sql.Timestamp getTimestamp(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getTimestamp");
 	}
 
 	@Override
-	public java.net.URL getURL(String arg0) throws SQLException {
+	public java.net.URL getURL(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getURL");
 	}
 
 	@Override
-	public java.net.URL getURL(int arg0) throws SQLException {
+	public java.net.URL getURL(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getURL");
 	}
 
 	@Override
-	public java.io.InputStream getUnicodeStream(String arg0) throws SQLException {
+	public java.io.InputStream getUnicodeStream(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getUnicodeStream");
 	}
 
 	@Override
-	public java.io.InputStream getUnicodeStream(int arg0) throws SQLException {
+	public java.io.InputStream getUnicodeStream(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.getUnicodeStream");
 	}
 
@@ -612,7 +612,7 @@ public class YxrBaseResultSet implements ResultSet {
 	}
 
 	@Override
-	public boolean relative(int arg0) throws SQLException {
+	public boolean relative(int rows) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.relative");
 	}
 
@@ -632,362 +632,362 @@ public class YxrBaseResultSet implements ResultSet {
 	}
 
 	@Override
-	public void setFetchDirection(int arg0) throws SQLException {
+	public void setFetchDirection(int direction) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.setFetchDirection");
 	}
 
 	@Override
-	public void setFetchSize(int arg0) throws SQLException {
+	public void setFetchSize(int rows) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.setFetchSize");
 	}
 
 	@Override
-	public void updateArray(String arg0, java.sql.Array arg1) throws SQLException {
+	public void updateArray(String columnLabel, java.sql.Array x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateArray");
 	}
 
 	@Override
-	public void updateArray(int arg0, java.sql.Array arg1) throws SQLException {
+	public void updateArray(int columnIndex, java.sql.Array x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateArray");
 	}
 
 	@Override
-	public void updateAsciiStream(String arg0, java.io.InputStream arg1, int arg2) throws SQLException {
+	public void updateAsciiStream(String columnLabel, java.io.InputStream x, int length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateAsciiStream");
 	}
 
 	@Override
-	public void updateAsciiStream(String arg0, java.io.InputStream arg1, long arg2) throws SQLException {
+	public void updateAsciiStream(String columnLabel, java.io.InputStream x, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateAsciiStream");
 	}
 
 	@Override
-	public void updateAsciiStream(String arg0, java.io.InputStream arg1) throws SQLException {
+	public void updateAsciiStream(String columnLabel, java.io.InputStream x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateAsciiStream");
 	}
 
 	@Override
-	public void updateAsciiStream(int arg0, java.io.InputStream arg1, int arg2) throws SQLException {
+	public void updateAsciiStream(int columnIndex, java.io.InputStream x, int length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateAsciiStream");
 	}
 
 	@Override
-	public void updateAsciiStream(int arg0, java.io.InputStream arg1, long arg2) throws SQLException {
+	public void updateAsciiStream(int columnIndex, java.io.InputStream x, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateAsciiStream");
 	}
 
 	@Override
-	public void updateAsciiStream(int arg0, java.io.InputStream arg1) throws SQLException {
+	public void updateAsciiStream(int columnIndex, java.io.InputStream x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateAsciiStream");
 	}
 
 	@Override
-	public void updateBigDecimal(String arg0, java.math.BigDecimal arg1) throws SQLException {
+	public void updateBigDecimal(String columnLabel, java.math.BigDecimal x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBigDecimal");
 	}
 
 	@Override
-	public void updateBigDecimal(int arg0, java.math.BigDecimal arg1) throws SQLException {
+	public void updateBigDecimal(int columnIndex, java.math.BigDecimal x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBigDecimal");
 	}
 
 	@Override
-	public void updateBinaryStream(String arg0, java.io.InputStream arg1, int arg2) throws SQLException {
+	public void updateBinaryStream(String columnLabel, java.io.InputStream x, int length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBinaryStream");
 	}
 
 	@Override
-	public void updateBinaryStream(String arg0, java.io.InputStream arg1, long arg2) throws SQLException {
+	public void updateBinaryStream(String columnLabel, java.io.InputStream x, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBinaryStream");
 	}
 
 	@Override
-	public void updateBinaryStream(String arg0, java.io.InputStream arg1) throws SQLException {
+	public void updateBinaryStream(String columnLabel, java.io.InputStream x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBinaryStream");
 	}
 
 	@Override
-	public void updateBinaryStream(int arg0, java.io.InputStream arg1, int arg2) throws SQLException {
+	public void updateBinaryStream(int columnIndex, java.io.InputStream x, int length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBinaryStream");
 	}
 
 	@Override
-	public void updateBinaryStream(int arg0, java.io.InputStream arg1, long arg2) throws SQLException {
+	public void updateBinaryStream(int columnIndex, java.io.InputStream x, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBinaryStream");
 	}
 
 	@Override
-	public void updateBinaryStream(int arg0, java.io.InputStream arg1) throws SQLException {
+	public void updateBinaryStream(int columnIndex, java.io.InputStream x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBinaryStream");
 	}
 
 	@Override
-	public void updateBlob(String arg0, java.io.InputStream arg1, long arg2) throws SQLException {
+	public void updateBlob(String columnLabel, java.io.InputStream inputStream, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBlob");
 	}
 
 	@Override
-	public void updateBlob(String arg0, java.io.InputStream arg1) throws SQLException {
+	public void updateBlob(String columnLabel, java.io.InputStream inputStream) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBlob");
 	}
 
 	@Override
-	public void updateBlob(String arg0, java.sql.Blob arg1) throws SQLException {
+	public void updateBlob(String columnLabel, java.sql.Blob x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBlob");
 	}
 
 	@Override
-	public void updateBlob(int arg0, java.io.InputStream arg1, long arg2) throws SQLException {
+	public void updateBlob(int columnIndex, java.io.InputStream inputStream, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBlob");
 	}
 
 	@Override
-	public void updateBlob(int arg0, java.io.InputStream arg1) throws SQLException {
+	public void updateBlob(int columnIndex, java.io.InputStream inputStream) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBlob");
 	}
 
 	@Override
-	public void updateBlob(int arg0, java.sql.Blob arg1) throws SQLException {
+	public void updateBlob(int columnIndex, java.sql.Blob x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBlob");
 	}
 
 	@Override
-	public void updateBoolean(String arg0, boolean arg1) throws SQLException {
+	public void updateBoolean(String columnLabel, boolean x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBoolean");
 	}
 
 	@Override
-	public void updateBoolean(int arg0, boolean arg1) throws SQLException {
+	public void updateBoolean(int columnIndex, boolean x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBoolean");
 	}
 
 	@Override
-	public void updateByte(String arg0, byte arg1) throws SQLException {
+	public void updateByte(String columnLabel, byte x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateByte");
 	}
 
 	@Override
-	public void updateByte(int arg0, byte arg1) throws SQLException {
+	public void updateByte(int columnIndex, byte x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateByte");
 	}
 
 	@Override
-	public void updateBytes(String arg0, byte[] arg1) throws SQLException {
+	public void updateBytes(String columnLabel, byte[] x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBytes");
 	}
 
 	@Override
-	public void updateBytes(int arg0, byte[] arg1) throws SQLException {
+	public void updateBytes(int columnIndex, byte[] x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateBytes");
 	}
 
 	@Override
-	public void updateCharacterStream(String arg0, java.io.Reader arg1, int arg2) throws SQLException {
+	public void updateCharacterStream(String columnLabel, java.io.Reader reader, int length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateCharacterStream");
 	}
 
 	@Override
-	public void updateCharacterStream(String arg0, java.io.Reader arg1, long arg2) throws SQLException {
+	public void updateCharacterStream(String columnLabel, java.io.Reader reader, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateCharacterStream");
 	}
 
 	@Override
-	public void updateCharacterStream(String arg0, java.io.Reader arg1) throws SQLException {
+	public void updateCharacterStream(String columnLabel, java.io.Reader reader) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateCharacterStream");
 	}
 
 	@Override
-	public void updateCharacterStream(int arg0, java.io.Reader arg1, int arg2) throws SQLException {
+	public void updateCharacterStream(int columnIndex, java.io.Reader x, int length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateCharacterStream");
 	}
 
 	@Override
-	public void updateCharacterStream(int arg0, java.io.Reader arg1, long arg2) throws SQLException {
+	public void updateCharacterStream(int columnIndex, java.io.Reader x, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateCharacterStream");
 	}
 
 	@Override
-	public void updateCharacterStream(int arg0, java.io.Reader arg1) throws SQLException {
+	public void updateCharacterStream(int columnIndex, java.io.Reader x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateCharacterStream");
 	}
 
 	@Override
-	public void updateClob(String arg0, java.io.Reader arg1, long arg2) throws SQLException {
+	public void updateClob(String columnLabel, java.io.Reader reader, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateClob");
 	}
 
 	@Override
-	public void updateClob(String arg0, java.io.Reader arg1) throws SQLException {
+	public void updateClob(String columnLabel, java.io.Reader reader) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateClob");
 	}
 
 	@Override
-	public void updateClob(String arg0, java.sql.Clob arg1) throws SQLException {
+	public void updateClob(String columnLabel, java.sql.Clob x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateClob");
 	}
 
 	@Override
-	public void updateClob(int arg0, java.io.Reader arg1, long arg2) throws SQLException {
+	public void updateClob(int columnIndex, java.io.Reader reader, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateClob");
 	}
 
 	@Override
-	public void updateClob(int arg0, java.io.Reader arg1) throws SQLException {
+	public void updateClob(int columnIndex, java.io.Reader reader) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateClob");
 	}
 
 	@Override
-	public void updateClob(int arg0, java.sql.Clob arg1) throws SQLException {
+	public void updateClob(int columnIndex, java.sql.Clob x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateClob");
 	}
 
 	@Override
-	public void updateDate(String arg0, java.sql.Date arg1) throws SQLException {
+	public void updateDate(String columnLabel, java.sql.Date x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateDate");
 	}
 
 	@Override
-	public void updateDate(int arg0, java.sql.Date arg1) throws SQLException {
+	public void updateDate(int columnIndex, java.sql.Date x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateDate");
 	}
 
 	@Override
-	public void updateDouble(String arg0, double arg1) throws SQLException {
+	public void updateDouble(String columnLabel, double x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateDouble");
 	}
 
 	@Override
-	public void updateDouble(int arg0, double arg1) throws SQLException {
+	public void updateDouble(int columnIndex, double x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateDouble");
 	}
 
 	@Override
-	public void updateFloat(String arg0, float arg1) throws SQLException {
+	public void updateFloat(String columnLabel, float x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateFloat");
 	}
 
 	@Override
-	public void updateFloat(int arg0, float arg1) throws SQLException {
+	public void updateFloat(int columnIndex, float x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateFloat");
 	}
 
 	@Override
-	public void updateInt(String arg0, int arg1) throws SQLException {
+	public void updateInt(String columnLabel, int x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateInt");
 	}
 
 	@Override
-	public void updateInt(int arg0, int arg1) throws SQLException {
+	public void updateInt(int columnIndex, int x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateInt");
 	}
 
 	@Override
-	public void updateLong(String arg0, long arg1) throws SQLException {
+	public void updateLong(String columnLabel, long x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateLong");
 	}
 
 	@Override
-	public void updateLong(int arg0, long arg1) throws SQLException {
+	public void updateLong(int columnIndex, long x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateLong");
 	}
 
 	@Override
-	public void updateNCharacterStream(String arg0, java.io.Reader arg1, long arg2) throws SQLException {
+	public void updateNCharacterStream(String columnLabel, java.io.Reader reader, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNCharacterStream");
 	}
 
 	@Override
-	public void updateNCharacterStream(String arg0, java.io.Reader arg1) throws SQLException {
+	public void updateNCharacterStream(String columnLabel, java.io.Reader reader) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNCharacterStream");
 	}
 
 	@Override
-	public void updateNCharacterStream(int arg0, java.io.Reader arg1, long arg2) throws SQLException {
+	public void updateNCharacterStream(int columnIndex, java.io.Reader x, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNCharacterStream");
 	}
 
 	@Override
-	public void updateNCharacterStream(int arg0, java.io.Reader arg1) throws SQLException {
+	public void updateNCharacterStream(int columnIndex, java.io.Reader x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNCharacterStream");
 	}
 
 	@Override
-	public void updateNClob(String arg0, java.io.Reader arg1, long arg2) throws SQLException {
+	public void updateNClob(String columnLabel, java.io.Reader reader, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNClob");
 	}
 
 	@Override
-	public void updateNClob(String arg0, java.io.Reader arg1) throws SQLException {
+	public void updateNClob(String columnLabel, java.io.Reader reader) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNClob");
 	}
 
 	@Override
-	public void updateNClob(String arg0, java.sql.NClob arg1) throws SQLException {
+	public void updateNClob(String columnLabel, java.sql.NClob nClob) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNClob");
 	}
 
 	@Override
-	public void updateNClob(int arg0, java.io.Reader arg1, long arg2) throws SQLException {
+	public void updateNClob(int columnIndex, java.io.Reader reader, long length) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNClob");
 	}
 
 	@Override
-	public void updateNClob(int arg0, java.io.Reader arg1) throws SQLException {
+	public void updateNClob(int columnIndex, java.io.Reader reader) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNClob");
 	}
 
 	@Override
-	public void updateNClob(int arg0, java.sql.NClob arg1) throws SQLException {
+	public void updateNClob(int columnIndex, java.sql.NClob nClob) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNClob");
 	}
 
 	@Override
-	public void updateNString(String arg0, String arg1) throws SQLException {
+	public void updateNString(String columnLabel, String nString) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNString");
 	}
 
 	@Override
-	public void updateNString(int arg0, String arg1) throws SQLException {
+	public void updateNString(int columnIndex, String nString) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNString");
 	}
 
 	@Override
-	public void updateNull(String arg0) throws SQLException {
+	public void updateNull(String columnLabel) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNull");
 	}
 
 	@Override
-	public void updateNull(int arg0) throws SQLException {
+	public void updateNull(int columnIndex) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateNull");
 	}
 
 	@Override
-	public void updateObject(String arg0, Object arg1, int arg2) throws SQLException {
+	public void updateObject(String columnLabel, Object x, int scaleOrLength) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateObject");
 	}
 
 	@Override
-	public void updateObject(String arg0, Object arg1) throws SQLException {
+	public void updateObject(String columnLabel, Object x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateObject");
 	}
 
 	@Override
-	public void updateObject(int arg0, Object arg1, int arg2) throws SQLException {
+	public void updateObject(int columnIndex, Object x, int scaleOrLength) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateObject");
 	}
 
 	@Override
-	public void updateObject(int arg0, Object arg1) throws SQLException {
+	public void updateObject(int columnIndex, Object x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateObject");
 	}
 
 	@Override
-	public void updateRef(String arg0, java.sql.Ref arg1) throws SQLException {
+	public void updateRef(String columnLabel, java.sql.Ref x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateRef");
 	}
 
 	@Override
-	public void updateRef(int arg0, java.sql.Ref arg1) throws SQLException {
+	public void updateRef(int columnIndex, java.sql.Ref x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateRef");
 	}
 
@@ -997,62 +997,62 @@ public class YxrBaseResultSet implements ResultSet {
 	}
 
 	@Override
-	public void updateRowId(String arg0, java.sql.RowId arg1) throws SQLException {
+	public void updateRowId(String columnLabel, java.sql.RowId x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateRowId");
 	}
 
 	@Override
-	public void updateRowId(int arg0, java.sql.RowId arg1) throws SQLException {
+	public void updateRowId(int columnIndex, java.sql.RowId x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateRowId");
 	}
 
 	@Override
-	public void updateSQLXML(String arg0, java.sql.SQLXML arg1) throws SQLException {
+	public void updateSQLXML(String columnLabel, java.sql.SQLXML xmlObject) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateSQLXML");
 	}
 
 	@Override
-	public void updateSQLXML(int arg0, java.sql.SQLXML arg1) throws SQLException {
+	public void updateSQLXML(int columnIndex, java.sql.SQLXML xmlObject) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateSQLXML");
 	}
 
 	@Override
-	public void updateShort(String arg0, short arg1) throws SQLException {
+	public void updateShort(String columnLabel, short x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateShort");
 	}
 
 	@Override
-	public void updateShort(int arg0, short arg1) throws SQLException {
+	public void updateShort(int columnIndex, short x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateShort");
 	}
 
 	@Override
-	public void updateString(String arg0, String arg1) throws SQLException {
+	public void updateString(String columnLabel, String x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateString");
 	}
 
 	@Override
-	public void updateString(int arg0, String arg1) throws SQLException {
+	public void updateString(int columnIndex, String x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateString");
 	}
 
 	@Override
-	public void updateTime(String arg0, java.sql.Time arg1) throws SQLException {
+	public void updateTime(String columnLabel, java.sql.Time x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateTime");
 	}
 
 	@Override
-	public void updateTime(int arg0, java.sql.Time arg1) throws SQLException {
+	public void updateTime(int columnIndex, java.sql.Time x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateTime");
 	}
 
 	@Override
-	public void updateTimestamp(String arg0, java.sql.Timestamp arg1) throws SQLException {
+	public void updateTimestamp(String columnLabel, java.sql.Timestamp x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateTimestamp");
 	}
 
 	@Override
-	public void updateTimestamp(int arg0, java.sql.Timestamp arg1) throws SQLException {
+	public void updateTimestamp(int columnIndex, java.sql.Timestamp x) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSet.updateTimestamp");
 	}
 }
