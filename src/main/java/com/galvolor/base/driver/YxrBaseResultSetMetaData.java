@@ -109,67 +109,67 @@ public class YxrBaseResultSetMetaData implements ResultSetMetaData {
 
 	//以下成员本驱动不支持
 	@Override
-	public String getCatalogName(int arg0) throws SQLException {
+	public String getCatalogName(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.getCatalogName");
 	}
 
 	@Override
-	public String getColumnClassName(int arg0) throws SQLException {
+	public String getColumnClassName(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.getColumnClassName");
 	}
 
 	@Override
-	public int getColumnDisplaySize(int arg0) throws SQLException {
+	public int getColumnDisplaySize(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.getColumnDisplaySize");
 	}
 
 	@Override
-	public String getSchemaName(int arg0) throws SQLException {
+	public String getSchemaName(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.getSchemaName");
 	}
 
 	@Override
-	public String getTableName(int arg0) throws SQLException {
+	public String getTableName(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.getTableName");
 	}
 
 	@Override
-	public boolean isAutoIncrement(int arg0) throws SQLException {
+	public boolean isAutoIncrement(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.isAutoIncrement");
 	}
 
 	@Override
-	public boolean isCaseSensitive(int arg0) throws SQLException {
+	public boolean isCaseSensitive(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.isCaseSensitive");
 	}
 
 	@Override
-	public boolean isCurrency(int arg0) throws SQLException {
+	public boolean isCurrency(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.isCurrency");
 	}
 
 	@Override
-	public boolean isDefinitelyWritable(int arg0) throws SQLException {
+	public boolean isDefinitelyWritable(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.isDefinitelyWritable");
 	}
 
 	@Override
-	public boolean isReadOnly(int arg0) throws SQLException {
+	public boolean isReadOnly(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.isReadOnly");
 	}
 
 	@Override
-	public boolean isSearchable(int arg0) throws SQLException {
+	public boolean isSearchable(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.isSearchable");
 	}
 
 	@Override
-	public boolean isSigned(int arg0) throws SQLException {
+	public boolean isSigned(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.isSigned");
 	}
 
 	@Override
-	public boolean isWritable(int arg0) throws SQLException {
+	public boolean isWritable(int column) throws SQLException {
 		throw new SQLFeatureNotSupportedException("ResultSetMetaData.isWritable");
 	}
 }
