@@ -57,7 +57,7 @@ public class YxrBaseRecordUtil {
             if (fieldValue == null) {
                 System.out.println("field[" + fieldStruct.fieldName + "] must be not null");
                 return false;
-            } else if (fieldStruct.fieldType == 0) {
+            } else if (fieldStruct.fieldType == YxrDataFieldStruct.STRING) {
                 //判断字符串是否为空
                 String valueString = fieldValue.toString();
                 if (valueString.length() == 0) {
@@ -171,7 +171,7 @@ public class YxrBaseRecordUtil {
 
             //取字段值
             Object fieldValue = dataMap.get(fieldStruct.fieldName);
-            if (fieldStruct.fieldType == 0) {
+            if (fieldStruct.fieldType == YxrDataFieldStruct.STRING) {
                 //构造检测
                 YxrBaseDataCheckString checkString = null;
                 if (fieldValue == null) {
@@ -182,7 +182,7 @@ public class YxrBaseRecordUtil {
 
                 //添加唯一性判断
                 checkGroup.addCheckData(checkString);
-            } else if (fieldStruct.fieldType == 1) {
+            } else if (fieldStruct.fieldType == YxrDataFieldStruct.INTEGER) {
                 //构造检测
                 YxrBaseDataCheckInteger checkInteger = null;
                 if (fieldValue == null) {
@@ -193,7 +193,7 @@ public class YxrBaseRecordUtil {
 
                 //添加唯一性判断
                 checkGroup.addCheckData(checkInteger);
-            } else if (fieldStruct.fieldType == 2) {
+            } else if (fieldStruct.fieldType == YxrDataFieldStruct.DOUBLE) {
                 //构造检测
                 YxrBaseDataCheckDouble checkDouble = null;
                 if (fieldValue == null) {
@@ -245,7 +245,7 @@ public class YxrBaseRecordUtil {
             byte[] tmpValueByte = null;
 
             //判断字段
-            if (fieldStruct.fieldType == 0) {
+            if (fieldStruct.fieldType == YxrDataFieldStruct.STRING) {
                 //字符串类型
                 if (!(fieldValue instanceof String)) {
                     System.out.println("type of field[" + fieldStruct.fieldName + "] is string, but type of data is " + fieldValue.getClass().getName());
@@ -267,7 +267,7 @@ public class YxrBaseRecordUtil {
                 } catch (Exception e) {
 
                 }
-            } else if (fieldStruct.fieldType == 1) {
+            } else if (fieldStruct.fieldType == YxrDataFieldStruct.INTEGER) {
                 //将long转换为字节
                 if (!(fieldValue instanceof Long)) {
                     System.out.println("type of field[" + fieldStruct.fieldName + "] is integer, but type of data is " + fieldValue.getClass().getName());
@@ -276,7 +276,7 @@ public class YxrBaseRecordUtil {
 
                 long tmpFieldValue = ((Long) fieldValue).longValue();
                 tmpValueByte = YxrBaseNumberUtil.getLongToByteArray(tmpFieldValue);
-            } else if (fieldStruct.fieldType == 2) {
+            } else if (fieldStruct.fieldType == YxrDataFieldStruct.DOUBLE) {
                 //将double转换为字节
                 if (!(fieldValue instanceof Double)) {
                     System.out.println("type of field[" + fieldStruct.fieldName + "] is double, but type of data is " + fieldValue.getClass().getName());

@@ -60,7 +60,7 @@ public class YxrDataBaseSqlChangeField {
 		// same type keep their layout.
 		if (dataField.fieldType == newDataField.fieldType) {
 
-			if (dataField.fieldType == 0 && dataField.fieldSize != newDataField.fieldSize) {
+			if (dataField.fieldType == YxrDataFieldStruct.STRING && dataField.fieldSize != newDataField.fieldSize) {
 
 				// Shrinking keeps the field in place; only its end moves, so no record data is
 				// copied.
@@ -139,7 +139,7 @@ public class YxrDataBaseSqlChangeField {
 					}
 				}
 			}
-		} else if (dataField.fieldType == 1 && newDataField.fieldType == 2) {
+		} else if (dataField.fieldType == YxrDataFieldStruct.INTEGER && newDataField.fieldType == YxrDataFieldStruct.DOUBLE) {
 			// Integer to double converts the bytes in place within the same start and end range;
 			// no new space is requested.
 			YxrRecordDataIntToDbl yxrRecordDataIntToDbl = new YxrRecordDataIntToDbl(baseName, tableName, dataTable.maxRecordSize, dataField.startIndex, dataField.endIndex);
@@ -160,7 +160,7 @@ public class YxrDataBaseSqlChangeField {
 					return false;
 				}
 			}
-		} else if (dataField.fieldType == 2 && newDataField.fieldType == 1) {
+		} else if (dataField.fieldType == YxrDataFieldStruct.DOUBLE && newDataField.fieldType == YxrDataFieldStruct.INTEGER) {
 			YxrRecordDataDblToInt yxrRecordDataDblToInt = new YxrRecordDataDblToInt(baseName, tableName, dataTable.maxRecordSize, dataField.startIndex, dataField.endIndex);
 			boolean changeFlag = yxrRecordDataDblToInt.operateAllRecordData();
 			if (!changeFlag) {
@@ -178,7 +178,7 @@ public class YxrDataBaseSqlChangeField {
 					return false;
 				}
 			}
-		} else if (dataField.fieldType == 1 && newDataField.fieldType == 0) {
+		} else if (dataField.fieldType == YxrDataFieldStruct.INTEGER && newDataField.fieldType == YxrDataFieldStruct.STRING) {
 			// Converting to string moves the field only when the new size is larger; otherwise it
 			// reuses the current start.
 			int tempStartIndex=dataField.startIndex;
@@ -212,7 +212,7 @@ public class YxrDataBaseSqlChangeField {
 					return false;
 				}
 			}
-		} else if (dataField.fieldType == 0 && newDataField.fieldType == 1) {
+		} else if (dataField.fieldType == YxrDataFieldStruct.STRING && newDataField.fieldType == YxrDataFieldStruct.INTEGER) {
 			// String to integer follows the same placement rule; the size comes from the parsed
 			// definition, not a fixed 8.
 			int tempStartIndex=dataField.startIndex;
@@ -240,7 +240,7 @@ public class YxrDataBaseSqlChangeField {
 					return false;
 				}
 			}
-		} else if (dataField.fieldType == 2 && newDataField.fieldType == 0) {
+		} else if (dataField.fieldType == YxrDataFieldStruct.DOUBLE && newDataField.fieldType == YxrDataFieldStruct.STRING) {
 			// Double to string uses the same placement and restore pattern as integer to string.
 			int tempStartIndex=dataField.startIndex;
 			if(dataField.fieldSize<newDataField.fieldSize){
@@ -271,7 +271,7 @@ public class YxrDataBaseSqlChangeField {
 					return false;
 				}
 			}
-		} else if (dataField.fieldType == 0 && newDataField.fieldType == 2) {
+		} else if (dataField.fieldType == YxrDataFieldStruct.STRING && newDataField.fieldType == YxrDataFieldStruct.DOUBLE) {
 			// String to double; unlike the string targets, the converter gets no target length.
 			int tempStartIndex=dataField.startIndex;
 			if(dataField.fieldSize<newDataField.fieldSize){

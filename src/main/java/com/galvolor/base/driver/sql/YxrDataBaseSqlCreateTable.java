@@ -79,7 +79,7 @@ public class YxrDataBaseSqlCreateTable {
             String tempTypeStr = fieldType.substring(0, startIndex);
             // field types: 0 = string, 1 = integer, 2 = double
             if (tempTypeStr.equals("varchar")) {
-                dataField.fieldType = 0;
+                dataField.fieldType = YxrDataFieldStruct.STRING;
                 dataField.fieldSize = Integer.parseInt(tempLengthStr);
                 dataField.startIndex = fieldPos;
                 dataField.endIndex = dataField.startIndex + dataField.fieldSize + 1;
@@ -87,7 +87,7 @@ public class YxrDataBaseSqlCreateTable {
                 // varchar(10) at 0 ends at 11, and the next field starts at 11.
                 fieldPos = dataField.endIndex + fieldPos - dataField.startIndex;
             } else if (tempTypeStr.equals("bigint")) {
-                dataField.fieldType = 1;
+                dataField.fieldType = YxrDataFieldStruct.INTEGER;
                 // bigint and double always take 8 bytes whatever length is written, since the
                 // parsed length is ignored.
                 dataField.fieldSize = 8;
@@ -95,7 +95,7 @@ public class YxrDataBaseSqlCreateTable {
                 dataField.endIndex = dataField.startIndex + dataField.fieldSize + 1;
                 fieldPos = dataField.endIndex + fieldPos - dataField.startIndex;
             } else if (tempTypeStr.equals("double")) {
-                dataField.fieldType = 2;
+                dataField.fieldType = YxrDataFieldStruct.DOUBLE;
                 dataField.fieldSize = 8;
                 dataField.startIndex = fieldPos;
                 dataField.endIndex = dataField.startIndex + dataField.fieldSize + 1;

@@ -145,10 +145,10 @@ public class YxrDataBaseSqlDataInsert {
 			if (fieldValueArr[index].equalsIgnoreCase("null") == false) {
 				Object typedValue = null;
 				//字段类型: 0=STRING, 1=INTEGER, 2=DOUBLE
-				if (fieldStruct.fieldType == 0) {
+				if (fieldStruct.fieldType == YxrDataFieldStruct.STRING) {
 					typedValue = fieldValueArr[index];
 				} else {
-					if (fieldStruct.fieldType == 1) {
+					if (fieldStruct.fieldType == YxrDataFieldStruct.INTEGER) {
 						try {
 							typedValue = new Long(fieldValueArr[index]);
 						} catch (Exception ex) {
@@ -159,7 +159,7 @@ public class YxrDataBaseSqlDataInsert {
 							return false;
 						}
 					} else {
-						if (fieldStruct.fieldType == 2) {
+						if (fieldStruct.fieldType == YxrDataFieldStruct.DOUBLE) {
 							try {
 								typedValue = new Double(fieldValueArr[index]);
 							} catch (Exception ex) {

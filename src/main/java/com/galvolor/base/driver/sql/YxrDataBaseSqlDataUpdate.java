@@ -158,16 +158,16 @@ public class YxrDataBaseSqlDataUpdate {
 					}
 					// fieldStruct.fieldType == 0 字符串, 1 为Long整型, 2为double浮点型, 其他按字符串处理
 					Object dataObj = null;
-					if(fieldStruct.fieldType == 0){
+					if(fieldStruct.fieldType == YxrDataFieldStruct.STRING){
 						dataObj = dataStr;
-					}else if(fieldStruct.fieldType == 1){
+					}else if(fieldStruct.fieldType == YxrDataFieldStruct.INTEGER){
 						try{
 							dataObj = new Long(dataStr);
 						}catch(Exception ex){
 							System.out.println("["+s+"] can not transform to integer: "+dataStr);
 							return -1;
 						}
-					}else if(fieldStruct.fieldType == 2){
+					}else if(fieldStruct.fieldType == YxrDataFieldStruct.DOUBLE){
 						try{
 							dataObj = new Double(dataStr);
 						}catch(Exception ex){

@@ -227,15 +227,15 @@ public class YxrRecordDataSelect {
 			Object o = null;
 			// Type 0 is UTF-8 text with padding trimmed; 1 is long, 2 is double; any other type
 			// stores null under the key.
-			if(fieldStruct.fieldType == 0){
+			if(fieldStruct.fieldType == YxrDataFieldStruct.STRING){
 				try {
 					o = new String(fieldByte,"UTF-8").trim();
 				} catch (Exception e) {
 				}
-			}else if(fieldStruct.fieldType == 1){
+			}else if(fieldStruct.fieldType == YxrDataFieldStruct.INTEGER){
 				long tmpFieldValue = YxrBaseNumberUtil.getByteArrayToLong(fieldByte);
 				o = new Long(tmpFieldValue);
-			}else if(fieldStruct.fieldType == 2){
+			}else if(fieldStruct.fieldType == YxrDataFieldStruct.DOUBLE){
 				double tmpFieldValue = YxrBaseNumberUtil.getByteArrayToDouble(fieldByte);
 				o = new Double(tmpFieldValue);
 			}

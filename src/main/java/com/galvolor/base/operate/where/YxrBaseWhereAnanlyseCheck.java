@@ -499,10 +499,10 @@ public class YxrBaseWhereAnanlyseCheck {
 				}
 				// The field type picks the check class: 0 string, 1 integer, 2 double. startIndex
 				// and endIndex are passed through unchanged.
-				if (fieldStruct.fieldType==0) { //STRING
+				if (fieldStruct.fieldType==YxrDataFieldStruct.STRING) { //STRING
 					childCheck = new YxrBaseDataCheckString(relateStr,contents,fieldStruct.startIndex,fieldStruct.endIndex,tableStruct.tableName);
 				}
-				else if (fieldStruct.fieldType==1) { //Integer
+				else if (fieldStruct.fieldType==YxrDataFieldStruct.INTEGER) { //Integer
 					// Quotes are stripped so '12' parses like 12. IN and NOT IN lists are split on
 					// commas, and any bad item fails the whole where.
 					contents=contents.replaceAll("'","");
@@ -532,7 +532,7 @@ public class YxrBaseWhereAnanlyseCheck {
 					}
 					childCheck=new YxrBaseDataCheckInteger(relateStr,valueLng,fieldStruct.startIndex,fieldStruct.endIndex,tableStruct.tableName);
 				}
-				else if (fieldStruct.fieldType==2) { //DOUBLE
+				else if (fieldStruct.fieldType==YxrDataFieldStruct.DOUBLE) { //DOUBLE
 					double[] valueDbl;
 					if ((relateStr.equals("IN"))||(relateStr.equals("NOT IN"))) {
 						String[] intStrArr = contents.split(",");
