@@ -51,36 +51,36 @@ public class YxrDataBaseStruct extends AYxrDataStructModel {
 		List tableFieldList = new ArrayList();
 		int curIndex = 0;
 		int tolSize = 511;
-		YxrDataFieldStruct noUseFieldStruct1;
+		YxrDataFieldStruct fieldStruct;
 		
-		noUseFieldStruct1 = getDataFieldStruct("basename", "数据空间名称", 0, 32, true, false, false);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
+		fieldStruct = getDataFieldStruct("basename", "数据空间名称", 0, 32, true, false, false);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
 		// Step to the next field by the width just set, so the fields never overlap.
-		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		noUseFieldStruct1 = getDataFieldStruct("baseaccount", "访问帐号", 0, 32, false, false, true);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
-		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		fieldStruct = getDataFieldStruct("baseaccount", "访问帐号", 0, 32, false, false, true);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
+		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		noUseFieldStruct1 = getDataFieldStruct("basepassword", "访问密码", 0, 32, false, false, true);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
-		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		fieldStruct = getDataFieldStruct("basepassword", "访问密码", 0, 32, false, false, true);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
+		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
 		// The size comes from curIndex. Adding or widening a field above shrinks the memo.
-		noUseFieldStruct1 = getDataFieldStruct("basememo", "库说明", 0, tolSize - curIndex, false, false, true);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = tolSize;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
+		fieldStruct = getDataFieldStruct("basememo", "库说明", 0, tolSize - curIndex, false, false, true);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = tolSize;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
 
 		return tableFieldList;
 	}

@@ -218,64 +218,64 @@ public class YxrDataFieldStruct extends AYxrDataStructModel{
 		List tableFieldList = new ArrayList();
 		int curIndex = 0;
 		int tolSize = 511;
-		YxrDataFieldStruct noUseFieldStruct1;
+		YxrDataFieldStruct fieldStruct;
 		
-		noUseFieldStruct1 = getDataFieldStruct("fieldname", "字段名称", 0, 32, true, false, false);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
-		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		fieldStruct = getDataFieldStruct("fieldname", "字段名称", 0, 32, true, false, false);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
+		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		noUseFieldStruct1 = getDataFieldStruct("fieldtype", "字段类型", 1, 8, false, false, true);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
-		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		fieldStruct = getDataFieldStruct("fieldtype", "字段类型", 1, 8, false, false, true);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
+		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		noUseFieldStruct1 = getDataFieldStruct("fieldsize", "字段长度", 1, 8, false, false, true);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
-		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		fieldStruct = getDataFieldStruct("fieldsize", "字段长度", 1, 8, false, false, true);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
+		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		noUseFieldStruct1 = getDataFieldStruct("dataonly", "数据唯一", 1, 8, false, false, true);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
-		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		fieldStruct = getDataFieldStruct("dataonly", "数据唯一", 1, 8, false, false, true);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
+		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		noUseFieldStruct1 = getDataFieldStruct("datanull", "数据为空", 1, 8, false, false, true);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
-		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		fieldStruct = getDataFieldStruct("datanull", "数据为空", 1, 8, false, false, true);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
+		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		noUseFieldStruct1 = getDataFieldStruct("dataindex", "创建索引", 1, 8, false, false, true);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
-		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		fieldStruct = getDataFieldStruct("dataindex", "创建索引", 1, 8, false, false, true);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
+		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		noUseFieldStruct1 = getDataFieldStruct("tablename", "所在表名", 0, 8, false, false, true);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = noUseFieldStruct1.fieldSize + curIndex + 1;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
-		curIndex = curIndex + (noUseFieldStruct1.endIndex - noUseFieldStruct1.startIndex);
+		fieldStruct = getDataFieldStruct("tablename", "所在表名", 0, 8, false, false, true);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
+		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
 		// The memo takes whatever is left of the 511 bytes, so any change to a column above moves
 		// its size.
-		noUseFieldStruct1 = getDataFieldStruct("fieldmemo", "字段说明", 0, tolSize - curIndex, false, false, true);
-		noUseFieldStruct1.startIndex = curIndex;
-		noUseFieldStruct1.endIndex = tolSize;
-		noUseFieldStruct1.tableName = tableName;
-		tableFieldList.add(noUseFieldStruct1);
+		fieldStruct = getDataFieldStruct("fieldmemo", "字段说明", 0, tolSize - curIndex, false, false, true);
+		fieldStruct.startIndex = curIndex;
+		fieldStruct.endIndex = tolSize;
+		fieldStruct.tableName = tableName;
+		tableFieldList.add(fieldStruct);
 
 		return tableFieldList;
 	}	
