@@ -53,7 +53,7 @@ public class YxrDataBaseStruct extends AYxrDataStructModel {
 		int tolSize = 511;
 		YxrDataFieldStruct fieldStruct;
 		
-		fieldStruct = getDataFieldStruct("basename", "数据空间名称", 0, 32, true, false, false);
+		fieldStruct = getDataFieldStruct("basename", "数据空间名称", YxrDataFieldStruct.STRING, 32, true, false, false);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableName;
@@ -61,14 +61,14 @@ public class YxrDataBaseStruct extends AYxrDataStructModel {
 		// Step to the next field by the width just set, so the fields never overlap.
 		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		fieldStruct = getDataFieldStruct("baseaccount", "访问帐号", 0, 32, false, false, true);
+		fieldStruct = getDataFieldStruct("baseaccount", "访问帐号", YxrDataFieldStruct.STRING, 32, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableName;
 		tableFieldList.add(fieldStruct);
 		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		fieldStruct = getDataFieldStruct("basepassword", "访问密码", 0, 32, false, false, true);
+		fieldStruct = getDataFieldStruct("basepassword", "访问密码", YxrDataFieldStruct.STRING, 32, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableName;
@@ -76,7 +76,7 @@ public class YxrDataBaseStruct extends AYxrDataStructModel {
 		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
 		// The size comes from curIndex. Adding or widening a field above shrinks the memo.
-		fieldStruct = getDataFieldStruct("basememo", "库说明", 0, tolSize - curIndex, false, false, true);
+		fieldStruct = getDataFieldStruct("basememo", "库说明", YxrDataFieldStruct.STRING, tolSize - curIndex, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = tolSize;
 		fieldStruct.tableName = tableName;

@@ -220,49 +220,49 @@ public class YxrDataFieldStruct extends AYxrDataStructModel{
 		int tolSize = 511;
 		YxrDataFieldStruct fieldStruct;
 		
-		fieldStruct = getDataFieldStruct("fieldname", "字段名称", 0, 32, true, false, false);
+		fieldStruct = getDataFieldStruct("fieldname", "字段名称", STRING, 32, true, false, false);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableName;
 		tableFieldList.add(fieldStruct);
 		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		fieldStruct = getDataFieldStruct("fieldtype", "字段类型", 1, 8, false, false, true);
+		fieldStruct = getDataFieldStruct("fieldtype", "字段类型", INTEGER, 8, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableName;
 		tableFieldList.add(fieldStruct);
 		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		fieldStruct = getDataFieldStruct("fieldsize", "字段长度", 1, 8, false, false, true);
+		fieldStruct = getDataFieldStruct("fieldsize", "字段长度", INTEGER, 8, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableName;
 		tableFieldList.add(fieldStruct);
 		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		fieldStruct = getDataFieldStruct("dataonly", "数据唯一", 1, 8, false, false, true);
+		fieldStruct = getDataFieldStruct("dataonly", "数据唯一", INTEGER, 8, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableName;
 		tableFieldList.add(fieldStruct);
 		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		fieldStruct = getDataFieldStruct("datanull", "数据为空", 1, 8, false, false, true);
+		fieldStruct = getDataFieldStruct("datanull", "数据为空", INTEGER, 8, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableName;
 		tableFieldList.add(fieldStruct);
 		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		fieldStruct = getDataFieldStruct("dataindex", "创建索引", 1, 8, false, false, true);
+		fieldStruct = getDataFieldStruct("dataindex", "创建索引", INTEGER, 8, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableName;
 		tableFieldList.add(fieldStruct);
 		curIndex = curIndex + (fieldStruct.endIndex - fieldStruct.startIndex);
 		
-		fieldStruct = getDataFieldStruct("tablename", "所在表名", 0, 8, false, false, true);
+		fieldStruct = getDataFieldStruct("tablename", "所在表名", STRING, 8, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableName;
@@ -271,7 +271,7 @@ public class YxrDataFieldStruct extends AYxrDataStructModel{
 		
 		// The memo takes whatever is left of the 511 bytes, so any change to a column above moves
 		// its size.
-		fieldStruct = getDataFieldStruct("fieldmemo", "字段说明", 0, tolSize - curIndex, false, false, true);
+		fieldStruct = getDataFieldStruct("fieldmemo", "字段说明", STRING, tolSize - curIndex, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = tolSize;
 		fieldStruct.tableName = tableName;

@@ -212,7 +212,7 @@ public class YxrDataTableStruct extends AYxrDataStructModel{
 		//当前字段结构指针
 		int curIndex = 0;
 		//表名称设置
-		fieldStruct = getDataFieldStruct("tablename", "表名称", 0, 32, true, false, false);
+		fieldStruct = getDataFieldStruct("tablename", "表名称", YxrDataFieldStruct.STRING, 32, true, false, false);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = curIndex + fieldStruct.fieldSize + 1;
 		fieldStruct.tableName = tableName;
@@ -221,14 +221,14 @@ public class YxrDataTableStruct extends AYxrDataStructModel{
 		// 0..33 then 33..66.
 		curIndex = curIndex + fieldStruct.endIndex - fieldStruct.startIndex;
 		//表空间名称设置
-		fieldStruct = getDataFieldStruct("basename", "表所在空间名", 0, 32, false, false, true);
+		fieldStruct = getDataFieldStruct("basename", "表所在空间名", YxrDataFieldStruct.STRING, 32, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = curIndex + fieldStruct.fieldSize + 1;
 		fieldStruct.tableName = tableName;
 		fieldList.add(fieldStruct);
 		curIndex = curIndex + fieldStruct.endIndex - fieldStruct.startIndex;
 		//表说明设置
-		fieldStruct = getDataFieldStruct("tablenemo", "表说明", 0, tolSize - curIndex - 1, false, false, true);
+		fieldStruct = getDataFieldStruct("tablenemo", "表说明", YxrDataFieldStruct.STRING, tolSize - curIndex - 1, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = curIndex + fieldStruct.fieldSize +1;
 		fieldStruct.tableName = tableName;
@@ -250,49 +250,49 @@ public class YxrDataTableStruct extends AYxrDataStructModel{
 		YxrDataFieldStruct fieldStruct = null;
 		int curIndex = 0;
 		//事物UUID
-		fieldStruct = getDataFieldStruct("affairuuid", "事务uuid", 0, 16, true, false, false);
+		fieldStruct = getDataFieldStruct("affairuuid", "事务uuid", YxrDataFieldStruct.STRING, 16, true, false, false);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
 		tableStruct.fieldList.add(fieldStruct);
 		curIndex = curIndex + fieldStruct.endIndex - fieldStruct.startIndex;
 		//事物操作
-		fieldStruct = getDataFieldStruct("affairoper", "事务操作", 0, 1, false, false, true);
+		fieldStruct = getDataFieldStruct("affairoper", "事务操作", YxrDataFieldStruct.STRING, 1, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
 		tableStruct.fieldList.add(fieldStruct);
 		curIndex = curIndex + fieldStruct.endIndex - fieldStruct.startIndex;
 		//连接ID
-		fieldStruct = getDataFieldStruct("affairconn", "连接ID", 1, 8, false, false, true);
+		fieldStruct = getDataFieldStruct("affairconn", "连接ID", YxrDataFieldStruct.INTEGER, 8, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
 		tableStruct.fieldList.add(fieldStruct);
 		curIndex = curIndex + fieldStruct.endIndex - fieldStruct.startIndex;
 		//表结构名称
-		fieldStruct = getDataFieldStruct("affairtable", "表结构名称", 0, 32, false, false, true);
+		fieldStruct = getDataFieldStruct("affairtable", "表结构名称", YxrDataFieldStruct.STRING, 32, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
 		tableStruct.fieldList.add(fieldStruct);
 		curIndex = curIndex + fieldStruct.endIndex - fieldStruct.startIndex;
 		//记录长度
-		fieldStruct = getDataFieldStruct("affairrecord", "记录长度", 1, 8, false, false, true);
+		fieldStruct = getDataFieldStruct("affairrecord", "记录长度", YxrDataFieldStruct.INTEGER, 8, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
 		tableStruct.fieldList.add(fieldStruct);
 		curIndex = curIndex + fieldStruct.endIndex - fieldStruct.startIndex;
 		//插入位置
-		fieldStruct = getDataFieldStruct("affairinsert", "插入位置", 1, 8, false, false, true);
+		fieldStruct = getDataFieldStruct("affairinsert", "插入位置", YxrDataFieldStruct.INTEGER, 8, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
 		tableStruct.fieldList.add(fieldStruct);
 		curIndex = curIndex + fieldStruct.endIndex - fieldStruct.startIndex;
 		//删除位置
-		fieldStruct = getDataFieldStruct("affairdelete", "删除位置", 1, 8, false, false, true);
+		fieldStruct = getDataFieldStruct("affairdelete", "删除位置", YxrDataFieldStruct.INTEGER, 8, false, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
@@ -310,21 +310,21 @@ public class YxrDataTableStruct extends AYxrDataStructModel{
 		tableStruct.fieldList.clear();
 		YxrDataFieldStruct fieldStruct = null;
 		int curIndex = 0;
-		fieldStruct = getDataFieldStruct("stringfield", "字符字段", 0, 16, true, false, true);
+		fieldStruct = getDataFieldStruct("stringfield", "字符字段", YxrDataFieldStruct.STRING, 16, true, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
 		tableStruct.fieldList.add(fieldStruct);
 		curIndex = curIndex + fieldStruct.endIndex - fieldStruct.startIndex;
 		
-		fieldStruct = getDataFieldStruct("integerfield", "整型字段", 1, 8, true, false, true);
+		fieldStruct = getDataFieldStruct("integerfield", "整型字段", YxrDataFieldStruct.INTEGER, 8, true, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
 		tableStruct.fieldList.add(fieldStruct);
 		curIndex = curIndex + fieldStruct.endIndex - fieldStruct.startIndex;
 		
-		fieldStruct = getDataFieldStruct("doublefield", "小数字段", 2, 8, true, false, true);
+		fieldStruct = getDataFieldStruct("doublefield", "小数字段", YxrDataFieldStruct.DOUBLE, 8, true, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
@@ -334,7 +334,7 @@ public class YxrDataTableStruct extends AYxrDataStructModel{
 		// Leaves room for the field's own extra byte plus one more byte within 64. The spans are
 		// 17+9+9 = 35, so the memo is 27 bytes and ends at 63.
 		int memoLength = tableStruct.maxRecordSize - curIndex - 2;
-		fieldStruct = getDataFieldStruct("memo", "说明", 0, memoLength, true, false, true);
+		fieldStruct = getDataFieldStruct("memo", "说明", YxrDataFieldStruct.STRING, memoLength, true, false, true);
 		fieldStruct.startIndex = curIndex;
 		fieldStruct.endIndex = fieldStruct.fieldSize + curIndex + 1;
 		fieldStruct.tableName = tableStruct.tableName;
