@@ -1,5 +1,6 @@
 package com.galvolor.base.driver;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.operate.YxrTableRecordFilePath;
 import com.galvolor.base.operate.cache.YxrBaseDataAffairCache;
 import com.galvolor.base.operate.table.YxrTableStructGetByName;
@@ -124,8 +125,8 @@ public class YxrBaseConnection implements Connection {
 				if(operate == null || tableName == null || recordSize <= 0){
 					continue;
 				}
-				byte validFlag = (byte)0x0F;
-				byte unvalidFlag = (byte)0x07;
+				byte validFlag = YxrDataBaseContent.DATA_VALID;
+				byte unvalidFlag = YxrDataBaseContent.DATA_UNVALID;
 				if(operate.equals("I")){
 					writeOk &= setRecordFlag(tableName, recordSize, insertLocate, commit ? validFlag : unvalidFlag);
 				}else if(operate.equals("D")){

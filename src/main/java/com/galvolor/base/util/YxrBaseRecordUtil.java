@@ -1,5 +1,6 @@
 package com.galvolor.base.util;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.operate.cache.YxrBaseDataAffairCache;
 import com.galvolor.base.operate.cache.YxrBaseDataAffairModel;
 import com.galvolor.base.operate.record.YxrRecordDataDelete;
@@ -222,7 +223,7 @@ public class YxrBaseRecordUtil {
     public static boolean getRecordFileInfo(Map dataMap, YxrDataTableStruct tableStruct, List fieldList, byte[] recordInfo) {
 
         //记录初始化为有效
-        recordInfo[recordInfo.length - 1] = (byte) 0X0F;
+        recordInfo[recordInfo.length - 1] = YxrDataBaseContent.DATA_VALID;
 
         //构造文件信息
         for (int i = 0; i < fieldList.size(); i++) {
@@ -234,7 +235,7 @@ public class YxrBaseRecordUtil {
 
             //判断值是不是null
             if (fieldValue == null) {
-                recordInfo[fieldStruct.endIndex - 1] = (byte) 0X07;
+                recordInfo[fieldStruct.endIndex - 1] = YxrDataBaseContent.VALUE_NULL;
                 continue;
             }
 
@@ -296,7 +297,7 @@ public class YxrBaseRecordUtil {
             System.arraycopy(tmpValueByte, 0, recordInfo, fieldStruct.startIndex, tmpValueByte.length);
 
             //字段有值标志
-            recordInfo[fieldStruct.endIndex - 1] = (byte) 0X0F;
+            recordInfo[fieldStruct.endIndex - 1] = YxrDataBaseContent.VALUE_NOT_NULL;
         }
 
         return true;
@@ -358,7 +359,7 @@ public class YxrBaseRecordUtil {
 
                 //读取标志
                 int recordFlag = fileWrite.read();
-                if (recordFlag == 0X07 && locateMap.get(new Long(recordLocate)) == null) {
+                if (recordFlag == YxrDataBaseContent.DATA_UNVALID && locateMap.get(new Long(recordLocate)) == null) {
                     //找到记录
                     return ((seekLocate + 1) - recordSize);
                 } else {

@@ -1,5 +1,7 @@
 package com.galvolor.base.operate.data;
 
+import com.galvolor.base.YxrDataBaseContent;
+
 /**
  * 数据记录文件中增加一个字段(所有未删除的记录中增加一个字段并取其默认值)
  */
@@ -38,7 +40,7 @@ public class YxrRecordDataAddField extends AYxrRecordDataOperate {
 	@Override
 	public boolean operateOneRecordData(byte[] recordInfo){
 		//字段最后一个字节置为空值标志
-		recordInfo[this.endIndex-1] = 7;
+		recordInfo[this.endIndex-1] = YxrDataBaseContent.VALUE_NULL;
 		return true;
 	}
 }

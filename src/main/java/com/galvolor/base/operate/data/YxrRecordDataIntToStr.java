@@ -1,5 +1,6 @@
 package com.galvolor.base.operate.data;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.util.YxrBaseNumberUtil;
 
 /**
@@ -50,7 +51,7 @@ public class YxrRecordDataIntToStr extends AYxrRecordDataOperate {
 		this.endIndex = endIndex;
 		// The null template is all zeros with 7 in its last byte, matching the field width.
 		nullValue = new byte[endIndex-startIndex];
-		nullValue[nullValue.length-1] = 7;
+		nullValue[nullValue.length-1] = YxrDataBaseContent.VALUE_NULL;
 		this.strStartIndex = strStartIndex;
 		this.strFieldSize = strFieldSize;
 	}
@@ -65,7 +66,7 @@ public class YxrRecordDataIntToStr extends AYxrRecordDataOperate {
 		boolean result = false;
 		// This checks the last byte of the field; when it is 7, the field
 		// is reset to the null template.
-		if (recordInfo[endIndex-1]==7){
+		if (recordInfo[endIndex-1]==YxrDataBaseContent.VALUE_NULL){
 			System.arraycopy(nullValue, 0, recordInfo, startIndex, nullValue.length);
 		}
 		int copyCount = endIndex-startIndex-1;

@@ -1,5 +1,6 @@
 package com.galvolor.base.operate.record;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.operate.YxrTableRecordFilePath;
 import com.galvolor.base.operate.table.YxrTableStructGetByName;
 import com.galvolor.base.operate.where.cell.AYxrBaseDataCheck;
@@ -23,7 +24,7 @@ public class YxrRecordDataDelete {
 				byte[] recordInfo = new byte[tableStruct.maxRecordSize * recordCount];
 				int recordIndex = tableStruct.maxRecordSize - 1;
 				for(int i=0;i<recordCount;i++){
-					recordInfo[recordIndex] = 7;
+					recordInfo[recordIndex] = YxrDataBaseContent.DATA_UNVALID;
 					recordIndex = recordIndex + tableStruct.maxRecordSize;
 				}
 				
@@ -80,7 +81,7 @@ public class YxrRecordDataDelete {
 					for(int i=0;i<readRecordCount;i++){
 						int recordIndex = i * recordSize;
 						byte flagValue = recordInfoByte[recordIndex + recordSize - 1];
-						if(flagValue == 7){
+						if(flagValue == YxrDataBaseContent.DATA_UNVALID){
 							//数据记录无效
 						}else{
 							System.arraycopy(recordInfoByte, recordIndex, recordInfo, 0, recordSize);
@@ -95,7 +96,7 @@ public class YxrRecordDataDelete {
 									long l = blockLocate + recordIndex + recordSize - 1;
 									try {
 										fileAccess.seek(l);
-										fileAccess.write(7);
+										fileAccess.write(YxrDataBaseContent.DATA_UNVALID);
 										deleteList.add(new Long(blockLocate + recordIndex));
 									} catch (Exception e) {
 										System.out.println("set delete flag failure");

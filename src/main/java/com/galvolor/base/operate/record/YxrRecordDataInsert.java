@@ -1,5 +1,6 @@
 package com.galvolor.base.operate.record;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.operate.YxrTableRecordFilePath;
 import com.galvolor.base.operate.cache.YxrBaseDataAffairCache;
 import com.galvolor.base.operate.table.YxrTableStructGetByName;
@@ -43,7 +44,7 @@ public class YxrRecordDataInsert {
 						// readers treat as deleted, so they stay hidden until commit.
 						fileInfo[tableStruct.maxRecordSize - 1] = (byte)(0x0C | 0x03);
 					}else{
-						fileInfo[tableStruct.maxRecordSize - 1] = 7;
+						fileInfo[tableStruct.maxRecordSize - 1] = YxrDataBaseContent.DATA_UNVALID;
 					}
 					
 					//write to record file

@@ -1,5 +1,6 @@
 package com.galvolor.base.operate.record;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.operate.YxrTableRecordFilePath;
 import com.galvolor.base.operate.where.cell.AYxrBaseDataCheck;
 import com.galvolor.base.struct.YxrDataFieldStruct;
@@ -46,7 +47,7 @@ public class YxrRecordDataSelect {
 				//check data record
 				int flagLocate = i * recordSize + recordSize - 1;
 				byte flagValue = fileInfo[flagLocate];
-				if(flagValue != 7){
+				if(flagValue != YxrDataBaseContent.DATA_UNVALID){
 					int location = i * recordSize;
 					//一条记录的值
 					byte[] recordInfo = new byte[recordSize];
@@ -121,7 +122,7 @@ public class YxrRecordDataSelect {
 				//check data record
 				int flagLocate = i * recordSize + recordSize - 1;
 				byte flagValue = fileInfo[flagLocate];
-				if(flagValue != 7){
+				if(flagValue != YxrDataBaseContent.DATA_UNVALID){
 					int location = i * recordSize;
 					byte[] recordInfo = new byte[recordSize];
 					
@@ -215,7 +216,7 @@ public class YxrRecordDataSelect {
 			
 			valueIndex = valueIndex + endIndex - startIndex;
 			// A field whose last byte is 7 is null and gets no map key at all.
-			if(fileInfo[endIndex - 1] == 7){
+			if(fileInfo[endIndex - 1] == YxrDataBaseContent.VALUE_NULL){
 				continue;
 			}
 			

@@ -1,5 +1,6 @@
 package com.galvolor.base.operate.record;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.operate.YxrTableRecordFilePath;
 import com.galvolor.base.operate.cache.YxrBaseDataAffairCache;
 import com.galvolor.base.operate.table.YxrTableStructGetByName;
@@ -123,7 +124,7 @@ public class YxrRecordDataUpdate {
 				//检查记录是否删除
 				byte flagValue = recordInfoByte[recordIndex+recordSize-1];
 				// A trailing flag of 7 marks an empty or deleted slot, so that slot is skipped.
-				if(flagValue != 7) {
+				if(flagValue != YxrDataBaseContent.DATA_UNVALID) {
 					//验证是否符合条件
 					System.arraycopy(recordInfoByte, recordIndex, recordSrcs, 0, recordSize);
 					boolean checkOk = true; //条件验证
@@ -168,7 +169,7 @@ public class YxrRecordDataUpdate {
 						} else {//如果不自动提交，则作为一个新纪录存储
 							// The appended copy carries the empty flag, so scans skip it until the
 							// affair handles it.
-							recordInfo[recordInfo.length-1] = 7;
+							recordInfo[recordInfo.length-1] = YxrDataBaseContent.DATA_UNVALID;
 							//更新数据并传入缓存
 							try {
 								//追加到文件尾部

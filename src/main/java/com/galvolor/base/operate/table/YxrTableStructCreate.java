@@ -1,5 +1,6 @@
 package com.galvolor.base.operate.table;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.operate.YxrTableRecordFilePath;
 import com.galvolor.base.operate.record.YxrRecordDataInsert;
 import com.galvolor.base.operate.record.YxrRecordDataSelect;
@@ -82,7 +83,7 @@ public class YxrTableStructCreate {
 			for(int i=0; i<initCount; i++) {
 				// Only the last byte of each slot is set, to 7, the same empty flag that updates
 				// test for.
-				recordInfo[flagLocate] = 7;
+				recordInfo[flagLocate] = YxrDataBaseContent.DATA_UNVALID;
 				flagLocate += recordSize;
 			}
 			createOk = YxrBaseFileUtil.writeFileContent(recordFile, recordInfo);

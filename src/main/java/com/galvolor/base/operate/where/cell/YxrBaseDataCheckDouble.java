@@ -1,5 +1,6 @@
 package com.galvolor.base.operate.where.cell;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.util.YxrBaseNumberUtil;
 
 /**
@@ -53,10 +54,10 @@ public class YxrBaseDataCheckDouble extends AYxrBaseDataCheckTable {
 		if (isSearchSameTable(tableName)) {
 			if (compareType.equals(NULL_TYPE_ARRAY[0])) { //is null
 				// The field's last byte is a null marker: 7 means null and 15 means not null.
-				if (recordInfo[endIndex - 1] != 7)
+				if (recordInfo[endIndex - 1] != YxrDataBaseContent.VALUE_NULL)
 					valid = false;
 			} else if (compareType.equals(NULL_TYPE_ARRAY[1])) { //is not null
-				if (recordInfo[endIndex - 1] != 15)
+				if (recordInfo[endIndex - 1] != YxrDataBaseContent.VALUE_NOT_NULL)
 					valid = false;
 			} else {//其他比较
 				// The marker byte is left out of the number. With startIndex 10 and endIndex 19,

@@ -1,5 +1,6 @@
 package com.galvolor.base.operate.where.cell;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.util.YxrBaseNumberUtil;
 
 /**
@@ -54,10 +55,10 @@ public class YxrBaseDataCheckInteger extends AYxrBaseDataCheckTable {
 			// The field's last byte is a null marker: 7 means null and 15 means not null. A record
 			// from another table passes.
 			if (compareType.equals(NULL_TYPE_ARRAY[0])) { //is null
-				if (recordInfo[endIndex - 1] != 7)
+				if (recordInfo[endIndex - 1] != YxrDataBaseContent.VALUE_NULL)
 					valid = false;
 			} else if (compareType.equals(NULL_TYPE_ARRAY[1])) { //is not null
-				if (recordInfo[endIndex - 1] != 15)
+				if (recordInfo[endIndex - 1] != YxrDataBaseContent.VALUE_NOT_NULL)
 					valid = false;
 			} else {
 				// The marker byte is left out. With startIndex 4 and endIndex 13, bytes 4 to 11

@@ -1,5 +1,6 @@
 package com.galvolor.base.operate.where.cell;
 
+import com.galvolor.base.YxrDataBaseContent;
 import com.galvolor.base.util.YxrBaseStringUtil;
 
 /**
@@ -62,10 +63,10 @@ public class YxrBaseDataCheckString extends AYxrBaseDataCheckTable {
 		// and 15 means not null.
 		if (isSearchSameTable(tableName)) {
 			if (compareType.equals(NULL_TYPE_ARRAY[0])) { //is null
-				if (recordInfo[endIndex - 1] != 7)
+				if (recordInfo[endIndex - 1] != YxrDataBaseContent.VALUE_NULL)
 					valid = false;
 			} else if (compareType.equals(NULL_TYPE_ARRAY[1])) { //is not null
-				if (recordInfo[endIndex - 1] != 15)
+				if (recordInfo[endIndex - 1] != YxrDataBaseContent.VALUE_NOT_NULL)
 					valid = false;
 			} else {
 				// The marker byte is excluded. The rest is decoded as UTF-8 and trimmed, so
