@@ -402,7 +402,7 @@ public class YxrBaseRecordUtil {
         fieldList.add(baseNameField);
 
         //查询base
-        byte[] baseNameByte = YxrRecordDataSelect.selectDataRecord(baseName, "yxrsystembase", 512, fieldList, nameCheck);
+        byte[] baseNameByte = YxrRecordDataSelect.selectDataRecord(baseName, "yxrsystembase", YxrDataBaseStruct.BASE_STRUCT_SIZE, fieldList, nameCheck);
 
         return baseNameByte;
     }
@@ -423,7 +423,7 @@ public class YxrBaseRecordUtil {
 
         //查询base
         byte[] baseNameByte = YxrRecordDataSelect.selectDataRecord(baseDataTable.baseName,
-                "yxrsystembase", 512, fieldList, null);
+                "yxrsystembase", YxrDataBaseStruct.BASE_STRUCT_SIZE, fieldList, null);
 
         return baseNameByte;
     }
@@ -462,7 +462,7 @@ public class YxrBaseRecordUtil {
         fieldList.add(baseNameField);
 
         //查询base
-        byte[] baseNameByte = YxrRecordDataSelect.selectDataRecord(baseName, "yxrsystembase", 512, fieldList, checkGroup);
+        byte[] baseNameByte = YxrRecordDataSelect.selectDataRecord(baseName, "yxrsystembase", YxrDataBaseStruct.BASE_STRUCT_SIZE, fieldList, checkGroup);
 
         return baseNameByte;
     }
