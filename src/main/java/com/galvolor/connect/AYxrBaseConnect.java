@@ -55,23 +55,23 @@ public abstract class AYxrBaseConnect{
 		case Types.INTEGER:
 		case Types.SMALLINT:
 		case Types.BOOLEAN:
-			result=1;
+			result=YxrPermanentTableFieldMgr.NUMBER;
 			break;
 		case Types.FLOAT:
 		case Types.REAL:
 		case Types.DOUBLE:
-			result=2;
+			result=YxrPermanentTableFieldMgr.DOUBLE;
 			break;
 		case Types.NUMERIC:
 		case Types.DECIMAL:
 			// A NUMERIC or DECIMAL type with scale 0 counts as an integer, e.g. DECIMAL(10,0) gives 1 and
 			// DECIMAL(10,2) gives 2.
-			result=scale==0?1:2;
+			result=scale==0?YxrPermanentTableFieldMgr.NUMBER:YxrPermanentTableFieldMgr.DOUBLE;
 			break;
 		case Types.DATE:
 		case Types.TIME:
 		case Types.TIMESTAMP:
-			result=3;
+			result=YxrPermanentTableFieldMgr.DATE;
 			break;
 		}
 		return result;
@@ -84,7 +84,7 @@ public abstract class AYxrBaseConnect{
 		Object result;
 		if(value==null){
 			result=null;
-		}else if(type==1){
+		}else if(type==YxrPermanentTableFieldMgr.NUMBER){
 			if(value instanceof Date){
 				Date dateValue=(Date)value;
 				result=new Long(dateValue.getTime());
@@ -95,7 +95,7 @@ public abstract class AYxrBaseConnect{
 				// Boolean text maps to 0 or 1, so a BIT column read as "true" becomes 1.
 				result=valStr.equals("false")?new Long(0):valStr.equals("true")?new Long(1):new Long(valStr);
 			}
-		}else if(type==2){
+		}else if(type==YxrPermanentTableFieldMgr.DOUBLE){
 			if(value instanceof Date){
 				Date dateValue=(Date)value;
 				result=new Double(dateValue.getTime());
@@ -105,7 +105,7 @@ public abstract class AYxrBaseConnect{
 				String valStr=value.toString();
 				result=new Double(valStr);
 			}
-		}else if(type==3){
+		}else if(type==YxrPermanentTableFieldMgr.DATE){
 			if(value instanceof Date){
 				Date dateValue=(Date)value;
 				result=new Long(dateValue.getTime());

@@ -40,10 +40,10 @@ public class YxrBaseConnectMssql2000 extends AYxrBaseConnect{
 		int scale=fieldModel.fieldScale.elementValue==null?0:fieldModel.fieldScale.elementValue.intValue();
 		String sql;
 		switch(type){
-		case 1:
+		case YxrPermanentTableFieldMgr.NUMBER:
 			sql=fieldModel.fieldName+" BIGINT";
 			break;
-		case 2:
+		case YxrPermanentTableFieldMgr.DOUBLE:
 			// A length or scale of 0 falls back to DECIMAL(16,2).
 			sql=fieldModel.fieldName+" DECIMAL("+(length==0?16:length)+","+(scale==0?2:scale)+")";
 			break;

@@ -59,12 +59,12 @@ public class YxrBaseConnectMysql extends AYxrBaseConnect
 		String s;
 		switch(type)
 		{
-			case 1:
+			case YxrPermanentTableFieldMgr.NUMBER:
 				s =  fieldModel.fieldName+" BIGINT";
 				break;
 			// A zero length or scale is replaced by 16 and 2, so a bare decimal field becomes
 			// DECIMAL(16,2).
-			case 2:
+			case YxrPermanentTableFieldMgr.DOUBLE:
 				if(length==0)
 					length = 16;
 				if(scale==0)

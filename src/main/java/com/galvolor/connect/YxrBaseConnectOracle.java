@@ -66,11 +66,11 @@ public class YxrBaseConnectOracle extends AYxrBaseConnect
 		String s;
 		switch(type)
 		{
-			case 1:
+			case YxrPermanentTableFieldMgr.NUMBER:
 				// A zero length becomes 8, so an integer field with no length is NUMBER(8,0).
 				s = fieldModel.fieldName+" NUMBER("+(length==0?8:length)+",0)";
 				break;
-			case 2:
+			case YxrPermanentTableFieldMgr.DOUBLE:
 				s = fieldModel.fieldName+" NUMBER("+(length==0?16:length)+","+(scale==0?2:scale)+")";
 				break;
 			default:

@@ -52,10 +52,10 @@ public class YxrBaseConnectYxrBase extends AYxrBaseConnect
         String s;
         switch (type)
         {
-            case 1:
+            case YxrPermanentTableFieldMgr.NUMBER:
                 s = fieldModel.fieldName + " BIGINT(8)";
                 break;
-            case 2:
+            case YxrPermanentTableFieldMgr.DOUBLE:
                 s = fieldModel.fieldName + " DOUBLE(8)";
                 break;
             default:

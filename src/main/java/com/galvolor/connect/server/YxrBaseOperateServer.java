@@ -130,7 +130,7 @@ public class YxrBaseOperateServer {
 					int type = rs.getShort("DATA_TYPE");
 					int scale = rs.getShort("DECIMAL_DIGITS");
 					long fieldType = AYxrBaseConnect.getFieldType(type, scale);
-					if(fieldType == -1){
+					if(fieldType == YxrPermanentTableFieldMgr.UNKNOWN){
 						//过滤掉不识别的字段
 						continue;
 					}
@@ -138,8 +138,8 @@ public class YxrBaseOperateServer {
 					tableModel.fieldList.elementValue.add(fieldModel);
 					fieldModel.fieldName.elementValue = rs.getString("COLUMN_NAME");
 					int length = rs.getInt("COLUMN_SIZE");
-					if(fieldType == 3){
-						fieldModel.fieldType.elementValue = new Long(1);
+					if(fieldType == YxrPermanentTableFieldMgr.DATE){
+						fieldModel.fieldType.elementValue = new Long(YxrPermanentTableFieldMgr.NUMBER);
 						fieldModel.reflectType.elementValue = new Long(fieldType);
 					}else{
 						fieldModel.fieldType.elementValue = new Long(fieldType);
@@ -328,13 +328,13 @@ public class YxrBaseOperateServer {
 				int srcType = srcField.fieldType.elementValue.intValue();
 				int dicType = dicField.fieldType.elementValue.intValue();
 				if(srcType != dicType || 
-						(srcType == 0 && srcField.fieldLength.elementValue.intValue() != dicField.fieldLength.elementValue.intValue()) ||
-						(srcType == 2 && srcField.fieldScale.elementValue.intValue() != dicField.fieldScale.elementValue.intValue())
+						(srcType == YxrPermanentTableFieldMgr.STRING && srcField.fieldLength.elementValue.intValue() != dicField.fieldLength.elementValue.intValue()) ||
+						(srcType == YxrPermanentTableFieldMgr.DOUBLE && srcField.fieldScale.elementValue.intValue() != dicField.fieldScale.elementValue.intValue())
 				){
-					if((srcType == 1 ||
-							srcType == 2) &&
-							(dicType == 1 ||
-									dicType == 2) &&
+					if((srcType == YxrPermanentTableFieldMgr.NUMBER ||
+							srcType == YxrPermanentTableFieldMgr.DOUBLE) &&
+							(dicType == YxrPermanentTableFieldMgr.NUMBER ||
+									dicType == YxrPermanentTableFieldMgr.DOUBLE) &&
 							connMgr.getClass() == YxrBaseConnectOracle.class){
 						//ORACLE数据库修改数字和数字之间的字段类型时忽略该字段
 						continue;
