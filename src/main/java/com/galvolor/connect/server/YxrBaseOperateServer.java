@@ -1,6 +1,7 @@
 package com.galvolor.connect.server;
 
 import com.galvolor.author.server.YxrAuthorServer;
+import com.galvolor.author.server.inter.IYxrAuthorInstance;
 import com.galvolor.compare.YxrComparatorString;
 import com.galvolor.connect.AYxrBaseConnect;
 import com.galvolor.connect.YxrBaseConnectOracle;
@@ -450,16 +451,16 @@ public class YxrBaseOperateServer {
 					if(tableName != null){
 						if(tableName.equals("TABLEAUTHORUSER")){
 							//用户更新
-							YxrAuthorServer.getInstance().setAuthorCacheUpdate(3);
+							YxrAuthorServer.getInstance().setAuthorCacheUpdate(IYxrAuthorInstance.AUTHOR_USER);
 						}else if(tableName.equals("TABLEAUTHORDEPT")){
 							//组织更新
-							YxrAuthorServer.getInstance().setAuthorCacheUpdate(1);
+							YxrAuthorServer.getInstance().setAuthorCacheUpdate(IYxrAuthorInstance.AUTHOR_DEPT);
 						}else if(tableName.equals("TABLEAUTHORROLE")){
 							//角色更新
-							YxrAuthorServer.getInstance().setAuthorCacheUpdate(2);
+							YxrAuthorServer.getInstance().setAuthorCacheUpdate(IYxrAuthorInstance.AUTHOR_ROLE);
 						}else if(tableName.equals("TABLEAUTHORCOMPANY")){
 							//企业更新
-							YxrAuthorServer.getInstance().setAuthorCacheUpdate(0);
+							YxrAuthorServer.getInstance().setAuthorCacheUpdate(IYxrAuthorInstance.AUTHOR_COMPANY);
 						}
 					}
 				}
@@ -554,16 +555,16 @@ public class YxrBaseOperateServer {
 						if(tableName != null){
 							if(tableName.equals("TABLEAUTHORUSER")){
 								//用户更新
-								YxrAuthorServer.getInstance().setAuthorCacheUpdate(3);
+								YxrAuthorServer.getInstance().setAuthorCacheUpdate(IYxrAuthorInstance.AUTHOR_USER);
 							}else if(tableName.equals("TABLEAUTHORDEPT")){
 								//组织更新
-								YxrAuthorServer.getInstance().setAuthorCacheUpdate(1);
+								YxrAuthorServer.getInstance().setAuthorCacheUpdate(IYxrAuthorInstance.AUTHOR_DEPT);
 							}else if(tableName.equals("TABLEAUTHORROLE")){
 								//角色更新
-								YxrAuthorServer.getInstance().setAuthorCacheUpdate(2);
+								YxrAuthorServer.getInstance().setAuthorCacheUpdate(IYxrAuthorInstance.AUTHOR_ROLE);
 							}else if(tableName.equals("TABLEAUTHORCOMPANY")){
 								//企业更新
-								YxrAuthorServer.getInstance().setAuthorCacheUpdate(0);
+								YxrAuthorServer.getInstance().setAuthorCacheUpdate(IYxrAuthorInstance.AUTHOR_COMPANY);
 							}
 						}
 					}
