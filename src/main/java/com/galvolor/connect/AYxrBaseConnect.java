@@ -89,7 +89,7 @@ public abstract class AYxrBaseConnect{
 				Date dateValue=(Date)value;
 				result=new Long(dateValue.getTime());
 			}else if(value instanceof Long){
-				result=(Long)value;
+				result=value;
 			}else{
 				String valStr=value.toString();
 				// Boolean text maps to 0 or 1, so a BIT column read as "true" becomes 1.
@@ -100,7 +100,7 @@ public abstract class AYxrBaseConnect{
 				Date dateValue=(Date)value;
 				result=new Double(dateValue.getTime());
 			}else if(value instanceof Double){
-				result=(Double)value;
+				result=value;
 			}else{
 				String valStr=value.toString();
 				result=new Double(valStr);
