@@ -59,38 +59,29 @@ public class YxrBaseConnectMssql2000 extends AYxrBaseConnect{
 		//      (2)startIndex: 开始页的判定索引
 		//      (3)endIndex: 结束页的判定索引
 		//返回：通过分页查询方式返回的数据
-		String sql="SELECT TOP "+endIndex+" * FROM ("+selectSql+") A";
-		return sql;
+		return "SELECT TOP "+endIndex+" * FROM ("+selectSql+") A";
 	}
 	public String getCreateOnlyConstrainSql(String tableName,YxrPermanentTableFieldMgr fieldModel){
-		String sql="ALTER TABLE "+tableName+" ADD CONSTRAINT UNIQUE_"+tableName+"_"+fieldModel.fieldName+" UNIQUE ("+fieldModel.fieldName+")";
-		return sql;
+		return "ALTER TABLE "+tableName+" ADD CONSTRAINT UNIQUE_"+tableName+"_"+fieldModel.fieldName+" UNIQUE ("+fieldModel.fieldName+")";
 	}
 	public String getDropOnlyConstrainSql(String tableName,YxrPermanentTableFieldMgr fieldModel){
-		String sql="ALTER TABLE "+tableName+" DROP CONSTRAINT UNIQUE_"+tableName+"_"+fieldModel.fieldName;
-		return sql;
+		return "ALTER TABLE "+tableName+" DROP CONSTRAINT UNIQUE_"+tableName+"_"+fieldModel.fieldName;
 	}
 	public String getCreateIndexConstrainSql(String tableName,YxrPermanentTableFieldMgr fieldModel){
-		String sql="CREATE INDEX INDEX_"+tableName+"_"+fieldModel.fieldName+" ON "+tableName+"("+fieldModel.fieldName+")";
-		return sql;
+		return "CREATE INDEX INDEX_"+tableName+"_"+fieldModel.fieldName+" ON "+tableName+"("+fieldModel.fieldName+")";
 	}
 	public String getDropIndexConstrainSql(String tableName,YxrPermanentTableFieldMgr fieldModel){
-		String sql="DROP INDEX INDEX_"+tableName+"_"+fieldModel.fieldName;
-		return sql;
+		return "DROP INDEX INDEX_"+tableName+"_"+fieldModel.fieldName;
 	}
 	public String getRenameTableNameSql(String srcName,String dicName){
 		// Names are spliced in unescaped; a quote inside a name breaks the statement.
-		String sql="SP_RENAME '"+srcName+"','"+dicName+"'";
-		return sql;
+		return "SP_RENAME '"+srcName+"','"+dicName+"'";
 	}
 	public String getRenameFieldNameSql(String tableName,YxrPermanentTableFieldMgr srcModel,YxrPermanentTableFieldMgr dicModel){
-		String sql="SP_RENAME '"+tableName+"."+srcModel.fieldName+"','"+dicModel.fieldName+"','COLUMN'";
-		return sql;
+		return "SP_RENAME '"+tableName+"."+srcModel.fieldName+"','"+dicModel.fieldName+"','COLUMN'";
 	}
 	public String getInsertFieldSql(String tableName,YxrPermanentTableFieldMgr fieldModel){
-		String sql;
-		sql="ALTER TABLE "+tableName+" ADD "+getSqlCreate(fieldModel);
-		return sql;
+		return "ALTER TABLE "+tableName+" ADD "+getSqlCreate(fieldModel);
 	}
 	public List getUpdateFieldSql(String tableName,YxrPermanentTableFieldMgr srcModel,YxrPermanentTableFieldMgr dicModel){
 		List sqlList=new ArrayList();
@@ -100,9 +91,7 @@ public class YxrBaseConnectMssql2000 extends AYxrBaseConnect{
 		return sqlList;
 	}
 	public String getDeleteFieldSql(String tableName,YxrPermanentTableFieldMgr fieldModel){
-		String sql;
-		sql="ALTER TABLE "+tableName+" DROP COLUMN "+fieldModel.fieldName;
-		return sql;
+		return "ALTER TABLE "+tableName+" DROP COLUMN "+fieldModel.fieldName;
 	}
 	public String getDateFieldSql(Date date){
 		return "'"+fieldDateField.format(date)+"'";
