@@ -143,8 +143,7 @@ public class YxrBaseConnectServer {
 	}
 	
 	public YxrPermanentConnect getConnectModel(YxrPermanentString baseUuid){
-		YxrPermanentConnect connectModel =  (YxrPermanentConnect)this.connectModelMap.elementValue.get(baseUuid);
-		return connectModel;
+		return (YxrPermanentConnect)this.connectModelMap.elementValue.get(baseUuid);
 	}
 	
 	public YxrPermanentBoolean addConnectModel(YxrPermanentConnect connectModel){

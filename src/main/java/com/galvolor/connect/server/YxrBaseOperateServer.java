@@ -201,8 +201,7 @@ public class YxrBaseOperateServer {
 					if(i > 0){
 						sb.append(",");
 					}
-					String fieldSql = connMgr.getSqlCreate(fieldModel);
-					sb.append(fieldSql);
+					sb.append(connMgr.getSqlCreate(fieldModel));
 				}
 				sb.append(")");
 				exeOk = executeUpdate(new YxrPermanentString(sb.toString())).getBooleanValue();
@@ -699,8 +698,7 @@ public class YxrBaseOperateServer {
 					if(!isSupportPage){
 						//如果数据库不支持分页查询,模拟数据库的分页操作
 						for(int i = 0;i < startIndex;i++){
-							boolean toRsNext = rs.next();
-							if(!toRsNext){
+							if(!rs.next()){
 								break;
 							}
 						}
@@ -714,17 +712,14 @@ public class YxrBaseOperateServer {
 								if(value != null){
 									AYxrPermanentObject object;
 									if(value instanceof Long){
-										YxrPermanentNumber value1 = new YxrPermanentNumber(((Long)value).longValue());
-										object = value1;
+										object = new YxrPermanentNumber(((Long)value).longValue());
 									}else if(value instanceof Double){
-										YxrPermanentDouble value1 = new YxrPermanentDouble(((Double)value).doubleValue());
-										object = value1;
+										object = new YxrPermanentDouble(((Double)value).doubleValue());
 									}else if(value instanceof Date){
 										Date dateValue = (Date)value;
 										object = new YxrPermanentNumber(dateValue.getTime());
 									}else{
-										YxrPermanentString value1 = new YxrPermanentString(value.toString());
-										object = value1;
+										object = new YxrPermanentString(value.toString());
 									}
 									dataMap.elementValue.put(new YxrPermanentString(fieldNameArr[i]),object);
 								}
