@@ -654,9 +654,9 @@ public class YxrBaseOperateServer {
 				try{
 					ResultSet rs = st.executeQuery(countSelectSql);
 					rs.next();
-					int ro = rs.getInt("RC");
-					totalCount = ro;
-					pageModel.dataCount.elementValue = new Long(ro);
+					int rowCount = rs.getInt("RC");
+					totalCount = rowCount;
+					pageModel.dataCount.elementValue = new Long(rowCount);
 				}catch(Exception e){
 				}
 				int startIndex = 0;
