@@ -18,12 +18,12 @@ import java.util.List;
 public abstract class AYxrBaseConnect{
 	protected YxrPermanentConnect connectModel;
 	protected List poolList;	//YxrBaseConnectUnit
-	protected SimpleDateFormat fieldDateField;
+	protected SimpleDateFormat fieldDateFormat;
 	private boolean initConnectOk;
 	public AYxrBaseConnect(){
 		connectModel=new YxrPermanentConnect();
 		poolList=new ArrayList();
-		fieldDateField=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		fieldDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		initConnectOk=true;
 		connectModel.baseClass.elementValue=getClass().getName();
 		connectModel.baseIpAddr.elementValue="127.0.0.1:16902";

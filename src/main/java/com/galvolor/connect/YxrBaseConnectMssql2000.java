@@ -94,6 +94,6 @@ public class YxrBaseConnectMssql2000 extends AYxrBaseConnect{
 		return "ALTER TABLE "+tableName+" DROP COLUMN "+fieldModel.fieldName;
 	}
 	public String getDateFieldSql(Date date){
-		return "'"+fieldDateField.format(date)+"'";
+		return "'"+fieldDateFormat.format(date)+"'";
 	}
 }

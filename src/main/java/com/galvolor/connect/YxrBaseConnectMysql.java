@@ -191,7 +191,7 @@ public class YxrBaseConnectMysql extends AYxrBaseConnect
 	public String getDateFieldSql(Date date)
 	{
 		// The formatted date is inserted as a quoted string literal with no conversion function.
-		return "'"+fieldDateField.format(date)+"'";
+		return "'"+fieldDateFormat.format(date)+"'";
 	}
 
 	/**

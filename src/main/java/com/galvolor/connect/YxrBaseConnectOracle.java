@@ -224,7 +224,7 @@ public class YxrBaseConnectOracle extends AYxrBaseConnect
 	{
 		// The literal is wrapped in TO_DATE with an explicit mask, so it is converted to a date
 		// regardless of session settings.
-		return "TO_DATE('"+fieldDateField.format(date)+"','YYYY-MM-DD HH24:MI:SS')";
+		return "TO_DATE('"+fieldDateFormat.format(date)+"','YYYY-MM-DD HH24:MI:SS')";
 	}
 
 	/**
