@@ -44,15 +44,14 @@ public class YxrDataBaseSqlRenameTable {
 			}
 			// 更改表格定义文件的名称
 			String oldTableFile = YxrTableRecordFilePath.getTableFilePath(baseName, oldTableName);
-			File f = new File(oldTableFile);
+			File oldTable = new File(oldTableFile);
 			// If a file is missing or is not a regular file, its rename is skipped silently and
 			// the steps that follow still run.
-			if (f.exists()) {
-				if (f.isFile()) {
+			if (oldTable.exists()) {
+				if (oldTable.isFile()) {
 					String newTableFile = YxrTableRecordFilePath.getTableFilePath(baseName, newTableName);
-					File newF = new File(newTableFile);
-					boolean flag = f.renameTo(newF);
-					if (!flag) {
+					File newTable = new File(newTableFile);
+					if (!oldTable.renameTo(newTable)) {
 						System.out.println("rename table[" + baseName + "." + oldTableName + " -> " + baseName + "." + newTableName + "] failure, code 2003");
 						return false;
 					}
@@ -60,15 +59,14 @@ public class YxrDataBaseSqlRenameTable {
 			}
 			// 更改数据记录文件的名称
 			String oldRecordFile = YxrTableRecordFilePath.getRecordFilePath(baseName, oldTableName);
-			File f2 = new File(oldRecordFile);
-			if (f2.exists()) {
-				if (f2.isFile()) {
+			File oldRecord = new File(oldRecordFile);
+			if (oldRecord.exists()) {
+				if (oldRecord.isFile()) {
 					String newRecordFile = YxrTableRecordFilePath.getRecordFilePath(baseName, newTableName);
-					File newF2 = new File(newRecordFile);
-					boolean flag2 = f2.renameTo(newF2);
+					File newRecord = new File(newRecordFile);
 					// If this step fails, the structure file has already been renamed and is not
 					// moved back, so the table is left split across names.
-					if (!flag2) {
+					if (!oldRecord.renameTo(newRecord)) {
 						System.out.println("rename table[" + baseName + "." + oldTableName + " -> " + baseName + "." + newTableName + "] failure, code 2004");
 						return false;
 					}
