@@ -106,11 +106,11 @@ public class YxrDataBaseSqlDataSelect {
 							// The text before "group" goes to the first clause still open, so
 							// "group" can directly follow either the table list or the where text.
 							if(tmpStr.endsWith("group") && YxrBaseStringUtil.isWhiteSpaceChar(tmpCh)){
-								String tmpStr1 = s.substring(lastIndex,i-6).trim();
+								String clauseStr = s.substring(lastIndex,i-6).trim();
 								if(hasFrom && tableString == null){
-									tableString = tmpStr1;
+									tableString = clauseStr;
 								} else if(hasWhere && whereString == null){
-									whereString = tmpStr1;
+									whereString = clauseStr;
 								} 
 								
 								lastIndex = i;
@@ -123,13 +123,13 @@ public class YxrDataBaseSqlDataSelect {
 							// The same rule applies to "order", which can close the table, where
 							// or group text.
 							if(tmpStr.endsWith("order") && YxrBaseStringUtil.isWhiteSpaceChar(tmpCh)){
-								String tmpStr1 = s.substring(lastIndex,i-6).trim();
+								String clauseStr = s.substring(lastIndex,i-6).trim();
 								if(hasFrom && tableString == null){
-									tableString = tmpStr1;
+									tableString = clauseStr;
 								} else if(hasWhere && whereString == null){
-									whereString = tmpStr1;
+									whereString = clauseStr;
 								} else if(hasGroup && groupString == null){
-									groupString = tmpStr1;
+									groupString = clauseStr;
 								} 
 								
 								lastIndex = i;
@@ -599,20 +599,20 @@ public class YxrDataBaseSqlDataSelect {
 					for(int i=0;i<fieldNameList.size();i++){
 						String fieldNameStr = (String)fieldNameList.get(i);
 						
-						Object fieldNameObj = otherFieldMap.get(fieldNameStr);
+						Object fieldValueObj = otherFieldMap.get(fieldNameStr);
 						String fieldAlisStr = (String)fieldAlisList.get(i);
 						
-						resultDataMap.put(fieldAlisStr, fieldNameObj);
+						resultDataMap.put(fieldAlisStr, fieldValueObj);
 					}
 					
 					for(int i=0;i<groupNameList.size();i++)
 					{
 						String groupNameStr = (String)groupNameList.get(i);
-						Object groupNameObj = groupFieldMap.get(new Integer(i));
+						Object groupValueObj = groupFieldMap.get(new Integer(i));
 						
 						String groupAlisStr = (String)groupAlisList.get(i);
 						
-						resultDataMap.put(groupAlisStr, groupNameObj);
+						resultDataMap.put(groupAlisStr, groupValueObj);
 					}
 				}
 			}
