@@ -506,8 +506,7 @@ public class YxrDataBaseSqlDataSelect {
 						// COUNT adds 1 for every row in the group, whatever the field's value.
 						if(groupTypeStr.equals("COUNT")){
 							if(groupValueObj == null){
-								Integer groupValueObj1 = new Integer(1);
-								fieldGroupMap.put(groupStoreKey, groupValueObj1);
+								fieldGroupMap.put(groupStoreKey, new Integer(1));
 							} else {
 								Integer groupValueInt = (Integer)groupValueObj;
 								fieldGroupMap.put(groupStoreKey, new Integer(groupValueInt.intValue()+1));
