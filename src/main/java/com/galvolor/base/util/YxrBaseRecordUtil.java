@@ -402,9 +402,7 @@ public class YxrBaseRecordUtil {
         fieldList.add(baseNameField);
 
         //查询base
-        byte[] baseNameByte = YxrRecordDataSelect.selectDataRecord(baseName, "yxrsystembase", YxrDataBaseStruct.BASE_STRUCT_SIZE, fieldList, nameCheck);
-
-        return baseNameByte;
+        return YxrRecordDataSelect.selectDataRecord(baseName, "yxrsystembase", YxrDataBaseStruct.BASE_STRUCT_SIZE, fieldList, nameCheck);
     }
 
     /**
@@ -422,10 +420,8 @@ public class YxrBaseRecordUtil {
         fieldList.add(baseNameField);
 
         //查询base
-        byte[] baseNameByte = YxrRecordDataSelect.selectDataRecord(baseDataTable.baseName,
+        return YxrRecordDataSelect.selectDataRecord(baseDataTable.baseName,
                 "yxrsystembase", YxrDataBaseStruct.BASE_STRUCT_SIZE, fieldList, null);
-
-        return baseNameByte;
     }
 
     /**
@@ -462,9 +458,7 @@ public class YxrBaseRecordUtil {
         fieldList.add(baseNameField);
 
         //查询base
-        byte[] baseNameByte = YxrRecordDataSelect.selectDataRecord(baseName, "yxrsystembase", YxrDataBaseStruct.BASE_STRUCT_SIZE, fieldList, checkGroup);
-
-        return baseNameByte;
+        return YxrRecordDataSelect.selectDataRecord(baseName, "yxrsystembase", YxrDataBaseStruct.BASE_STRUCT_SIZE, fieldList, checkGroup);
     }
 
     /**
@@ -483,9 +477,7 @@ public class YxrBaseRecordUtil {
         YxrDataTableStruct tableStruct = (new YxrDataTableStruct()).getStructTableInfo(baseName);
 
         //查询base
-        byte[] baseNameByte = YxrRecordDataSelect.selectDataRecord(baseName, "yxrsystemtable", tableStruct.maxRecordSize, tableStruct.fieldList, nameCheck);
-
-        return baseNameByte;
+        return YxrRecordDataSelect.selectDataRecord(baseName, "yxrsystemtable", tableStruct.maxRecordSize, tableStruct.fieldList, nameCheck);
     }
 
     /**
@@ -506,9 +498,7 @@ public class YxrBaseRecordUtil {
         YxrBaseDataCheckInteger dataCheck = new YxrBaseDataCheckInteger("=", new long[]{connectionId}, fieldStruct.startIndex, fieldStruct.endIndex, tableStruct.tableName);
 
         //开始查找
-        List affairList = YxrRecordDataSelect.selectDataList(baseName, tableStruct.tableName, tableStruct.maxRecordSize, tableStruct.fieldList, dataCheck);
-
-        return affairList;
+        return YxrRecordDataSelect.selectDataList(baseName, tableStruct.tableName, tableStruct.maxRecordSize, tableStruct.fieldList, dataCheck);
     }
 
     /**

@@ -15,8 +15,7 @@ public class YxrDataBaseSqlDataDelete {
 
 		// Tokens are split on single whitespace characters, so repeated spaces produce empty
 		// tokens and shift the positions checked below.
-		String xstr = "\\s";
-		String[] tempArr = sql.split(xstr);
+		String[] tempArr = sql.split("\\s");
 		int locate = -1;
 		String tableName;
 		// The keywords "FROM" and "WHERE" are matched regardless of case.

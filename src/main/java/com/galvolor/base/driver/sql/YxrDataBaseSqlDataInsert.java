@@ -130,8 +130,7 @@ public class YxrDataBaseSqlDataInsert {
 			return false;
 		}
 		
-		String tmpFieldValue = valueSb.toString();
-		fieldValueArr[valueIndex] = tmpFieldValue;
+		fieldValueArr[valueIndex] = valueSb.toString();
 		
 		Map insertMap = new HashMap();
 		for (index = 0; index < fieldNameArr.length; index++) {

@@ -30,8 +30,7 @@ public class YxrRecordDataDelete {
 				
 				YxrBaseFileUtil.writeFileContent(recordFile, recordInfo);
 				
-				List deleteList = new ArrayList();
-				return deleteList;
+				return new ArrayList();
 			}else{
 				RandomAccessFile fileAccess = null;
 				try {
@@ -93,9 +92,8 @@ public class YxrRecordDataDelete {
 								if(autoCommit){
 									// Flag byte is the last byte of the record; writing 7 marks it
 									// deleted in place.
-									long l = blockLocate + recordIndex + recordSize - 1;
 									try {
-										fileAccess.seek(l);
+										fileAccess.seek(blockLocate + recordIndex + recordSize - 1);
 										fileAccess.write(YxrDataBaseContent.DATA_UNVALID);
 										deleteList.add(new Long(blockLocate + recordIndex));
 									} catch (Exception e) {

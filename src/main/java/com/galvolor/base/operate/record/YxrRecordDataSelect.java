@@ -97,8 +97,7 @@ public class YxrRecordDataSelect {
 		}catch(Exception e){
 			System.out.println("can not open file[" + recordFile + "]");
 			// An unopenable file yields an empty array, never null.
-			byte[] recordByteArray = new byte[0];
-			return recordByteArray;
+			return new byte[0];
 		}
 		
 		int fieldCount = fieldList.size();
