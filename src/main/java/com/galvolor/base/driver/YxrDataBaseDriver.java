@@ -164,18 +164,18 @@ public class YxrDataBaseDriver implements Driver {
             }
             
             if (urls.length() > 0) {
-                String[] tmpArr = urls.split("&");
-                for (int i = 0; i < tmpArr.length; i++) {
-                    tmpArr[i] = tmpArr[i].trim();
-                    int index1 = tmpArr[i].indexOf("=");
-                    if (index1 != -1) {
-                        String key = tmpArr[i].substring(0, index1);
+                String[] paramArr = urls.split("&");
+                for (int i = 0; i < paramArr.length; i++) {
+                    paramArr[i] = paramArr[i].trim();
+                    int equalIndex = paramArr[i].indexOf("=");
+                    if (equalIndex != -1) {
+                        String key = paramArr[i].substring(0, equalIndex);
                         // Keys are matched case-sensitively and untrimmed on the left of "=";
                         // unknown keys are ignored and a repeated key keeps its last value.
                         if (key.equals("username")) {
-                            urlsArr[4] = tmpArr[i].substring(index1 + 1).trim();
+                            urlsArr[4] = paramArr[i].substring(equalIndex + 1).trim();
                         } else if (key.equals("userpass")) {
-                            urlsArr[5] = tmpArr[i].substring(index1 + 1).trim();
+                            urlsArr[5] = paramArr[i].substring(equalIndex + 1).trim();
                         }
                     }
                 }

@@ -361,26 +361,26 @@ public class YxrDataTableStruct extends AYxrDataStructModel{
 			}
 		}
 		int startIndex = -1;
-		int tmpIndex = 0;
+		int freeLength = 0;
 		for(int i=0;i<recordDataArray.length;i++){
 			if(recordDataArray[i]==0){
 				if(startIndex==-1){
 					startIndex = i;
 				}
-				tmpIndex++;
+				freeLength++;
 				// Stops as soon as the run reaches needLength, so startIndex is the earliest fit,
 				// not the best fit.
-				if(tmpIndex>=needLength){
+				if(freeLength>=needLength){
 					break;
 				}
 			}else{
 				startIndex = -1;
-				tmpIndex = 0;
+				freeLength = 0;
 			}
 		}
 		// A run that reaches the end of the record without hitting needLength is rejected here,
 		// since the loop may exit with a partial run still set.
-		if(tmpIndex<needLength){
+		if(freeLength<needLength){
 			startIndex = -1;
 		}
 		return startIndex;

@@ -15,22 +15,22 @@ public class YxrDataBaseSqlDataDelete {
 
 		// Tokens are split on single whitespace characters, so repeated spaces produce empty
 		// tokens and shift the positions checked below.
-		String[] tempArr = sql.split("\\s");
+		String[] wordArr = sql.split("\\s");
 		int locate = -1;
 		String tableName;
 		// The keywords "FROM" and "WHERE" are matched regardless of case.
-		if (tempArr[1].equalsIgnoreCase("FROM")) {
-			tableName = tempArr[2].toLowerCase();
-			if (tempArr.length > 3) {
-				if (tempArr[3].equalsIgnoreCase("WHERE")) {
+		if (wordArr[1].equalsIgnoreCase("FROM")) {
+			tableName = wordArr[2].toLowerCase();
+			if (wordArr.length > 3) {
+				if (wordArr[3].equalsIgnoreCase("WHERE")) {
 					locate = 4;
 				}
 			}
 		} else {
 			// Without FROM the name is not lower-cased, unlike the FROM form.
-			tableName = tempArr[1];
-			if (tempArr.length > 2) {
-				if (tempArr[2].equalsIgnoreCase("WHERE")) {
+			tableName = wordArr[1];
+			if (wordArr.length > 2) {
+				if (wordArr[2].equalsIgnoreCase("WHERE")) {
 					locate = 3;
 				}
 			}
@@ -40,8 +40,8 @@ public class YxrDataBaseSqlDataDelete {
 		if (locate != -1) {
 			whereString = "";
 			// The where clause is rebuilt from the tokens after WHERE, each with a leading space.
-			for (int i = locate, len = tempArr.length; i < len; i++) {
-				whereString += (" " + tempArr[i]);
+			for (int i = locate, len = wordArr.length; i < len; i++) {
+				whereString += (" " + wordArr[i]);
 			}
 		}
 

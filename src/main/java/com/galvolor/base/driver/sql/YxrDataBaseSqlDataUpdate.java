@@ -149,12 +149,12 @@ public class YxrDataBaseSqlDataUpdate {
 					//NULL值不写入
 				}else{
 					//没有处理COUNT等函数
-					int appostrPos1 = dataStr.indexOf("'");
-					int appostrPos2 = dataStr.lastIndexOf("'");
-					if((appostrPos1 != -1) && (appostrPos2 != -1)){
+					int firstQuotePos = dataStr.indexOf("'");
+					int lastQuotePos = dataStr.lastIndexOf("'");
+					if((firstQuotePos != -1) && (lastQuotePos != -1)){
 						// This keeps the text between the first and last quote. For "'it''s'" the
 						// result is "it''s", and doubled quotes are not collapsed.
-						dataStr = dataStr.substring(appostrPos1 + 1, appostrPos2);
+						dataStr = dataStr.substring(firstQuotePos + 1, lastQuotePos);
 					}
 					// fieldStruct.fieldType == 0 字符串, 1 为Long整型, 2为double浮点型, 其他按字符串处理
 					Object dataObj = null;
