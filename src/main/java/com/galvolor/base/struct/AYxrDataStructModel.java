@@ -14,16 +14,16 @@ public abstract class AYxrDataStructModel {
 	public abstract YxrDataTableStruct getStructTableInfo(String baseName);
 
 	//附加存储字段说明
-	public static YxrDataFieldStruct getDataFieldStruct(String tfieldName,
-			String tfieldMemo, int tfieldType, int tfieldSize, boolean tdataOnly, boolean tdataIndex, boolean tdataNull) {
+	public static YxrDataFieldStruct getDataFieldStruct(String fieldName,
+			String fieldMemo, int fieldType, int fieldSize, boolean dataOnly, boolean dataIndex, boolean dataNull) {
 		YxrDataFieldStruct newStruct = new YxrDataFieldStruct();
-		newStruct.fieldName = tfieldName;
-		newStruct.fieldMemo = tfieldMemo;
-		newStruct.fieldType = tfieldType;
-		newStruct.fieldSize = tfieldSize;
-		newStruct.dataOnly = tdataOnly;
-		newStruct.dataIndex = tdataIndex;
-		newStruct.dataNull = tdataNull;
+		newStruct.fieldName = fieldName;
+		newStruct.fieldMemo = fieldMemo;
+		newStruct.fieldType = fieldType;
+		newStruct.fieldSize = fieldSize;
+		newStruct.dataOnly = dataOnly;
+		newStruct.dataIndex = dataIndex;
+		newStruct.dataNull = dataNull;
 		return newStruct;
 	}
 
