@@ -62,9 +62,7 @@ public class YxrBaseNumberUtil {
         long lng = Double.doubleToLongBits(dbl);
 
         //将long转换为字节
-        byte[] bsInfo = getLongToByteArray(lng);
-
-        return bsInfo;
+        return getLongToByteArray(lng);
     }
 
     /**
@@ -75,9 +73,7 @@ public class YxrBaseNumberUtil {
      */
     public static double getByteArrayToDouble(byte[] bsInfo) {
         long lng = getByteArrayToLong(bsInfo);
-        double dbl = Double.longBitsToDouble(lng);
-
-        return dbl;
+        return Double.longBitsToDouble(lng);
     }
 
     public static void main(String[] args) {
