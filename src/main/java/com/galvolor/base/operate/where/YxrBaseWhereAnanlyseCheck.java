@@ -21,15 +21,15 @@ import java.util.Map;
 public class YxrBaseWhereAnanlyseCheck {
 	/**
 	 * Parses a WHERE string into a tree of check objects, resolving fields against the tables of
-	 * pBaseName, with pTableAlis[i] as the alias of pTableName[i]. Returns null on empty input and
+	 * baseName, with tableAlisArr[i] as the alias of tableNameArr[i]. Returns null on empty input and
 	 * on any syntax, table, field or number error, after printing a message.
 	 */
-	public static AYxrBaseDataCheck analyseWhereString(String pWhereString,String pBaseName,String[] pTableName,String[] pTableAlis) {
-		if (pWhereString==null) {
+	public static AYxrBaseDataCheck analyseWhereString(String whereString,String baseName,String[] tableNameArr,String[] tableAlisArr) {
+		if (whereString==null) {
 			return null;
 		}
 		//Remove the prefix and suffix of the spaces
-		String whereClause=pWhereString.trim();
+		String whereClause=whereString.trim();
 		if (whereClause.length()==0) {
 			return null;
 		}
@@ -74,7 +74,7 @@ public class YxrBaseWhereAnanlyseCheck {
 						}
 						// The sub-where is parsed recursively and replaced by a random key, so the
 						// outer level sees one token per parenthesized group.
-						AYxrBaseDataCheck innerCheck=analyseWhereString(innerWhereString,pBaseName,pTableName,pTableAlis);
+						AYxrBaseDataCheck innerCheck=analyseWhereString(innerWhereString,baseName,tableNameArr,tableAlisArr);
 						if (innerCheck==null) {
 							return null;
 						}
@@ -196,16 +196,16 @@ public class YxrBaseWhereAnanlyseCheck {
 		}
 		//Check the table name is whether exists
 		Map tableMap = new HashMap();
-		// Every listed table must exist before any condition is parsed. An empty pTableName array
-		// leaves later lookups of pTableName[0] without a table.
-		for (int i=0;i<pTableName.length;i++) {
-			YxrDataTableStruct tableStruct = YxrTableStructGetByName.getTableStructByName(pBaseName,pTableName[i]);
+		// Every listed table must exist before any condition is parsed. An empty tableNameArr array
+		// leaves later lookups of tableNameArr[0] without a table.
+		for (int i=0;i<tableNameArr.length;i++) {
+			YxrDataTableStruct tableStruct = YxrTableStructGetByName.getTableStructByName(baseName,tableNameArr[i]);
 			if (tableStruct==null) {
-				System.out.println("table["+pBaseName+"."+pTableName[i]+"] not found");
+				System.out.println("table["+baseName+"."+tableNameArr[i]+"] not found");
 				return null;
 			}
 			else {
-				tableMap.put(pTableName[i],tableStruct);
+				tableMap.put(tableNameArr[i],tableStruct);
 			}
 		}
 		//Parse each condition into a check object
@@ -378,7 +378,7 @@ public class YxrBaseWhereAnanlyseCheck {
 			else if ((!headIsContent)&&(!tailIsContent)) {
 				// A column without a "table." prefix belongs to the first table. A prefix is
 				// matched as a table name first and as an alias second.
-				YxrDataTableStruct tableStruct = (YxrDataTableStruct)tableMap.get(pTableName[0]);
+				YxrDataTableStruct tableStruct = (YxrDataTableStruct)tableMap.get(tableNameArr[0]);
 				String tableA = tableStruct.tableName;
 				String fieldA = fieldHead;
 				int headIndex = fieldHead.indexOf(".");
@@ -387,9 +387,9 @@ public class YxrBaseWhereAnanlyseCheck {
 					tableA = fieldHead.substring(0, headIndex).trim();
 					tableStruct = (YxrDataTableStruct)tableMap.get(tableA);
 					if (tableStruct==null) {
-						for (int ta = 0; ta < pTableAlis.length; ta++) {
-							if (pTableAlis[ta].equalsIgnoreCase(tableA)) {
-								tableA = pTableName[ta];
+						for (int ta = 0; ta < tableAlisArr.length; ta++) {
+							if (tableAlisArr[ta].equalsIgnoreCase(tableA)) {
+								tableA = tableNameArr[ta];
 								break;
 							}
 						}
@@ -406,7 +406,7 @@ public class YxrBaseWhereAnanlyseCheck {
 					return null;
 				}
 				
-				YxrDataTableStruct tableStructB = (YxrDataTableStruct)tableMap.get(pTableName[0]);
+				YxrDataTableStruct tableStructB = (YxrDataTableStruct)tableMap.get(tableNameArr[0]);
 				String tableB = tableStructB.tableName;
 				String fieldB = fieldTail;
 				int tailIndex = fieldTail.indexOf(".");
@@ -415,9 +415,9 @@ public class YxrBaseWhereAnanlyseCheck {
 					tableB = fieldTail.substring(0, tailIndex).trim();
 					tableStructB = (YxrDataTableStruct)tableMap.get(tableB);
 					if (tableStructB==null) {
-						for (int ta = 0; ta < pTableAlis.length; ta++) {
-							if (pTableAlis[ta].equalsIgnoreCase(tableB)) {
-								tableB = pTableName[ta];
+						for (int ta = 0; ta < tableAlisArr.length; ta++) {
+							if (tableAlisArr[ta].equalsIgnoreCase(tableB)) {
+								tableB = tableNameArr[ta];
 								break;
 							}
 						}
@@ -457,16 +457,16 @@ public class YxrBaseWhereAnanlyseCheck {
 				YxrDataFieldStruct fieldStruct;
 				int fieldIndex = fieldStr.indexOf(".");
 				if (fieldIndex==-1) {
-					tableStruct = (YxrDataTableStruct) tableMap.get(pTableName[0]);
+					tableStruct = (YxrDataTableStruct) tableMap.get(tableNameArr[0]);
 					fieldStruct = tableStruct.getFieldStructByName(fieldStr);
 				}
 				else {
 					String tableStr = fieldStr.substring(0,fieldIndex).trim();
 					tableStruct = (YxrDataTableStruct)tableMap.get(tableStr);
 					if (tableStruct==null) {
-						for (int ta = 0; ta < pTableAlis.length; ta++) {
-							if (pTableAlis[ta].equalsIgnoreCase(tableStr)) {
-								tableStr = pTableName[ta];
+						for (int ta = 0; ta < tableAlisArr.length; ta++) {
+							if (tableAlisArr[ta].equalsIgnoreCase(tableStr)) {
+								tableStr = tableNameArr[ta];
 								break;
 							}
 						}
