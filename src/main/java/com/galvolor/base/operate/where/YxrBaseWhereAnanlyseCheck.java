@@ -38,8 +38,8 @@ public class YxrBaseWhereAnanlyseCheck {
 		boolean inquote=false;
 		//The parser parentheses
 		//First, according to the parentheses reduced the complexity of the WHERE statement
-		int quoteStart=-1;
-		int quoteCount=0;
+		int parenStart=-1;
+		int parenDepth=0;
 		// Maps each placeholder key to the check parsed from its parenthesized text.
 		Map checkMap = new HashMap();
 		int whereLength=whereClause.length();
@@ -55,17 +55,17 @@ public class YxrBaseWhereAnanlyseCheck {
 			}
 			else if (inquote==false) {
 				if (ch=='(') {
-					if (quoteCount==0) {
-						quoteStart=i;
+					if (parenDepth==0) {
+						parenStart=i;
 					}
-					quoteCount=quoteCount+1;
+					parenDepth=parenDepth+1;
 				}
 				else if (ch==')') {
-					quoteCount=quoteCount-1;
-					if (quoteCount==0) {
-						int quoteEnd=i;
-						String innerWhereString = whereClause.substring(quoteStart+1,quoteEnd);
-						String headWhereString=whereClause.substring(0,quoteStart).trim().toLowerCase();
+					parenDepth=parenDepth-1;
+					if (parenDepth==0) {
+						int parenEnd=i;
+						String innerWhereString = whereClause.substring(parenStart+1,parenEnd);
+						String headWhereString=whereClause.substring(0,parenStart).trim().toLowerCase();
 						// Parentheses after IN hold a value list, not a sub-condition, so they
 						// stay in the text for the IN parser below.
 						if (headWhereString.toLowerCase().endsWith("in")) {
@@ -80,7 +80,7 @@ public class YxrBaseWhereAnanlyseCheck {
 						}
 						String checkKey=YxrBaseRecordUtil.getBaseRecordUuid(16);
 						checkMap.put(checkKey,innerCheck);
-						whereClause = whereClause.substring(0,quoteStart)+checkKey+whereClause.substring(quoteEnd+1);
+						whereClause = whereClause.substring(0,parenStart)+checkKey+whereClause.substring(parenEnd+1);
 						// Moves i back onto the last character of the inserted key so scanning
 						// resumes right after it. Example: inner text of 10 chars plus 2
 						// parentheses replaced by a 16-char key gives i = i - (12 - 16), so i goes
@@ -97,7 +97,7 @@ public class YxrBaseWhereAnanlyseCheck {
 			return null;
 		}
 		//Check the parentheses is not match
-		if (quoteCount!=0) {
+		if (parenDepth!=0) {
 			System.out.println("'(' is not match ')' in where");
 			return null;
 		}
