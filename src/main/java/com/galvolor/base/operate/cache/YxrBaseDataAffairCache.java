@@ -63,9 +63,8 @@ public class YxrBaseDataAffairCache {
 	 */
 	public List getAffairLocate(long affairId){
 		Long affairLng = new Long(affairId);
-		List affairList = (List)affairLocateMap.get(affairLng);
 		// Returns null when the transaction has recorded nothing, not an empty list.
-		return affairList;
+		return (List)affairLocateMap.get(affairLng);
 	}
 	
 	/**
@@ -92,8 +91,7 @@ public class YxrBaseDataAffairCache {
 	public List getAffairData(long affairId){
 		Long affairLng = new Long(affairId);
 		// Returns null when the transaction has inserted nothing.
-		List affairList = (List)affairInsertMap.get(affairLng);
-		return affairList;
+		return (List)affairInsertMap.get(affairLng);
 	}
 	
 	/**
