@@ -18,7 +18,7 @@ public class YxrTableStructExchange {
 			YxrDataTableStruct tableStruct) {
 		// e.g. 3 fields give 512 + 3*512 = 2048 bytes; each block from the struct has to fit in
 		// 512 bytes.
-		int infoSize = 512+tableStruct.fieldList.size()*512;
+		int infoSize = YxrDataTableStruct.TABLE_STRUCT_SIZE+tableStruct.fieldList.size()*YxrDataFieldStruct.FIELD_STRUCT_SIZE;
         byte[] fileInfo = new byte[infoSize];
         int curIndex = 0;
         //加入表结构
@@ -45,14 +45,14 @@ public class YxrTableStructExchange {
 		//初始化表结构
 		YxrDataTableStruct tableStruct = new YxrDataTableStruct();
 		//初始化表结构数据
-		byte[] tableByte = new byte[512];
+		byte[] tableByte = new byte[YxrDataTableStruct.TABLE_STRUCT_SIZE];
 		// Input shorter than 512 bytes makes this copy throw.
-		System.arraycopy(tableStructByte, 0, tableByte, 0, 512);
+		System.arraycopy(tableStructByte, 0, tableByte, 0, YxrDataTableStruct.TABLE_STRUCT_SIZE);
 		tableStruct.setTableStructFileInfo(tableByte);
 		//初始化字段列表
 		tableStruct.fieldList.clear();
-		int fieldLength = 512; //字段结构长度
-		int fieldLocate = 512; //从偏移512开始循环
+		int fieldLength = YxrDataFieldStruct.FIELD_STRUCT_SIZE; //字段结构长度
+		int fieldLocate = YxrDataTableStruct.TABLE_STRUCT_SIZE; //从偏移512开始循环
 		while(fieldLocate<tableStructByte.length) {
 			//检查循环结束条件
 			if(fieldLocate+fieldLength > tableStructByte.length) {
