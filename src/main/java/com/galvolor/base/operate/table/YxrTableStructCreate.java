@@ -49,7 +49,7 @@ public class YxrTableStructCreate {
 			YxrDataFieldStruct tableNameField = baseDataTable.getFieldStructByName("tablename");
 			fieldList.add(tableNameField);
 			byte[] tableNameByte = YxrRecordDataSelect.selectDataRecord(tableStruct.baseName, 
-					"yxrsystemtable", 512, fieldList, nameCheck);
+					"yxrsystemtable", YxrDataTableStruct.TABLE_STRUCT_SIZE, fieldList, nameCheck);
 			if(!(tableNameByte.length > 0)) {//表不存在时，tableNameByte为:长度=0的字节数组
 			} else {
 				if(!tableStruct.isSystemTableStruct()) {//系统表不输出错误信息
