@@ -20,23 +20,23 @@ public class YxrAndroidActionDialogInput extends AYxrAndroidActionAnalyseAsyn{
 			final Map paraMap, final List remainActionList,final YxrPermanentView actView) {
 		// On OK the typed text is stored under inputValue; on No an empty string is stored, so
 		// later actions cannot tell cancel from empty input.
-		final YxrPermanentActionUnitDialogInput dlgConfirm = (YxrPermanentActionUnitDialogInput) actionUnit;
-		YxrPermanentString dialogTitle = YxrActionUtil.getOperatorString(dlgConfirm.dialogTitle, paraMap);
-		YxrPermanentString dialogMessage = YxrActionUtil.getOperatorString(dlgConfirm.dialogMessage, paraMap);
-		YxrPermanentString inputDefault = YxrActionUtil.getOperatorString(dlgConfirm.inputDefault, paraMap);
+		final YxrPermanentActionUnitDialogInput dlgInput = (YxrPermanentActionUnitDialogInput) actionUnit;
+		YxrPermanentString dialogTitle = YxrActionUtil.getOperatorString(dlgInput.dialogTitle, paraMap);
+		YxrPermanentString dialogMessage = YxrActionUtil.getOperatorString(dlgInput.dialogMessage, paraMap);
+		YxrPermanentString inputDefault = YxrActionUtil.getOperatorString(dlgInput.inputDefault, paraMap);
 
 		// getOperatorString results are dereferenced directly, so they must not be null.
 		YxrAndroidDialogInput dialogHandler = new YxrAndroidDialogInput(inputDefault.elementValue, dialogMessage.elementValue, dialogTitle.elementValue){
 			@Override
 			protected void pressOkButton() {
-				String inputValue = dlgConfirm.inputValue.toString();
+				String inputValue = dlgInput.inputValue.toString();
 				String inputText = field.getText().toString();
 				paraMap.put(new YxrPermanentString(inputValue), new YxrPermanentString(inputText));
 				YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
 			}
 			@Override
 			protected void pressNoButton() {
-				String inputValue = dlgConfirm.inputValue.toString();
+				String inputValue = dlgInput.inputValue.toString();
 				paraMap.put(new YxrPermanentString(inputValue), new YxrPermanentString(""));
 				YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
 			}
