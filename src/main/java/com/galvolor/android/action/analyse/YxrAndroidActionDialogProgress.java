@@ -24,14 +24,14 @@ public class YxrAndroidActionDialogProgress extends AYxrAndroidActionAnalyseAsyn
 
 		// Title and message may resolve to null and fall back to empty strings; dialogShowing is
 		// passed to the dialog as given.
-		final YxrPermanentActionUnitDialogProgress dlgMessage = (YxrPermanentActionUnitDialogProgress)actionUnit;
+		final YxrPermanentActionUnitDialogProgress dlgProgress = (YxrPermanentActionUnitDialogProgress)actionUnit;
 		
-		boolean dialogShowing = dlgMessage.dialogShowing.getBooleanValue();
+		boolean dialogShowing = dlgProgress.dialogShowing.getBooleanValue();
 		
-		YxrPermanentString dialogTitle =YxrActionUtil.getOperatorString(dlgMessage.dialogTitle, paraMap);
+		YxrPermanentString dialogTitle =YxrActionUtil.getOperatorString(dlgProgress.dialogTitle, paraMap);
 		String dialogTitleStr = (dialogTitle == null) ? "" : dialogTitle.toString();
 		
-		YxrPermanentString dialogMessage = YxrActionUtil.getOperatorString(dlgMessage.dialogMessage, paraMap);
+		YxrPermanentString dialogMessage = YxrActionUtil.getOperatorString(dlgProgress.dialogMessage, paraMap);
 		String s = (dialogMessage == null) ? "" : dialogMessage.toString();
 		
 		YxrAndroidDialogProShow dialogProgress = new YxrAndroidDialogProShow(s, dialogTitleStr,dialogShowing) {
