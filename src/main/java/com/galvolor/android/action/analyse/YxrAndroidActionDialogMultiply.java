@@ -77,9 +77,9 @@ public class YxrAndroidActionDialogMultiply extends AYxrAndroidActionAnalyseAsyn
 		// 获取当前的rootActivity对象
 		Context context = YxrAndroidUIManager.getInstance().getRootActivity();
 
-		final YxrPermanentActionUnitDialogMultiply dlgMessage = (YxrPermanentActionUnitDialogMultiply) actionUnit;
+		final YxrPermanentActionUnitDialogMultiply dlgMultiply = (YxrPermanentActionUnitDialogMultiply) actionUnit;
 
-		final YxrPermanentString dialogTitle = YxrActionUtil.getOperatorString(dlgMessage.dialogTitle, paraMap);
+		final YxrPermanentString dialogTitle = YxrActionUtil.getOperatorString(dlgMultiply.dialogTitle, paraMap);
 
 		// 最小的container布局对象
 		LinearLayout viewLayout = new LinearLayout(context);
@@ -95,7 +95,7 @@ public class YxrAndroidActionDialogMultiply extends AYxrAndroidActionAnalyseAsyn
 		// 源View对象列表复制
 		List viewList = new ArrayList();
 		// Copies the cells so building the rows never touches the model list itself.
-		viewList.addAll(dlgMessage.viewCellList.elementValue);
+		viewList.addAll(dlgMultiply.viewCellList.elementValue);
 
 		int rowHeight = YxrAndroidUIManager.getInstance().getDefaultRowHeight();
 
@@ -238,11 +238,11 @@ public class YxrAndroidActionDialogMultiply extends AYxrAndroidActionAnalyseAsyn
 				if (comboxValue.length() > 0) {
 					List boxValueList = comboBoxView.comboDataList.elementValue;
 					for (int j = 0; j < boxValueList.size(); j++) {
-						YxrPermanentKeyTextPnt tmpKtp = (YxrPermanentKeyTextPnt) boxValueList.get(j);
-						if (tmpKtp.key.toString().equals(comboxValue)) {
+						YxrPermanentKeyTextPnt keyTxt = (YxrPermanentKeyTextPnt) boxValueList.get(j);
+						if (keyTxt.key.toString().equals(comboxValue)) {
 							
-							txtView.setText(tmpKtp.txt.toString());
-							valueView.setText(tmpKtp.key.toString());
+							txtView.setText(keyTxt.txt.toString());
+							valueView.setText(keyTxt.key.toString());
 							break;
 						}
 					}
@@ -264,9 +264,9 @@ public class YxrAndroidActionDialogMultiply extends AYxrAndroidActionAnalyseAsyn
 						String viewTxt = txtView.getText().toString();
 						String viewVal = "";
 						for (int i = 0; i < boxValueList.size(); i++) {
-							YxrPermanentKeyTextPnt tmpKtp = (YxrPermanentKeyTextPnt) boxValueList.get(i);
-							name[i] = tmpKtp.txt.toString();
-							value[i] = tmpKtp.key.toString();
+							YxrPermanentKeyTextPnt keyTxt = (YxrPermanentKeyTextPnt) boxValueList.get(i);
+							name[i] = keyTxt.txt.toString();
+							value[i] = keyTxt.key.toString();
 
 							// The current choice is found by its display text. If several items
 							// share a text, the last one wins.
@@ -332,11 +332,11 @@ public class YxrAndroidActionDialogMultiply extends AYxrAndroidActionAnalyseAsyn
 					String viewValueStr = valueViewArray[i].getText().toString();
 					// Index i of valueViewArray matches index i of viewCellList, and each value is
 					// stored under that cell's uuid.
-					YxrPermanentView viewModelObj = (YxrPermanentView) dlgMessage.viewCellList.elementValue.get(i);
+					YxrPermanentView viewModelObj = (YxrPermanentView) dlgMultiply.viewCellList.elementValue.get(i);
 					paraMap.put(viewModelObj.uuid, new YxrPermanentString(viewValueStr));
 				}
 				
-				YxrPermanentAction dialogAction = dlgMessage.okBtnAction;
+				YxrPermanentAction dialogAction = dlgMultiply.okBtnAction;
 				
 				// The dialog's own OK action runs first, and only when it has units; the remaining
 				// actions always run after it.
