@@ -41,9 +41,9 @@ public class YxrAndroidActionInstanceImage extends AYxrAndroidActionAnalyse
 	public String executeAndroidAction(YxrPermanentActionUnit actionUnit, Map paraMap, List remainActionList,
 			final YxrPermanentView actView)
 	{
-		final YxrPermanentActionUnitInstanceImage exploreFlow = (YxrPermanentActionUnitInstanceImage) actionUnit;
+		final YxrPermanentActionUnitInstanceImage instanceImage = (YxrPermanentActionUnitInstanceImage) actionUnit;
 
-		final YxrPermanentString flowUuid = YxrActionUtil.getOperatorString(exploreFlow.flowUuid, paraMap);
+		final YxrPermanentString flowUuid = YxrActionUtil.getOperatorString(instanceImage.flowUuid, paraMap);
 		// Without a flow uuid no request is made; an error toast is shown instead.
 		if (flowUuid == null || flowUuid.toString().length() == 0)
 		{
@@ -57,7 +57,7 @@ public class YxrAndroidActionInstanceImage extends AYxrAndroidActionAnalyse
 			String methodName = "getFlowInstanceAndFlowModel";
 			// The server method receives the uuid together with uuidType, which says how to
 			// interpret it.
-			AYxrPermanentObject[] paraObj = new AYxrPermanentObject[] { flowUuid, exploreFlow.uuidType };
+			AYxrPermanentObject[] paraObj = new AYxrPermanentObject[] { flowUuid, instanceImage.uuidType };
 
 			YxrAndroidCallServerFront callServer = new YxrAndroidCallServerFront(message, title, className, methodName,
 					paraObj)
@@ -76,12 +76,12 @@ public class YxrAndroidActionInstanceImage extends AYxrAndroidActionAnalyse
 								.get(1);
 						// An empty carryUuid means there is no host view, so the flow is shown as
 						// a popup.
-						boolean isPopupShow = (exploreFlow.carryUuid.toString().length() == 0);
+						boolean isPopupShow = (instanceImage.carryUuid.toString().length() == 0);
 						Activity activity = YxrAndroidUIManager.getInstance().getRootActivity();
 						YxrAndroidSwingWorkFlow workFlowView = new YxrAndroidSwingWorkFlow(activity, 
 								workFlow, isPopupShow);
-						workFlowView.setFlowInstanceInfo(flowInstance, exploreFlow.showFlowData.getBooleanValue(), 
-								exploreFlow.showAllData.getBooleanValue());
+						workFlowView.setFlowInstanceInfo(flowInstance, instanceImage.showFlowData.getBooleanValue(), 
+								instanceImage.showAllData.getBooleanValue());
 						if (isPopupShow)
 						{
 							YxrDimension screenSize = YxrAndroidUIManager.getInstance().getScreenSize();
@@ -93,7 +93,7 @@ public class YxrAndroidActionInstanceImage extends AYxrAndroidActionAnalyse
 						else
 						{
 							IYxrAndroidView viewInfo = 
-								YxrAndroidViewUtil.searchAndroidViewInfo(exploreFlow.carryUuid);
+								YxrAndroidViewUtil.searchAndroidViewInfo(instanceImage.carryUuid);
 							// If the carrier is missing or of another type, nothing is shown and
 							// no message is given.
 							if(viewInfo!=null&&viewInfo instanceof YxrAndroidComponentCarrier)
