@@ -66,14 +66,14 @@ public class YxrAndroidActionPopupAction extends AYxrAndroidActionAnalyse {
 
 	public String executeAndroidAction(YxrPermanentActionUnit actionUnit, Map paraMap,List remainActionList,YxrPermanentView actView) {
 		//获取参数
-		YxrPermanentActionUnitPopupAction pkgModel = (YxrPermanentActionUnitPopupAction) actionUnit;
+		YxrPermanentActionUnitPopupAction popupAction = (YxrPermanentActionUnitPopupAction) actionUnit;
 		// All style settings are read again on every call, so one instance can be reused for
 		// different action units.
-		actionList = pkgModel.popupActionList.elementValue;
-		popupDirection = pkgModel.popupDirection.getNumberIntValue(0);
-		popupShowStyle = pkgModel.popupShowStyle.getNumberIntValue(0);
-		popupBackColor = pkgModel.popupBackColor.getNumberIntValue(0xffffffff);
-		popupTextColor = pkgModel.popupTextColor.getNumberIntValue(0xff000000);
+		actionList = popupAction.popupActionList.elementValue;
+		popupDirection = popupAction.popupDirection.getNumberIntValue(0);
+		popupShowStyle = popupAction.popupShowStyle.getNumberIntValue(0);
+		popupBackColor = popupAction.popupBackColor.getNumberIntValue(0xffffffff);
+		popupTextColor = popupAction.popupTextColor.getNumberIntValue(0xff000000);
 		
 		//按类型弹出菜单并返回
 		if(popupShowStyle ==0){
@@ -133,18 +133,18 @@ public class YxrAndroidActionPopupAction extends AYxrAndroidActionAnalyse {
 			YxrPermanentAction act = (YxrPermanentAction) actionList.get(k);
 			String actName = act.toString();
 			
-			Button BtnTmp = new Button(rootActivity);
-			BtnTmp.setText(actName);
-			BtnTmp.setTextColor(textColorStates);// 普通颜色+按下颜色
+			Button actionButton = new Button(rootActivity);
+			actionButton.setText(actName);
+			actionButton.setTextColor(textColorStates);// 普通颜色+按下颜色
 			//StateListDrawable按钮效果定制类
-			BtnTmp.setBackgroundDrawable(addStateDrawable(android.R.attr.state_pressed));// 普通背景+按下背景
+			actionButton.setBackgroundDrawable(addStateDrawable(android.R.attr.state_pressed));// 普通背景+按下背景
 			//设置监听器
-			BtnTmp.setOnClickListener(new YxrButtonClickListener(act));
+			actionButton.setOnClickListener(new YxrButtonClickListener(act));
 			
 			
 			//放置按钮
 			YxrAndroidLayoutAbsolute.LayoutParams tmpParam = new YxrAndroidLayoutAbsolute.LayoutParams(x, y, w, h);
-			contentView.addView(BtnTmp, tmpParam);
+			contentView.addView(actionButton, tmpParam);
 			
 			// Buttons stack downwards with a gap between rows. After n buttons y = 5 +
 			// n*(rowHeight+5), which becomes the popup height for top and bottom popups.
@@ -236,8 +236,8 @@ public class YxrAndroidActionPopupAction extends AYxrAndroidActionAnalyse {
 		//添加点击选择后的监听事件
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView paramAdapterView,
-					View paramView, int index, long pindex) {
+			public void onItemClick(AdapterView adapterView,
+					View view, int index, long id) {
 				// index comes straight from the adapter position, so the adapter must keep the
 				// same order as actionList.
 				YxrPermanentAction act = (YxrPermanentAction) actionList.get(index);
