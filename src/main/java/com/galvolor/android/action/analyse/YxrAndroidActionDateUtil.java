@@ -25,8 +25,7 @@ public class YxrAndroidActionDateUtil extends AYxrAndroidActionAnalyse{
 		YxrPermanentActionUnitDateUtil dateUtil = (YxrPermanentActionUnitDateUtil) actionUnit;
 		String exeParameterStr = dateUtil.exeParameter.toString();
 		String resultKey = dateUtil.saveKeyValue.toString();
-		String resultStr = YxrDateAction.analyseExecuteAction(exeParameterStr, resultKey, paraMap);
-		return resultStr;
+		return YxrDateAction.analyseExecuteAction(exeParameterStr, resultKey, paraMap);
 	}
 
 }

@@ -23,7 +23,6 @@ public class YxrAndroidActionMathUtil extends AYxrAndroidActionAnalyse {
 		YxrPermanentActionUnitMathUtil mathUtil = (YxrPermanentActionUnitMathUtil) actionUnit;
 		String exeParameterStr = mathUtil.exeParameter.toString();
 		String resultKey = mathUtil.saveKeyValue.toString();
-		String resultStr = YxrMathAction.analyseExecuteAction(exeParameterStr, resultKey, paraMap);
-		return resultStr;
+		return YxrMathAction.analyseExecuteAction(exeParameterStr, resultKey, paraMap);
 	}
 }

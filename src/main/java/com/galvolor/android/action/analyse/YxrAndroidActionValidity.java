@@ -23,7 +23,6 @@ public class YxrAndroidActionValidity extends AYxrAndroidActionAnalyse {
 		YxrPermanentString exeParameter = YxrActionUtil.getOperatorString(validityUnit.exeParameter, paraMap);
 		// The validation result is returned as-is, so the caller decides from it whether the
 		// action group goes on.
-		String exeResult = YxrValidityAction.validateValue(validityUnit.saveKeyValue, validityUnit.validateType, validateValue, exeParameter, paraMap);
-		return exeResult;
+		return YxrValidityAction.validateValue(validityUnit.saveKeyValue, validityUnit.validateType, validateValue, exeParameter, paraMap);
 	}
 }
