@@ -47,7 +47,7 @@ public class YxrAndroidControlDeviceSinaShare {
 		}
 
 		if(isShareOk){
-			Activity rootActivity = (Activity)YxrAndroidUIManager.getInstance().getRootActivity();
+			Activity rootActivity = YxrAndroidUIManager.getInstance().getRootActivity();
 
 			IWeiboShareAPI mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(rootActivity, "YOUR_SINA_APP_KEY");
 			TextObject textObject = new TextObject();

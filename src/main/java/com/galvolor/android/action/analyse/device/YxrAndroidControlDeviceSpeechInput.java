@@ -30,7 +30,7 @@ public class YxrAndroidControlDeviceSpeechInput {
 			final Map paraMap,final List remainActionList,final YxrPermanentView actView){
 
 		// The recognizer dialog is bound to the root activity.
-		Activity activity = (Activity)YxrAndroidUIManager.getInstance().getRootActivity();
+		Activity activity = YxrAndroidUIManager.getInstance().getRootActivity();
 
 		RecognizerDialog recDialog = new RecognizerDialog(activity,null);
 		recDialog.setListener(new RecognizerDialogListener() {

@@ -59,7 +59,7 @@ public class YxrAndroidControlDeviceTencentLogin {
 	 * @return 是否成功登录成功
 	 */
 	private static boolean loginTencentPlate(){
-		Activity activity = (Activity)YxrAndroidUIManager.getInstance().
+		Activity activity = YxrAndroidUIManager.getInstance().
 				getRootActivity();
 		// The progress dialog is shown before login and hidden again before returning.
 		YxrAndroidDialogProShow proDialog = new YxrAndroidDialogProShow("","",true);
@@ -103,7 +103,7 @@ public class YxrAndroidControlDeviceTencentLogin {
 	 * 注销腾讯登录
 	 */
 	private static void logoutTencentPlate(){
-		Activity activity = (Activity)YxrAndroidUIManager.getInstance().
+		Activity activity = YxrAndroidUIManager.getInstance().
 				getRootActivity();
 		Tencent tencent = Tencent.createInstance("YOUR_TENCENT_APP_ID",
 				activity.getApplicationContext());
@@ -123,7 +123,7 @@ public class YxrAndroidControlDeviceTencentLogin {
 	 * 获得腾讯的用户信息
 	 */
 	private static void getTencentUserInfo(Map paraMap){
-		Activity activity = (Activity)YxrAndroidUIManager.getInstance().
+		Activity activity = YxrAndroidUIManager.getInstance().
 				getRootActivity();
 		Tencent tencent = Tencent.createInstance("YOUR_TENCENT_APP_ID",
 				activity.getApplicationContext());

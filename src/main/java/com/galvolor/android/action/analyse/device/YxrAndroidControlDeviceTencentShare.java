@@ -57,7 +57,7 @@ public class YxrAndroidControlDeviceTencentShare {
 			bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "http://www.qq.com/news/1.html");
 			bundle.putString(QQShare.SHARE_TO_QQ_TITLE, tencentShareStr);
 
-			Activity activity = (Activity)YxrAndroidUIManager.getInstance().
+			Activity activity = YxrAndroidUIManager.getInstance().
 					getRootActivity();
 			YxrAndroidControlDeviceTencentUiListener
 					uiListener = new YxrAndroidControlDeviceTencentUiListener();
