@@ -50,7 +50,7 @@ public class YxrAndroidControlDeviceChinaPnrRequest {
 				byte[] valInfo = null;
 				try {
 					valInfo = valString.getBytes("UTF-8");
-				} catch (Exception e1) {
+				} catch (Exception e) {
 					valInfo = valString.getBytes();
 				}
 				pnrParaVal.elementValue = YxrEncodeUtil.encodeBasePlate(valInfo);
