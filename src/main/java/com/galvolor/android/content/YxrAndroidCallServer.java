@@ -26,24 +26,24 @@ public class YxrAndroidCallServer {
 	 * serverIp must be non-empty and serverPort positive before any call goes out.
 	 */
 	public YxrPermanentResponse callRemoteServer(String classPath, String methodName, AYxrPermanentObject[] inparas) {
-		YxrPermanentResponse tretn = null;
+		YxrPermanentResponse response = null;
 
 		if (serverIp == null || serverIp.length() == 0 || serverPort <= 0 ) {
-			tretn = new YxrPermanentResponse();
-			tretn.status.elementValue = new Boolean(false);
-			tretn.result = new YxrPermanentString("没有设置访问的IP地址");
+			response = new YxrPermanentResponse();
+			response.status.elementValue = new Boolean(false);
+			response.result = new YxrPermanentString("没有设置访问的IP地址");
 
 		} else {
-			YxrPermanentRequest curr_request = YxrPermanentRequest.getRequestModel(classPath, methodName, inparas);
-			curr_request.deviceType.elementValue = "ANDROID";
+			YxrPermanentRequest request = YxrPermanentRequest.getRequestModel(classPath, methodName, inparas);
+			request.deviceType.elementValue = "ANDROID";
 						
 			YxrSocketClient client = YxrSocketClient.getInstance();
 			// The socket client is a shared instance, so this replaces its action on every call
 			// and affects any other user of it.
 			client.setSocketClientAction(new YxrSocketClientActionAndroid(null));
-			tretn = client.callRemoteServer(curr_request, serverIp, serverPort);
+			response = client.callRemoteServer(request, serverIp, serverPort);
 		}
 
-		return tretn;
+		return response;
 	}
 }
