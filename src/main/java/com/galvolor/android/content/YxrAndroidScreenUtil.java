@@ -19,8 +19,7 @@ public class YxrAndroidScreenUtil {
 		double widthInch = screenWidth*1.0/screenDesity;
 		double heightInch = screenHeight*1.0/screenDesity;
 		
-		double inchSize = Math.sqrt(widthInch*widthInch + heightInch*heightInch);		
-		return inchSize;		
+		return Math.sqrt(widthInch*widthInch + heightInch*heightInch);		
 	}
 	
 	/**
