@@ -104,21 +104,17 @@ public class YxrAndroidUIManager {
 	public YxrDimension getScreenSize() {		
 		if(YxrAndroidPlateConfig.DEVICE_TYPE_NAME == "PHONE"){
 			if(screenWidth < screenHeight){
-				YxrDimension dim = new YxrDimension(screenWidth, screenHeight-titleHeight);					
-				return dim;
+				return new YxrDimension(screenWidth, screenHeight-titleHeight);
 				
 			} else{
-				YxrDimension dim = new YxrDimension(screenHeight, screenWidth-titleHeight);					
-				return dim;
+				return new YxrDimension(screenHeight, screenWidth-titleHeight);
 			} 
 		} else {
 			if(screenWidth > screenHeight){
-				YxrDimension dim = new YxrDimension(screenWidth, screenHeight-titleHeight);					
-				return dim;
+				return new YxrDimension(screenWidth, screenHeight-titleHeight);
 				
 			} else{
-				YxrDimension dim = new YxrDimension(screenHeight, screenWidth-titleHeight);					
-				return dim;
+				return new YxrDimension(screenHeight, screenWidth-titleHeight);
 			} 		
 		}
 	}
@@ -181,8 +177,7 @@ public class YxrAndroidUIManager {
 	}
 	
 	public int getDesityRateValue(int value) {
-		int retInt = (int) (value * desityRate);
-		return retInt;
+		return (int) (value * desityRate);
 	}
 	
 	//获取默认标签文字的大小
@@ -215,10 +210,10 @@ public class YxrAndroidUIManager {
 		//获取安卓系统配置的状态栏高度，取不到时用默认行高
 		try {
 			Class<?> c = Class.forName("com.android.internal.R$dimen");
-			Object obj = c.newInstance();
+			Object dimen = c.newInstance();
 			Field field = c.getField("status_bar_height");
-			int x = Integer.parseInt(field.get(obj).toString());
-			titleHeight = rootActivity.getResources().getDimensionPixelSize(x);
+			int resourceId = Integer.parseInt(field.get(dimen).toString());
+			titleHeight = rootActivity.getResources().getDimensionPixelSize(resourceId);
 		} catch (Exception e) {
 			titleHeight = getDefaultRowHeight();
 		}
