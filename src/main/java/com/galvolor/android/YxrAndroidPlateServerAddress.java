@@ -54,11 +54,11 @@ public class YxrAndroidPlateServerAddress {
 		String title = "输入地址";
 		String defaultStrValue = "192.168.1.190:16902";
 		Activity activity = YxrAndroidUIManager.getInstance().getRootActivity();
-		String tmpString = YxrAndroidCacheShare.readCacheShare(activity, INPUT_IP_ADDR);
+		String savedAddress = YxrAndroidCacheShare.readCacheShare(activity, INPUT_IP_ADDR);
 		// A non-empty cached address overrides the built-in default, so the dialog reopens with
 		// the last address used.
-		if (tmpString != null && tmpString.length() != 0) {
-			defaultStrValue = tmpString;
+		if (savedAddress != null && savedAddress.length() != 0) {
+			defaultStrValue = savedAddress;
 		}
 		String value = defaultStrValue;
 		String okLabel = "输入";
@@ -80,7 +80,7 @@ public class YxrAndroidPlateServerAddress {
 						try {
 						String portString = inputStrValue.substring(index + 1);
 						port = Integer.parseInt(portString);
-						} catch (Exception ee) {}
+						} catch (Exception e) {}
 					}
 					// Replaces the config arrays with a single entry each. They are set before
 					// enterLoadParater runs.
@@ -266,7 +266,7 @@ public class YxrAndroidPlateServerAddress {
 				try {
 				String portString = actualIPAddrStr.substring(index + 1);
 				port = Integer.parseInt(portString);
-				} catch (Exception ee) {}
+				} catch (Exception e) {}
 			}
 			YxrAndroidPlateConfig.SELECT_IP_ADDR = new String[] {ip};
 			YxrAndroidPlateConfig.SELECT_PORT = new int[] {port};
