@@ -34,7 +34,7 @@ public class YxrAndroidCallServerBack extends AsyncTask {
 		this.paraObj = paraObj;
 	}
 
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 
 		// Reset first so a reused task never reports a previous call's response.
 		response = null;
