@@ -1,6 +1,7 @@
 package com.galvolor.android;
 
 import android.app.Activity;
+import android.text.InputType;
 
 import com.galvolor.android.content.YxrAndroidCallServer;
 import com.galvolor.android.content.YxrAndroidUIManager;
@@ -63,8 +64,8 @@ public class YxrAndroidPlateServerAddress {
 		String value = defaultStrValue;
 		String okLabel = "输入";
 		
-		int width = 1;
-		YxrAndroidDialogInput dialogInput = new  YxrAndroidDialogInput(value, title, okLabel, width) {
+		int inputType = InputType.TYPE_CLASS_TEXT;
+		YxrAndroidDialogInput dialogInput = new  YxrAndroidDialogInput(value, title, okLabel, inputType) {
 			@Override
 			protected void pressOkButton() {
 				String inputStrValue = field.getText().toString().trim();
