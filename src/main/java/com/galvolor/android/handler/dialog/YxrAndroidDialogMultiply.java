@@ -133,7 +133,7 @@ public class YxrAndroidDialogMultiply extends YxrAndroidDialogLayout {
 		
 		//选择项后的相应处理
 		listView.setOnItemClickListener(new OnItemClickListener(){
-			public void onItemClick(AdapterView arg0, View view, int positon,
+			public void onItemClick(AdapterView adapterView, View view, int positon,
 					long id) {
 				// Clicking toggles the item: an empty selection just starts with it.
 				if(selectValue == null || selectValue.length() == 0){

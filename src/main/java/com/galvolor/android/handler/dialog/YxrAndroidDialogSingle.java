@@ -110,7 +110,7 @@ public class YxrAndroidDialogSingle extends YxrAndroidDialogLayout {
         
    		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView adapterView, View arg1,
+			public void onItemClick(AdapterView adapterView, View view,
 					int position, long id) {
 				// A tap records the position and refreshes the adapter so the mark moves to the
 				// tapped value.

@@ -143,7 +143,7 @@ public class YxrAndroidPopmenuZoomOutImage {
 			layout.addView(this.leftView, leftParam);
 			leftView.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					scrollView.post(new Thread() {
 						public void run() {
 							int sx = scrollView.getScrollX();
@@ -165,7 +165,7 @@ public class YxrAndroidPopmenuZoomOutImage {
 			layout.addView(this.rightView, rightParam);
 			rightView.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					scrollView.post(new Thread() {
 						public void run() {
 							int sx = scrollView.getScrollX();
