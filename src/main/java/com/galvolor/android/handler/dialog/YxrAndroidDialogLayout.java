@@ -206,8 +206,7 @@ public class YxrAndroidDialogLayout extends YxrAndroidMessage {
 	protected int getTitleHeight(int dialogWidth){
 		int viewHeight = YxrAndroidUIManager.getInstance().getDefaultRowHeight();
 		// Title row is 1.2 default rows, truncated; a 50 px row gives 60.
-		int rowHeight = (int)(viewHeight * ROW_HEIGHT_RATE);
-		return rowHeight;
+		return (int)(viewHeight * ROW_HEIGHT_RATE);
 	}
 	
 	/*
@@ -251,8 +250,7 @@ public class YxrAndroidDialogLayout extends YxrAndroidMessage {
 	 * 计算消息区高度
 	 */
 	protected int getMessageHeight(int dialogWidth){
-		int messageHeight = YxrAndroidUIManager.getInstance().getDefaultRowHeight();
-		return messageHeight;
+		return YxrAndroidUIManager.getInstance().getDefaultRowHeight();
 	}
 	
 	/*
@@ -266,8 +264,7 @@ public class YxrAndroidDialogLayout extends YxrAndroidMessage {
 	 * 计算按钮高度
 	 */
 	protected int getButtonHeight(int dialogWidth){
-		int buttonHeight = YxrAndroidUIManager.getInstance().getDefaultRowHeight();
-		return buttonHeight;
+		return YxrAndroidUIManager.getInstance().getDefaultRowHeight();
 	}
 	
 	/*
