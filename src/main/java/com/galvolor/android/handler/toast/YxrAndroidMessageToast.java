@@ -116,7 +116,7 @@ public class YxrAndroidMessageToast extends YxrAndroidMessage {
 		infoView.removeAllViews();
 		infoView.setVisibility(View.VISIBLE);
 		int infoWidth = toastWidth + 20;
-		int infoHeight = (int)( toastWidth * 3);
+		int infoHeight = toastWidth * 3;
 		int infoLeft = screenSize.width / 2 - infoWidth / 2;
 		// Places the container two panel heights above the bottom of the screen.
 		int infoTop = screenSize.height - toastHeight * 2;;
