@@ -17,71 +17,71 @@ public class YxrAndroidCameraConfig {
 
 	@SuppressWarnings("rawtypes")
 	public static int[] setMinSupportPictureSize(Camera.Parameters params, boolean isMin) {
-		int tpWidth = 0; 
-    	int tpHeight = 0;
+		int bestWidth = 0; 
+    	int bestHeight = 0;
     	List sizeList = params.getSupportedPictureSizes();
     	if (isMin) {
-    		tpWidth = Integer.MAX_VALUE;
-    		tpHeight = Integer.MAX_VALUE;
-	    	for (int ui = 0; ui < sizeList.size(); ui++) {
-	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
-	    		if (tpSize.width < tpWidth || (tpSize.width == tpWidth && tpSize.height < tpHeight)) {
-	    			tpWidth = tpSize.width;
-	    			tpHeight = tpSize.height;
+    		bestWidth = Integer.MAX_VALUE;
+    		bestHeight = Integer.MAX_VALUE;
+	    	for (int i = 0; i < sizeList.size(); i++) {
+	    		Camera.Size size = (Camera.Size)sizeList.get(i);
+	    		if (size.width < bestWidth || (size.width == bestWidth && size.height < bestHeight)) {
+	    			bestWidth = size.width;
+	    			bestHeight = size.height;
 	    		}
 	    	}
     	} else {
-	    	for (int ui = 0; ui < sizeList.size(); ui++) {
-	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
-	    		if (tpSize.width > tpWidth || (tpSize.width == tpWidth && tpSize.height > tpHeight)) {
-	    			tpWidth = tpSize.width;
-	    			tpHeight = tpSize.height;
+	    	for (int i = 0; i < sizeList.size(); i++) {
+	    		Camera.Size size = (Camera.Size)sizeList.get(i);
+	    		if (size.width > bestWidth || (size.width == bestWidth && size.height > bestHeight)) {
+	    			bestWidth = size.width;
+	    			bestHeight = size.height;
 	    		}
 	    	}
     	}
     	// Applies only when a value was found; an empty list leaves 0 (max) or MAX_VALUE (min),
     	// and the unchanged pair is still returned.
-    	if (tpWidth > 0 && tpWidth < Integer.MAX_VALUE) {
-    		params.setPictureSize(tpWidth, tpHeight);
+    	if (bestWidth > 0 && bestWidth < Integer.MAX_VALUE) {
+    		params.setPictureSize(bestWidth, bestHeight);
     	}
-    	int tpSize[] = new int[2];
-    	tpSize[0] = tpWidth;
-    	tpSize[1] = tpHeight;
-    	return tpSize;
+    	int chosenSize[] = new int[2];
+    	chosenSize[0] = bestWidth;
+    	chosenSize[1] = bestHeight;
+    	return chosenSize;
 	}
 
 	@SuppressWarnings("rawtypes")
 	public static int[] setMinSupportPreviewSize(Camera.Parameters params, boolean isMin) {
     	
-    	int tpWidth = 0; 
-    	int tpHeight = 0;
+    	int bestWidth = 0; 
+    	int bestHeight = 0;
     	List sizeList = params.getSupportedPreviewSizes();
     	if (isMin) {
-    		tpWidth = Integer.MAX_VALUE;
-    		tpHeight = Integer.MAX_VALUE;
-	    	for (int ui = 0; ui < sizeList.size(); ui++) {
-	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
-	    		if (tpSize.width < tpWidth || (tpSize.width == tpWidth && tpSize.height < tpHeight)) {
-	    			tpWidth = tpSize.width;
-	    			tpHeight = tpSize.height;
+    		bestWidth = Integer.MAX_VALUE;
+    		bestHeight = Integer.MAX_VALUE;
+	    	for (int i = 0; i < sizeList.size(); i++) {
+	    		Camera.Size size = (Camera.Size)sizeList.get(i);
+	    		if (size.width < bestWidth || (size.width == bestWidth && size.height < bestHeight)) {
+	    			bestWidth = size.width;
+	    			bestHeight = size.height;
 	    		}
 	    	}
     	} else {
-	    	for (int ui = 0; ui < sizeList.size(); ui++) {
-	    		Camera.Size tpSize = (Camera.Size)sizeList.get(ui);
-	    		if (tpSize.width > tpWidth || (tpSize.width == tpWidth && tpSize.height > tpHeight)) {
-	    			tpWidth = tpSize.width;
-	    			tpHeight = tpSize.height;
+	    	for (int i = 0; i < sizeList.size(); i++) {
+	    		Camera.Size size = (Camera.Size)sizeList.get(i);
+	    		if (size.width > bestWidth || (size.width == bestWidth && size.height > bestHeight)) {
+	    			bestWidth = size.width;
+	    			bestHeight = size.height;
 	    		}
 	    	}
     	}
-    	if (tpWidth > 0 && tpWidth < Integer.MAX_VALUE) {
-    		params.setPreviewSize(tpWidth, tpHeight);
+    	if (bestWidth > 0 && bestWidth < Integer.MAX_VALUE) {
+    		params.setPreviewSize(bestWidth, bestHeight);
     	}
-    	int tpSize[] = new int[2];
-    	tpSize[0] = tpWidth;
-    	tpSize[1] = tpHeight;
-    	return tpSize;
+    	int chosenSize[] = new int[2];
+    	chosenSize[0] = bestWidth;
+    	chosenSize[1] = bestHeight;
+    	return chosenSize;
     	
 	}
 	
