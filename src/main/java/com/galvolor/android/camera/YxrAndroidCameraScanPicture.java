@@ -53,9 +53,9 @@ public class YxrAndroidCameraScanPicture implements SurfaceHolder.Callback, Came
 	private int focusCount = -1;
 	private int needFocusC = 10;
 	private int sensorCount = 0;
-	private float lx = -1;
-	private float ly = -1;
-	private float lz = -1;
+	private float lastX = -1;
+	private float lastY = -1;
+	private float lastZ = -1;
 
 	@SuppressWarnings("unchecked")
 	public YxrAndroidCameraScanPicture() {
@@ -247,16 +247,16 @@ public class YxrAndroidCameraScanPicture implements SurfaceHolder.Callback, Came
 		// This sum is computed but not used below.
 		float f = Math.abs(x) + Math.abs(y) + Math.abs(z);
 		// All three at -1 marks the very first reading, which only seeds the previous values.
-		if (lx == -1 && ly == -1 && lz == -1) {
-			lx = x;
-			ly = y;
-			lz = z;
+		if (lastX == -1 && lastY == -1 && lastZ == -1) {
+			lastX = x;
+			lastY = y;
+			lastZ = z;
 		} else {
 			sensorCount = sensorCount + 1;
 			
 			// A change above 0.5 on any axis marks the start of a movement, recorded once until
 			// focus is triggered.
-			if (Math.abs(x - lx) > 0.5 || Math.abs(y - ly) > 0.5 || Math.abs(z - lz) > 0.5) {
+			if (Math.abs(x - lastX) > 0.5 || Math.abs(y - lastY) > 0.5 || Math.abs(z - lastZ) > 0.5) {
 				if (focusCount == -1) {
 					focusCount = sensorCount;
 				}
@@ -270,9 +270,9 @@ public class YxrAndroidCameraScanPicture implements SurfaceHolder.Callback, Came
 				}
 				focusCount = -1;
 			}
-			lx = x;
-			ly = y;
-			lz = z;
+			lastX = x;
+			lastY = y;
+			lastZ = z;
 			
 		}
 	}
