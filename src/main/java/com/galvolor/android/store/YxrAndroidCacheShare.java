@@ -14,8 +14,7 @@ public class YxrAndroidCacheShare
 	public static String readCacheShare(Context activity, String cacheKey)
 	{		
 		SharedPreferences sharePre = activity.getSharedPreferences(ANDROID_SHARE_KEY, Context.MODE_PRIVATE);
-		String cacheVal = sharePre.getString(cacheKey, "");
-		return cacheVal;
+		return sharePre.getString(cacheKey, "");
 	}
 	
 	public static void saveCacheShare(Context activity, String cacheKey, String cacheVal)
