@@ -43,23 +43,23 @@ public class YxrAndroidCacheSqlite {
 	public static void insertBaseData(String tableName,String fieldName,String fieldValue){
 		String[] fieldNameArr=fieldName.split(",");
 		String[] fieldValueArr=fieldValue.split(",");
-		StringBuffer fsb=new StringBuffer();
-		StringBuffer vsb=new StringBuffer();
+		StringBuffer fieldSb=new StringBuffer();
+		StringBuffer valueSb=new StringBuffer();
 		for(int i=0;i<fieldNameArr.length && i<fieldValueArr.length;i++){ 
 			if(i>0){
-				fsb.append(",");
-				vsb.append(",");
+				fieldSb.append(",");
+				valueSb.append(",");
 			}
-			fsb.append(fieldNameArr[i]);
-			vsb.append("'"+fieldValueArr[i].replace("'", "''")+"'");
+			fieldSb.append(fieldNameArr[i]);
+			valueSb.append("'"+fieldValueArr[i].replace("'", "''")+"'");
 		}
 		StringBuffer sqlSb=new StringBuffer();
 		sqlSb.append("INSERT INTO ");
 		sqlSb.append(tableName);
 		sqlSb.append("(");
-		sqlSb.append(fsb);
+		sqlSb.append(fieldSb);
 		sqlSb.append(") VALUES (");
-		sqlSb.append(vsb);
+		sqlSb.append(valueSb);
 		sqlSb.append(")");
 		SQLiteDatabase dataBase=YxrAndroidUIManager.getInstance().getRootActivity().openOrCreateDatabase(ANDROID_DATABASE_NAME, Context.MODE_PRIVATE, null);
 		//执行SQL
