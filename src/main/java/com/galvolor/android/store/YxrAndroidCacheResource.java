@@ -42,16 +42,16 @@ public class YxrAndroidCacheResource
 	{
 	    Context context = YxrAndroidUIManager.getInstance().getRootActivity();
 		AssetManager assetMgr = context.getAssets();
-		byte[] bs = null;
+		byte[] fileInfo = null;
 		try
 		{
 			InputStream stream = assetMgr.open(sourceName);
-			bs = YxrInputStream.readInfoFromStream(stream);
+			fileInfo = YxrInputStream.readInfoFromStream(stream);
 		}
 		catch (Exception err) 
 		{
 		} 
-		return bs;
+		return fileInfo;
 	}	
 	
 	/**
