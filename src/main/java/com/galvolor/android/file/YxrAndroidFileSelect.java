@@ -147,15 +147,15 @@ public abstract class YxrAndroidFileSelect
 		
 		fileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{
-			public void onItemClick(AdapterView adapter, View view, int position, long pindex) 
+			public void onItemClick(AdapterView adapter, View view, int position, long id) 
 			{
 				// The row id is cast to an index, so this relies on the adapter's item id matching
 				// the list position.
-				File fileObj = (File)listAdapter.getItem((int)pindex); 
+				File fileObj = (File)listAdapter.getItem((int)id); 
 				if(fileObj.isFile())
 				{
 					// Ticking a file only redraws the list. The file is read when OK is pressed.
-					selectIndex = (int)pindex; 
+					selectIndex = (int)id; 
 					listAdapter.notifyDataSetChanged(); 
 				}
 				else if(fileObj.isDirectory())
