@@ -291,8 +291,8 @@ public class YxrAndroidViewImage
 					
 					// Aspect ratios as width/height. Example: a 400x300 source gives oldRate
 					// 1.333; a 200x100 target gives newRate 2.0, so the wider-target branch runs.
-					double oldRate = (double)(1.0 * realOldWidth / realOldHeight);
-					double newRate = (double)(1.0 * imageWidth / imageHeight);
+					double oldRate = 1.0 * realOldWidth / realOldHeight;
+					double newRate = 1.0 * imageWidth / imageHeight;
 					
 					Bitmap newBmp;
 					// Target wider than source: keep the full width and crop height around the
@@ -419,7 +419,7 @@ public class YxrAndroidViewImage
 		// A null imageSize or zero height leaves the rectangle equal to fillSize at origin 0,0.
 		if ((imageSize != null) && (imageSize.height > 0))
 		{
-			double imageRate = (double)(1.0 * imageSize.width / imageSize.height);
+			double imageRate = 1.0 * imageSize.width / imageSize.height;
 			//按照宽度铺满
 			showHeight = (int)(showWidth / imageRate);
 			//修正
