@@ -40,7 +40,7 @@ public class YxrAndroidLocalSocketClient
     	if (clientSocket != null)
     	{
     		try { clientSocket.close(); clientSocket = null; } 
-    		catch (Exception err2) {} 
+    		catch (Exception err) {} 
     	}
     }
     

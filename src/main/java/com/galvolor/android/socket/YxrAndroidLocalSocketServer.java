@@ -35,12 +35,12 @@ public class YxrAndroidLocalSocketServer
     	if (clientSocket != null)
     	{
     		try { clientSocket.close(); clientSocket = null; } 
-    		catch (Exception err2) {} 
+    		catch (Exception err) {} 
     	}
     	if (serverSocket != null)
     	{
     		try { serverSocket.close(); serverSocket = null; } 
-    		catch (Exception err2) {} 
+    		catch (Exception err) {} 
     	}
     }
     
