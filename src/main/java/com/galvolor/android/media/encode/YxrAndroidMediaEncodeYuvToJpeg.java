@@ -21,8 +21,7 @@ public class YxrAndroidMediaEncodeYuvToJpeg {
             yuvimage.compressToJpeg(new Rect(0, 0, previewSizeWidth, previewSizeHeight), 90 ,byteStream);
         }
         catch (Exception e) {}
-        byte[] byteArray = byteStream.toByteArray() ;
-        return byteArray ;
+        return byteStream.toByteArray() ;
     }
     
 }
