@@ -47,9 +47,9 @@ public class YxrAndroidMediaEncodeMicToWav {
         waveHeadInfo[30] = (byte) ((byteRate >> 16) & 0xff);
         waveHeadInfo[31] = (byte) ((byteRate >> 24) & 0xff);
         // Block align is 2 bytes for mono and 4 for stereo.
-        waveHeadInfo[32] = (byte) (voiceNum* 16 / 8);   //音频帧的长度=声音编码值*采样宽度/8
+        waveHeadInfo[32] = (byte) (voiceNum* depth / 8);   //音频帧的长度=声音编码值*采样宽度/8
         waveHeadInfo[33] = 0;
-        waveHeadInfo[34] = 16;  // bits per sample
+        waveHeadInfo[34] = (byte) depth;  // bits per sample
         waveHeadInfo[35] = 0;
         waveHeadInfo[36] = 'd';
         waveHeadInfo[37] = 'a';
