@@ -279,7 +279,6 @@ public class YxrAndroidActionPopupAction extends AYxrAndroidActionAnalyse {
 			// gap on each side.
 			popHeight = Math.max(imgW, rowW);
 			popHeight = grapInt+popHeight+grapInt;
-			int w = popHeight - grapInt - grapInt;
 		}
 		
 		for(int k=0;k<actionList.size();k++){
