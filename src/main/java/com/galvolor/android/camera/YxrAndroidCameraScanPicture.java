@@ -244,8 +244,6 @@ public class YxrAndroidCameraScanPicture implements SurfaceHolder.Callback, Came
 		float x = event.values[SensorManager.DATA_X];
 		float y = event.values[SensorManager.DATA_Y];
 		float z = event.values[SensorManager.DATA_Z];
-		// This sum is computed but not used below.
-		float f = Math.abs(x) + Math.abs(y) + Math.abs(z);
 		// All three at -1 marks the very first reading, which only seeds the previous values.
 		if (lastX == -1 && lastY == -1 && lastZ == -1) {
 			lastX = x;
