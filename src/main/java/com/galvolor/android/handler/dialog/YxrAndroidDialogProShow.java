@@ -203,8 +203,7 @@ public class YxrAndroidDialogProShow extends YxrAndroidMessage {
         animation.setRepeatCount(10000);
 
         // 匀速旋转
-        LinearInterpolator lip = new LinearInterpolator();
-        animation.setInterpolator(lip);
+        animation.setInterpolator(new LinearInterpolator());
 
         // 开启旋转
 		rotateImage.startAnimation(animation);
