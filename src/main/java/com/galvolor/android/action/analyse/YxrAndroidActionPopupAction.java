@@ -179,13 +179,13 @@ public class YxrAndroidActionPopupAction extends AYxrAndroidActionAnalyse {
 	
 	//提前定义好按钮透明态，触碰态
 	private StateListDrawable addStateDrawable(int idPressed) {
-		StateListDrawable sd = new StateListDrawable();
-		sd.addState(new int[]{idPressed}, pressedDrawable);
+		StateListDrawable stateDrawable = new StateListDrawable();
+		stateDrawable.addState(new int[]{idPressed}, pressedDrawable);
 		// The negated attribute means "not pressed", so every other state falls back to
 		// normalDrawable.
-		sd.addState(new int[]{-idPressed}, normalDrawable);
+		stateDrawable.addState(new int[]{-idPressed}, normalDrawable);
 		
-		return sd;
+		return stateDrawable;
 	}
 	
 	//列表形式显示
