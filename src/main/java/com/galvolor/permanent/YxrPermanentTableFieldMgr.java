@@ -88,7 +88,7 @@ public class YxrPermanentTableFieldMgr extends YxrPermanentTableStatic {
 	 * @return
 	 */
 	public static final YxrPermanentTableFieldMgr getUuidField() {
-		YxrPermanentTableFieldMgr UUID_FIELD = getStringField(UUID_FIELD_NAME, "唯一标识", 16);
+		YxrPermanentTableFieldMgr UUID_FIELD = getStringField(UUID_FIELD_NAME, "唯一标识", UUID_LENGTH);
 		UUID_FIELD.isNull.elementValue = new Boolean(false);
 		UUID_FIELD.isOnly.elementValue = new Boolean(true);
 		UUID_FIELD.isIndex.elementValue = new Boolean(true);
@@ -100,7 +100,7 @@ public class YxrPermanentTableFieldMgr extends YxrPermanentTableStatic {
 	 * @return
 	 */
 	public static final YxrPermanentTableFieldMgr getCreateUserField() {
-		return getStringField(USER_FIELD_NAME, "创建者", 16);
+		return getStringField(USER_FIELD_NAME, "创建者", UUID_LENGTH);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class YxrPermanentTableFieldMgr extends YxrPermanentTableStatic {
 	 * @return
 	 */
 	public static final YxrPermanentTableFieldMgr getCreateCompanyField() {
-		return getStringField(COMPANY_FIELD_NAME, "创建公司", 16);
+		return getStringField(COMPANY_FIELD_NAME, "创建公司", UUID_LENGTH);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class YxrPermanentTableFieldMgr extends YxrPermanentTableStatic {
 	 * @return
 	 */
 	public static final YxrPermanentTableFieldMgr getRelateField() {
-		return getStringField(RELATE_FIELD_NAME, "关联字段", 16);
+		return getStringField(RELATE_FIELD_NAME, "关联字段", UUID_LENGTH);
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class YxrPermanentTableFieldMgr extends YxrPermanentTableStatic {
 	 * @return
 	 */
 	public static final YxrPermanentTableFieldMgr getFlowInstanceField() {
-		return getStringField(INSTANCE_FIELD_NAME, "流转实例UUID", 16);
+		return getStringField(INSTANCE_FIELD_NAME, "流转实例UUID", UUID_LENGTH);
 	}
 
 	public String getTableMemo() {
