@@ -25,7 +25,7 @@ public class YxrPermanentHttpNode extends AYxrPermanentObject{
 			return minLocate;
 		}
 		// Starts at MAX_VALUE so the first parsed number always replaces it. If nothing parses,
-		// line 48 turns it back into 0.
+		// the check after the loop turns it back into 0.
 		minLocate =Integer.MAX_VALUE;
 		String[]locateArr =locateStr.split(",");
 		for(int i=0;i<locateArr.length;i++){
