@@ -29,8 +29,8 @@ public class YxrPermanentHttpNode extends AYxrPermanentObject{
 		minLocate =Integer.MAX_VALUE;
 		String[]locateArr =locateStr.split(",");
 		for(int i=0;i<locateArr.length;i++){
-			int index1 =locateArr[i].indexOf("-");
-			if(index1==-1){
+			int dashIndex =locateArr[i].indexOf("-");
+			if(dashIndex==-1){
 				try{
 					int curLocate =Integer.parseInt(locateArr[i]);
 					if(curLocate < minLocate){
@@ -43,7 +43,7 @@ public class YxrPermanentHttpNode extends AYxrPermanentObject{
 				try{
 					// For a range only the start matters to the minimum, so "3-5" counts as 3. A
 					// start that does not parse is skipped silently.
-					int curLocate =Integer.parseInt(locateArr[i].substring(0, index1));
+					int curLocate =Integer.parseInt(locateArr[i].substring(0, dashIndex));
 					if(curLocate<minLocate){
 						minLocate =curLocate;
 					}
@@ -79,8 +79,8 @@ public class YxrPermanentHttpNode extends AYxrPermanentObject{
 		List locateList =new ArrayList();
 		String[]locateArr =locateStr.split(",");
 		for(int i=0;i<locateArr.length;i++){
-			int index1 =locateArr[i].indexOf("-");
-			if(index1==-1){
+			int dashIndex =locateArr[i].indexOf("-");
+			if(dashIndex==-1){
 				//是一个具体值
 				try{
 					locateList.add(new Integer(locateArr[i]));
@@ -90,8 +90,8 @@ public class YxrPermanentHttpNode extends AYxrPermanentObject{
 			}else{
 				//表示是一个范围
 				try{
-					int startIndex =Integer.parseInt(locateArr[i].substring(0, index1));//开始位置
-					int endIndex   =Integer.parseInt(locateArr[i].substring(index1+1));//结束位置
+					int startIndex =Integer.parseInt(locateArr[i].substring(0, dashIndex));//开始位置
+					int endIndex   =Integer.parseInt(locateArr[i].substring(dashIndex+1));//结束位置
 					// A reversed range such as "5-3" adds nothing. Duplicates are kept, so "2,1-3"
 					// gives {2,1,2,3}.
 					for(int j=startIndex;j<=endIndex;j++){
