@@ -100,20 +100,20 @@ public class YxrPermanentActionUnitGotoPage extends YxrPermanentActionUnit {
 				}
 			}
 		}
-		StringBuffer db = new StringBuffer();
-		db.append(headSpace);
-		db.append("GotoPage");
-		db.append("(");
-		db.append("'" + moduleUuid + "'");
-		db.append(",'" + formUuid + "'");
-		db.append(",'" + carryUuid + "'");
+		StringBuffer codeSb = new StringBuffer();
+		codeSb.append(headSpace);
+		codeSb.append("GotoPage");
+		codeSb.append("(");
+		codeSb.append("'" + moduleUuid + "'");
+		codeSb.append(",'" + formUuid + "'");
+		codeSb.append(",'" + carryUuid + "'");
 		// The boolean and the number are written unquoted, unlike the three uuid arguments before
 		// them.
-		db.append(","+needLoadData);
-		db.append(","+moveDirection);
-		db.append(",{" + sb + "}");
-		db.append(");");
-		return db.toString();
+		codeSb.append(","+needLoadData);
+		codeSb.append(","+moveDirection);
+		codeSb.append(",{" + sb + "}");
+		codeSb.append(");");
+		return codeSb.toString();
 	}
 
 }

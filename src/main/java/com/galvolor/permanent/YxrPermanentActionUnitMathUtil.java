@@ -69,13 +69,13 @@ public class YxrPermanentActionUnitMathUtil extends
 			}
 			sb.append(exeParaArr[i]);
 		}
-		StringBuffer db = new StringBuffer();
-		db.append(headSpace);
-		db.append(saveKeyValue);
-		db.append("=MathUtil");
-		db.append("(");
-		db.append(sb);
-		db.append(");");
-		return db.toString();
+		StringBuffer codeSb = new StringBuffer();
+		codeSb.append(headSpace);
+		codeSb.append(saveKeyValue);
+		codeSb.append("=MathUtil");
+		codeSb.append("(");
+		codeSb.append(sb);
+		codeSb.append(");");
+		return codeSb.toString();
 	}
 }

@@ -94,19 +94,19 @@ public class YxrPermanentActionUnitModuleData extends
 				}
 			}
 		}
-		StringBuffer db = new StringBuffer();
-		db.append(headSpace);
+		StringBuffer codeSb = new StringBuffer();
+		codeSb.append(headSpace);
 		// The generated code assigns to returnKeyValue, not to saveKeyValue, and both start as the
 		// same name.
-		db.append(returnKeyValue);
-		db.append("=ModuleData");
-		db.append("(");
-		db.append("'" + moduleDataUuid + "'");
-		db.append(",'" + resultCellUuid + "'");
+		codeSb.append(returnKeyValue);
+		codeSb.append("=ModuleData");
+		codeSb.append("(");
+		codeSb.append("'" + moduleDataUuid + "'");
+		codeSb.append(",'" + resultCellUuid + "'");
 		// requestFront comes last, after the parameter block, and is written unquoted.
-		db.append(",{" + sb + "}");
-		db.append("," + requestFront + "");
-		db.append(");");
-		return db.toString();
+		codeSb.append(",{" + sb + "}");
+		codeSb.append("," + requestFront + "");
+		codeSb.append(");");
+		return codeSb.toString();
 	}
 }

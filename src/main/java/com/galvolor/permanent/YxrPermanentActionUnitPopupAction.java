@@ -69,18 +69,18 @@ public class YxrPermanentActionUnitPopupAction extends YxrPermanentActionUnit {
 			// inside that XML would break the generated list.
 			sb.append("'"+action.getPermanentXml() + "'");
 		}
-		StringBuffer db = new StringBuffer();
-		db.append(headSpace);
-		db.append("PopupAction");
-		db.append("(");
+		StringBuffer codeSb = new StringBuffer();
+		codeSb.append(headSpace);
+		codeSb.append("PopupAction");
+		codeSb.append("(");
 		// The colours are written text first, then background, which is the reverse of the field
 		// declaration order.
-		db.append(""+popupDirection + ",");
-		db.append(""+popupShowStyle + ",");
-		db.append(""+popupTextColor + ",");
-		db.append(""+popupBackColor + "");
-		db.append(",[" + sb + "]");
-		db.append(");");
-		return db.toString();
+		codeSb.append(""+popupDirection + ",");
+		codeSb.append(""+popupShowStyle + ",");
+		codeSb.append(""+popupTextColor + ",");
+		codeSb.append(""+popupBackColor + "");
+		codeSb.append(",[" + sb + "]");
+		codeSb.append(");");
+		return codeSb.toString();
 	}
 }
