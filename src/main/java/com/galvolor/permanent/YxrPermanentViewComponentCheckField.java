@@ -46,13 +46,13 @@ public class YxrPermanentViewComponentCheckField extends
 	 * @return 验证码是否正确
 	 */
 	public boolean checkInputValid() {		
-		boolean z = false;
+		boolean isValid = false;
 		String valueStr = viewValue.toString();
-		if(valueStr.length() == 0) return z;
+		if(valueStr.length() == 0) return isValid;
 		
 		//字段值格式：前一部分代表输入值，后面一部分代表检验码
 		int index = valueStr.indexOf(",");
-		if(index == -1) return z;
+		if(index == -1) return isValid;
 		
 		String inputValue = valueStr.substring(0, index);
 		String checkValue = valueStr.substring(index+1);
@@ -61,9 +61,9 @@ public class YxrPermanentViewComponentCheckField extends
 		int checkStyleInt = checkStyle.getNumberIntValue(0);
 		String createCheck = this.getCheckCodePart(checkStyleInt, inputValue);
 		
-		z = checkValue.equalsIgnoreCase(createCheck);
+		isValid = checkValue.equalsIgnoreCase(createCheck);
 		
-		return z;
+		return isValid;
 	}
 	
 	/**
