@@ -27,9 +27,9 @@ public class YxrPermanentControlDeviceServerLocate extends AYxrPermanentControlD
 	  */
 	public String getDeviceNickName()
 	{
-		int slt = serverLocateType.getNumberIntValue(0);
+		int locateType = serverLocateType.getNumberIntValue(0);
 		// Values 1 to 3 select a named method; 0, unset and any other value all show the default
 		// label.
-		return slt == 1? "GPS定位":(slt == 2? "WIFI定位":(slt == 3? "基站定位":"默认定位"));
+		return locateType == 1? "GPS定位":(locateType == 2? "WIFI定位":(locateType == 3? "基站定位":"默认定位"));
 	}
 }
