@@ -223,10 +223,10 @@ public class YxrPermanentModuleCellFromHttp extends YxrPermanentModuleCell {
 			//检查剩余部分是否相同
 			boolean allIsSame = true;
 			for(int j=0;j<dicLen;j++){
-				char chs = srcStr.charAt(i+j);
-				char chd = uppStr.charAt(j);
-				char cha = lowStr.charAt(j);
-				if(chs!=chd&&chs!=cha){
+				char srcCh = srcStr.charAt(i+j);
+				char uppDicCh = uppStr.charAt(j);
+				char lowDicCh = lowStr.charAt(j);
+				if(srcCh!=uppDicCh&&srcCh!=lowDicCh){
 					allIsSame = false;
 					break;
 				}
@@ -254,10 +254,10 @@ public class YxrPermanentModuleCellFromHttp extends YxrPermanentModuleCell {
 			//检查剩余部分是否相同
 			boolean allIsSame = true;
 			for(int j=0;j<dicLen;j++){
-				char chs = srcStr.charAt(i-j);
-				char chd = uppStr.charAt(dicLen-j-1);
-				char cha = lowStr.charAt(dicLen-j-1);
-				if(chs!=chd&&chs!=cha){
+				char srcCh = srcStr.charAt(i-j);
+				char uppDicCh = uppStr.charAt(dicLen-j-1);
+				char lowDicCh = lowStr.charAt(dicLen-j-1);
+				if(srcCh!=uppDicCh&&srcCh!=lowDicCh){
 					allIsSame = false;
 					break;
 				}
