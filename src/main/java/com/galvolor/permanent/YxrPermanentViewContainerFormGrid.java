@@ -48,17 +48,17 @@ public class YxrPermanentViewContainerFormGrid extends YxrPermanentViewContainer
 			// Iteration stops after the first covering key, so at most one view is removed even if
 			// spans overlap.
 			while(keyIte.hasNext()){
-				YxrPermanentString temp=(YxrPermanentString)keyIte.next();
-				if(temp!=null){
-					String tempArray[]=temp.toString().split(",");
-					if(tempArray.length==4){
-						int tempLeft=Integer.parseInt(tempArray[0]);
-						int tempTop=Integer.parseInt(tempArray[1]);
-						int tempWidth=Integer.parseInt(tempArray[2]);
-						int tempHeight=Integer.parseInt(tempArray[3]);
+				YxrPermanentString locateName=(YxrPermanentString)keyIte.next();
+				if(locateName!=null){
+					String locateArr[]=locateName.toString().split(",");
+					if(locateArr.length==4){
+						int tempLeft=Integer.parseInt(locateArr[0]);
+						int tempTop=Integer.parseInt(locateArr[1]);
+						int tempWidth=Integer.parseInt(locateArr[2]);
+						int tempHeight=Integer.parseInt(locateArr[3]);
 						//删除覆盖该单元格的控件
 						if(left>=tempLeft  && left<tempLeft+tempWidth  && top>=tempTop  && top<tempTop+tempHeight){
-							viewMap.elementValue.remove(temp);
+							viewMap.elementValue.remove(locateName);
 							break;
 						}
 					}
@@ -73,10 +73,10 @@ public class YxrPermanentViewContainerFormGrid extends YxrPermanentViewContainer
 			Set keySet=viewMap.elementValue.keySet();
 			Iterator keyIte=keySet.iterator();
 			while(keyIte.hasNext()){
-				YxrPermanentString temp=(YxrPermanentString)keyIte.next();
-				YxrPermanentView subView=(YxrPermanentView)viewMap.elementValue.get(temp);
+				YxrPermanentString locateName=(YxrPermanentString)keyIte.next();
+				YxrPermanentView subView=(YxrPermanentView)viewMap.elementValue.get(locateName);
 				if(view==subView){
-					viewMap.elementValue.remove(temp);
+					viewMap.elementValue.remove(locateName);
 					break;
 				}
 			}
@@ -90,9 +90,9 @@ public class YxrPermanentViewContainerFormGrid extends YxrPermanentViewContainer
 			Set keySet=viewMap.elementValue.keySet();
 			Iterator keyIte=keySet.iterator();
 			while(keyIte.hasNext()){
-				YxrPermanentString temp=(YxrPermanentString)keyIte.next();
-				if(temp.equals(name)){
-					return (YxrPermanentView)viewMap.elementValue.get(temp);
+				YxrPermanentString locateName=(YxrPermanentString)keyIte.next();
+				if(locateName.equals(name)){
+					return (YxrPermanentView)viewMap.elementValue.get(locateName);
 				}
 			}	
 		}
@@ -179,10 +179,10 @@ public class YxrPermanentViewContainerFormGrid extends YxrPermanentViewContainer
 		Set keySet=viewMap.elementValue.keySet();
 		Iterator keyIte=keySet.iterator();
 		while(keyIte.hasNext()){
-			YxrPermanentString temp=(YxrPermanentString)keyIte.next();
-			YxrPermanentView subView=(YxrPermanentView)viewMap.elementValue.get(temp);
+			YxrPermanentString locateName=(YxrPermanentString)keyIte.next();
+			YxrPermanentView subView=(YxrPermanentView)viewMap.elementValue.get(locateName);
 			if(subView==view){
-				viewMap.elementValue.remove(temp);
+				viewMap.elementValue.remove(locateName);
 				break;
 			}
 		}

@@ -72,17 +72,17 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 			Set keySet=viewMap.elementValue.keySet();
 			Iterator keyIte=keySet.iterator();
 			while(keyIte.hasNext()){
-				YxrPermanentString temp=(YxrPermanentString)keyIte.next();
-				if(temp!=null){
-					String tempArray[]=temp.toString().split(",");
-					if(tempArray.length==4){
-						int tempLeft=Integer.parseInt(tempArray[0]);
-						int tempTop=Integer.parseInt(tempArray[1]);
-						int tempWidth=Integer.parseInt(tempArray[2]);
-						int tempHeight=Integer.parseInt(tempArray[3]);
+				YxrPermanentString locateName=(YxrPermanentString)keyIte.next();
+				if(locateName!=null){
+					String locateArr[]=locateName.toString().split(",");
+					if(locateArr.length==4){
+						int tempLeft=Integer.parseInt(locateArr[0]);
+						int tempTop=Integer.parseInt(locateArr[1]);
+						int tempWidth=Integer.parseInt(locateArr[2]);
+						int tempHeight=Integer.parseInt(locateArr[3]);
 						//删除覆盖该单元格的控件
 						if(left>=tempLeft  && left<tempLeft+tempWidth  && top>=tempTop  && top<tempTop+tempHeight){
-							viewMap.elementValue.remove(temp);
+							viewMap.elementValue.remove(locateName);
 							break;
 						}
 					}
@@ -97,10 +97,10 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 			Set keySet=viewMap.elementValue.keySet();
 			Iterator keyIte=keySet.iterator();
 			while(keyIte.hasNext()){
-				YxrPermanentString temp=(YxrPermanentString)keyIte.next();
-				YxrPermanentView subView=(YxrPermanentView)viewMap.elementValue.get(temp);
+				YxrPermanentString locateName=(YxrPermanentString)keyIte.next();
+				YxrPermanentView subView=(YxrPermanentView)viewMap.elementValue.get(locateName);
 				if(view==subView){
-					viewMap.elementValue.remove(temp);
+					viewMap.elementValue.remove(locateName);
 					break;
 				}
 			}
@@ -114,9 +114,9 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 			Set keySet=viewMap.elementValue.keySet();
 			Iterator keyIte=keySet.iterator();
 			while(keyIte.hasNext()){
-				YxrPermanentString temp=(YxrPermanentString)keyIte.next();
-				if(temp.equals(name)){
-					return (YxrPermanentView)viewMap.elementValue.get(temp);
+				YxrPermanentString locateName=(YxrPermanentString)keyIte.next();
+				if(locateName.equals(name)){
+					return (YxrPermanentView)viewMap.elementValue.get(locateName);
 				}
 			}	
 		}
@@ -198,10 +198,10 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 		Set keySet=viewMap.elementValue.keySet();
 		Iterator keyIte=keySet.iterator();
 		while(keyIte.hasNext()){
-			YxrPermanentString temp=(YxrPermanentString)keyIte.next();
-			YxrPermanentView subView=(YxrPermanentView)viewMap.elementValue.get(temp);
+			YxrPermanentString locateName=(YxrPermanentString)keyIte.next();
+			YxrPermanentView subView=(YxrPermanentView)viewMap.elementValue.get(locateName);
 			if(subView==view){
-				viewMap.elementValue.remove(temp);
+				viewMap.elementValue.remove(locateName);
 				break;
 			}
 		}
