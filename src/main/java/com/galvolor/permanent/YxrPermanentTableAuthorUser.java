@@ -160,8 +160,7 @@ public class YxrPermanentTableAuthorUser extends  YxrPermanentTableAuthor{
 	public YxrPermanentTableAuthorCompany getAuthCompany(){
 		YxrAuthorServer authorServer=YxrAuthorServer.getInstance();
 		// Passes the raw company field, so a comma-separated value is looked up as one uuid.
-		YxrPermanentTableAuthorCompany authorCompany=((YxrPermanentTableAuthorCompany)authorServer.getAuthorByUuid( new YxrPermanentNumber(0), company ));
-		return authorCompany;
+		return (YxrPermanentTableAuthorCompany)authorServer.getAuthorByUuid( new YxrPermanentNumber(0), company );
 	}
 	/**
 	 * 得到默认用户

@@ -120,8 +120,7 @@ public class YxrPermanentViewContainerFormGrid extends YxrPermanentViewContainer
 		// "2,1,1,1".
 		int colIndex=(mx-curRect.x)/horCellGrap;
 		int rowIndex=(my-curRect.y)/verCellGrap;
-		String locateName=colIndex+","+rowIndex+",1,1";
-		return locateName;
+		return colIndex+","+rowIndex+",1,1";
 	}
 
 	@Override
@@ -240,7 +239,6 @@ public class YxrPermanentViewContainerFormGrid extends YxrPermanentViewContainer
 	
 	@Override
 	public String getViewEditorClassName() {
-		String jComponentName="com.galvolor.work.swing.editor.view.container.YxrWorkViewEditorContainerFormGrid";
-		return jComponentName;
+		return "com.galvolor.work.swing.editor.view.container.YxrWorkViewEditorContainerFormGrid";
 	}
 }

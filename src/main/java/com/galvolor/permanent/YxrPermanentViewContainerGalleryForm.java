@@ -139,8 +139,7 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 		int verCellGrap=verGrap+30;
 		int colIndex=(mx-curRect.x)/horCellGrap;
 		int rowIndex=(my-curRect.y)/verCellGrap;
-		String locateName=colIndex+","+rowIndex+",1,1";
-		return locateName;
+		return colIndex+","+rowIndex+",1,1";
 	}
 
 	@Override
@@ -257,7 +256,6 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 	
 	@Override
 	public String getViewEditorClassName() {
-		String jComponentName="com.galvolor.work.swing.editor.view.other.YxrWorkViewEditorContainerGalleryForm";
-		return jComponentName;
+		return "com.galvolor.work.swing.editor.view.other.YxrWorkViewEditorContainerGalleryForm";
 	}		
 }
