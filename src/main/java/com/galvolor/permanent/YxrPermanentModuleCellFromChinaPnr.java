@@ -133,8 +133,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 							Object detailsObj = jsonMap.get("AcctDetails");
 							if(detailsObj!=null && detailsObj instanceof List)
 							{
-								List detailsList = (List) detailsObj;
-								dataList.addAll(detailsList);
+								dataList.addAll((List) detailsObj);
 							}
 						}
 						else if(cmdId.equals("Reconciliation"))
@@ -142,8 +141,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 							Object detailsObj = jsonMap.get("ReconciliationDtoList");
 							if(detailsObj!=null && detailsObj instanceof List)
 							{
-								List detailsList = (List) detailsObj;
-								dataList.addAll(detailsList);
+								dataList.addAll((List) detailsObj);
 							}
 						}
 						else if(cmdId.equals("TrfReconciliation"))
@@ -151,8 +149,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 							Object detailsObj = jsonMap.get("TrfReconciliationDtoList");
 							if(detailsObj!=null && detailsObj instanceof List)
 							{
-								List detailsList = (List) detailsObj;
-								dataList.addAll(detailsList);
+								dataList.addAll((List) detailsObj);
 							}
 						}
 						else if(cmdId.equals("CashReconciliation"))
@@ -160,8 +157,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 							Object detailsObj = jsonMap.get("CashReconciliationDtoList");
 							if(detailsObj!=null && detailsObj instanceof List)
 							{
-								List detailsList = (List) detailsObj;
-								dataList.addAll(detailsList);
+								dataList.addAll((List) detailsObj);
 							}
 						}
 						else if(cmdId.equals("SaveReconciliation"))
@@ -169,8 +165,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 							Object detailsObj = jsonMap.get("SaveReconciliationDtoList");
 							if(detailsObj!=null && detailsObj instanceof List)
 							{
-								List detailsList = (List) detailsObj;
-								dataList.addAll(detailsList);
+								dataList.addAll((List) detailsObj);
 							}
 						}
 						else if(cmdId.equals("QueryReturnDzFee"))
@@ -178,8 +173,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 							Object detailsObj = jsonMap.get("DatedBatchList");
 							if(detailsObj!=null && detailsObj instanceof List)
 							{
-								List detailsList = (List) detailsObj;
-								dataList.addAll(detailsList);
+								dataList.addAll((List) detailsObj);
 							}
 						}
 						else if(cmdId.equals("QueryCardInfo"))
@@ -187,8 +181,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 							Object detailsObj = jsonMap.get("UsrCardInfolist");
 							if(detailsObj!=null && detailsObj instanceof List)
 							{
-								List detailsList = (List) detailsObj;
-								dataList.addAll(detailsList);
+								dataList.addAll((List) detailsObj);
 							}
 						}
 						else if(cmdId.equals("CreditAssignReconciliation"))
@@ -196,8 +189,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 							Object detailsObj = jsonMap.get("BidCaReconciliationList");
 							if(detailsObj!=null && detailsObj instanceof List)
 							{
-								List detailsList = (List) detailsObj;
-								dataList.addAll(detailsList);
+								dataList.addAll((List) detailsObj);
 							}
 						}
 						else if(cmdId.equals("FssPurchaseReconciliation"))
@@ -205,8 +197,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 							Object detailsObj = jsonMap.get("FssReconciliationList");
 							if(detailsObj!=null && detailsObj instanceof List)
 							{
-								List detailsList = (List) detailsObj;
-								dataList.addAll(detailsList);
+								dataList.addAll((List) detailsObj);
 							}
 						}
 						else if(cmdId.equals("FssRedeemReconciliation"))
@@ -214,8 +205,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 							Object detailsObj = jsonMap.get("FssReconciliationList");
 							if(detailsObj!=null && detailsObj instanceof List)
 							{
-								List detailsList = (List) detailsObj;
-								dataList.addAll(detailsList);
+								dataList.addAll((List) detailsObj);
 							}
 						}
 						else
@@ -336,8 +326,7 @@ public class YxrPermanentModuleCellFromChinaPnr extends YxrPermanentModuleCell
 		Object detailsObj = jsonMap.get("AcctDetails");
 		if(detailsObj!=null && detailsObj instanceof List)
 		{
-			List detailsList = (List) detailsObj;
-			return detailsList;
+			return (List) detailsObj;
 		}
 		return null;
 	}
