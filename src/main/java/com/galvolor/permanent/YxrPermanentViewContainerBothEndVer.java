@@ -116,8 +116,8 @@ public class YxrPermanentViewContainerBothEndVer extends YxrPermanentViewContain
 		if(topRect.contains(mx,my))return TOP_END_VIEW;
 		// The band right under the top is the center; anything below it, or outside the container,
 		// reports bottom.
-		YxrRectangle bottomRect=new YxrRectangle(drawRect.x,drawRect.y+topHei,drawRect.width,midHei);
-		return bottomRect.contains(mx,my)?CENTER_END_VIEW:BOTTOM_END_VIEW;	
+		YxrRectangle centerRect=new YxrRectangle(drawRect.x,drawRect.y+topHei,drawRect.width,midHei);
+		return centerRect.contains(mx,my)?CENTER_END_VIEW:BOTTOM_END_VIEW;	
 	}
 	
 	public String getViewAtContainerName(YxrPermanentView yxrPermanentView){
