@@ -70,22 +70,22 @@ public class YxrPermanentDrawTopo extends YxrPermanentPlate
 		cy -= cy % ly;
 		locateCenterPoint(cx, cy);
 		// 修正X < 0的情况
-		int nl = topoLeft.getNumberIntValue(0);
-		int nt = topoTop.getNumberIntValue(0);
+		int newLeft = topoLeft.getNumberIntValue(0);
+		int newTop = topoTop.getNumberIntValue(0);
 		// After snapping, a negative left is pushed right one grid step at a time until it is zero
 		// or more.
-		if ((nl < 0) && (lx > 0))
+		if ((newLeft < 0) && (lx > 0))
 		{
-			while (nl < 0)
-				nl += lx;
-			topoLeft.elementValue = new Long(nl);
+			while (newLeft < 0)
+				newLeft += lx;
+			topoLeft.elementValue = new Long(newLeft);
 		}
 		// 修正Y < 0的情况
-		if ((nt < 0) && (ly > 0))
+		if ((newTop < 0) && (ly > 0))
 		{
-			while (nt < 0)
-				nt += ly;
-			topoTop.elementValue = new Long(nt);
+			while (newTop < 0)
+				newTop += ly;
+			topoTop.elementValue = new Long(newTop);
 		}
 	}
 
