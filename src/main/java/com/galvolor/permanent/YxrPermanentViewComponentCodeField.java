@@ -51,11 +51,11 @@ public class YxrPermanentViewComponentCodeField extends
 				continue;
 			}
 
-			int ruleL = codeRulePer.getCodeRuleLength();
-			if (ruleL == -1) {
+			int ruleLength = codeRulePer.getCodeRuleLength();
+			if (ruleLength == -1) {
 				startIndex = -1;
 			} else {
-				startIndex += ruleL;
+				startIndex += ruleLength;
 			}
 		}
 
@@ -87,11 +87,11 @@ public class YxrPermanentViewComponentCodeField extends
 				continue;
 			}
 
-			int ruleL = codeRulePer.getCodeRuleLength();
-			if (ruleL == -1) {
+			int ruleLength = codeRulePer.getCodeRuleLength();
+			if (ruleLength == -1) {
 				startIndex = -1;
 			} else {
-				startIndex += ruleL;
+				startIndex += ruleLength;
 			}
 		}
 
