@@ -77,8 +77,8 @@ public class YxrPermanentTableAuthorDept extends YxrPermanentTableAuthor
 		List cooperationList = getLimitCooperationDept();
 		for(int i=0;i<cooperationList.size();i++)
 		{
-			YxrPermanentTableAuthorDept authDept1 = (YxrPermanentTableAuthorDept)cooperationList.get(i);
-			authDept1.pntDept.elementValue = "SAMPLEORGDEPTQYB";
+			YxrPermanentTableAuthorDept childDept = (YxrPermanentTableAuthorDept)cooperationList.get(i);
+			childDept.pntDept.elementValue = "SAMPLEORGDEPTQYB";
 		}
 		// Because the children come after their parent, the parent uuid appears earlier in the
 		// returned list.

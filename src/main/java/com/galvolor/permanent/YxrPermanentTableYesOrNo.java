@@ -19,14 +19,14 @@ public class YxrPermanentTableYesOrNo extends YxrPermanentTableStatic {
 	public List getInitDataList() {
 		// Seeds exactly two rows, 1 for yes and 2 for no, with no zero value.
 		List dataList = new ArrayList();
-		YxrPermanentTableYesOrNo yesOrNo = new YxrPermanentTableYesOrNo();
-		yesOrNo.yesnoValue.elementValue = new Long(1);
-		yesOrNo.yesnoName.elementValue  = "是";
-		dataList.add(yesOrNo);
-		YxrPermanentTableYesOrNo yesOrNo1 = new YxrPermanentTableYesOrNo();
-		yesOrNo1.yesnoValue.elementValue = new Long(2);
-		yesOrNo1.yesnoName.elementValue  = "否";
-		dataList.add(yesOrNo1);
+		YxrPermanentTableYesOrNo yesRow = new YxrPermanentTableYesOrNo();
+		yesRow.yesnoValue.elementValue = new Long(1);
+		yesRow.yesnoName.elementValue  = "是";
+		dataList.add(yesRow);
+		YxrPermanentTableYesOrNo noRow = new YxrPermanentTableYesOrNo();
+		noRow.yesnoValue.elementValue = new Long(2);
+		noRow.yesnoName.elementValue  = "否";
+		dataList.add(noRow);
 		return dataList;
 	}
 
