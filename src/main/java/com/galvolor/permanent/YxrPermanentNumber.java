@@ -72,22 +72,22 @@ public class YxrPermanentNumber extends AYxrPermanentObject {
 	/**
 	 * 获取某个数字的整形值，如果该数字为空，则使用默认值
 	 * 
-	 * @param numInt
+	 * @param defaultValue
 	 * @return
 	 */
-	public int getNumberIntValue(int numInt) {
-		return (elementValue != null ? elementValue.intValue() : numInt);
+	public int getNumberIntValue(int defaultValue) {
+		return (elementValue != null ? elementValue.intValue() : defaultValue);
 	}
 
 	/**
 	 * 获取某个数字的长整数，如果该数字为空，则使用默认值
 	 * 
-	 * @param numInt
+	 * @param defaultValue
 	 * @return
 	 */
 	
-	public long getNumberLongValue(long numInt) {
-		return (elementValue != null ? elementValue.longValue() : numInt);
+	public long getNumberLongValue(long defaultValue) {
+		return (elementValue != null ? elementValue.longValue() : defaultValue);
 	}
 	
 	/**
