@@ -41,7 +41,7 @@ public class YxrPermanentPageData extends AYxrPermanentObject {
 	 * 获取页面的总数
 	 */
 	public int getPageCount() {
-		int i = 1;
+		int pageCount = 1;
 		int dataCountInt = -1;
 		int pageSizeInt = (pageSize.elementValue != null ? pageSize.elementValue
 				.intValue()
@@ -51,10 +51,10 @@ public class YxrPermanentPageData extends AYxrPermanentObject {
 					.intValue()
 					: -1);
 			if (dataCountInt > 0) {
-				i = (dataCountInt + pageSizeInt - 1) / pageSizeInt;
+				pageCount = (dataCountInt + pageSizeInt - 1) / pageSizeInt;
 			}
 		}
-		return i;
+		return pageCount;
 	}
 
 	/**
