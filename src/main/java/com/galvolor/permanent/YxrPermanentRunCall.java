@@ -31,7 +31,7 @@ public class YxrPermanentRunCall extends AYxrPermanentObject
 	 */
 	public void callClassMethod()
 	{
-		TimerTask checkTimeTask = new TimerTask()
+		TimerTask callTask = new TimerTask()
 		{
 			public void run()
 			{
@@ -55,6 +55,6 @@ public class YxrPermanentRunCall extends AYxrPermanentObject
 				}
 			}
 		};
-		new Timer().schedule(checkTimeTask, delayTimePer.getNumberLongValue(3000L));
+		new Timer().schedule(callTask, delayTimePer.getNumberLongValue(3000L));
 	}
 }
