@@ -295,8 +295,7 @@ public class YxrPermanentModuleCellHttpJson extends YxrPermanentModuleCell {
 			//没有子一级节点
 			if(curJsonObject==null)break;
 		}
-		jsonObject = curJsonObject;
-		return jsonObject;
+		return curJsonObject;
 	}
 
 }
