@@ -163,18 +163,18 @@ public class YxrPermanentModuleData extends YxrPermanentPlate {
 			Map keyMap	= new HashMap();
 			
 			YxrPermanentModuleCell moduleCell;
-			List tmpList;
+			List cellKeyList;
 			YxrPermanentKeyText keyTxtObj;
 			String keyStr;
 			
 			for(int ci=0;ci<keyDataCell.size();ci++){
 				
 				moduleCell	= (YxrPermanentModuleCell)keyDataCell.get(ci);
-				tmpList		= moduleCell.getResultKeyNameList();
+				cellKeyList		= moduleCell.getResultKeyNameList();
 				
-				for(int ki=0;tmpList!=null&&ki<tmpList.size();ki++){
+				for(int ki=0;cellKeyList!=null&&ki<cellKeyList.size();ki++){
 					
-					keyTxtObj	= (YxrPermanentKeyText)tmpList.get(ki);
+					keyTxtObj	= (YxrPermanentKeyText)cellKeyList.get(ki);
 					keyStr		= keyTxtObj.key.toString();
 					
 					// Order is kept by keyList and uniqueness by keyMap, so the main cell's keys
