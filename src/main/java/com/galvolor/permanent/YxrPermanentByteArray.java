@@ -10,8 +10,8 @@ public class YxrPermanentByteArray extends AYxrPermanentObject {
 		
 	}
 	
-	public YxrPermanentByteArray(byte[] ev) {
-		this.elementValue = ev;
+	public YxrPermanentByteArray(byte[] byteInfo) {
+		this.elementValue = byteInfo;
 	}
 	
 	public Object getEqualObject() {

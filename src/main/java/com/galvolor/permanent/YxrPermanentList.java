@@ -11,10 +11,10 @@ public class YxrPermanentList extends AYxrPermanentObject{
 	/**
 	 * Copies the given list's elements into its own list, and a null argument gives an empty list.
 	 */
-	public YxrPermanentList(List ev){
+	public YxrPermanentList(List list){
 		this.elementValue.clear();
-		if(ev!=null){
-			this.elementValue.addAll(ev);
+		if(list!=null){
+			this.elementValue.addAll(list);
 		}
 	}
 

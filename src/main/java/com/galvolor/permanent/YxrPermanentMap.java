@@ -10,10 +10,10 @@ public class YxrPermanentMap extends AYxrPermanentObject{
 	
 	public YxrPermanentMap(){
 	}
-	public YxrPermanentMap(Map ev){
+	public YxrPermanentMap(Map map){
 		this.elementValue.clear();
-		if(ev != null){
-			this.elementValue = ev;
+		if(map != null){
+			this.elementValue = map;
 		}
 	}
 	
