@@ -41,8 +41,8 @@ public class YxrPermanentViewContainerCardLayer extends YxrPermanentViewContaine
 	 * a short settings list from throwing.
 	 */
 	public void delNameView(String nameId){
-		int listCn=this.viewList.elementValue.size();
-		if(listCn>0){
+		int viewCount=this.viewList.elementValue.size();
+		if(viewCount>0){
 			this.viewList.elementValue.remove(0);
 			if(this.subExtendHor.elementValue.size()>0){
 				this.subExtendHor.elementValue.remove(0);
@@ -84,8 +84,8 @@ public class YxrPermanentViewContainerCardLayer extends YxrPermanentViewContaine
 	}
 
 	public YxrPermanentView getView(String nameId){
-		int listCn=this.viewList.elementValue.size();
-		return listCn>0?(YxrPermanentView)this.viewList.elementValue.get(0):null;
+		int viewCount=this.viewList.elementValue.size();
+		return viewCount>0?(YxrPermanentView)this.viewList.elementValue.get(0):null;
 	}
 	
 	/**

@@ -68,30 +68,30 @@ public class YxrPermanentViewContainerFlowVer extends YxrPermanentViewContainer 
 	 * the end.
 	 */
 	public String getPointAtContainerName(int mx,int my){
-		int cn=this.viewList.elementValue.size();
-		for(int i=0;i<cn;i++){
+		int viewCount=this.viewList.elementValue.size();
+		for(int i=0;i<viewCount;i++){
 			YxrPermanentView permanentView=(YxrPermanentView)this.viewList.elementValue.get(i);
 			if(permanentView.containPoint(mx,my)){
 				return i+"";
 			}
 		}
-		return cn+"";
+		return viewCount+"";
 	}
 	
 	/**
 	 * Unknown or null views also return the size, the append position.
 	 */
 	public String getViewAtContainerName(YxrPermanentView yxrPermanentView){
-		int cn=this.viewList.elementValue.size();
+		int viewCount=this.viewList.elementValue.size();
 		if(yxrPermanentView!=null){
-			for(int i=0;i<cn;i++){
-				YxrPermanentView src=(YxrPermanentView)this.viewList.elementValue.get(i);
-				if(yxrPermanentView.equals(src)){
+			for(int i=0;i<viewCount;i++){
+				YxrPermanentView childView=(YxrPermanentView)this.viewList.elementValue.get(i);
+				if(yxrPermanentView.equals(childView)){
 					return i+"";
 				}
 			}
 		}
-		return cn+"";
+		return viewCount+"";
 	}
 	
 	public List getChildView(){
