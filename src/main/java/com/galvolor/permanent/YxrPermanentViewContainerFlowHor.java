@@ -33,7 +33,7 @@ public class YxrPermanentViewContainerFlowHor extends YxrPermanentViewContainer 
 				this.viewList.elementValue.add(yxrPermanentView);
 			}
 		}
-		catch(Exception yxr){}
+		catch(Exception err){}
 	}
 
 	/**
@@ -46,7 +46,7 @@ public class YxrPermanentViewContainerFlowHor extends YxrPermanentViewContainer 
 				this.viewList.elementValue.remove(index);
 			}
 		}
-		catch(Exception yxr){}
+		catch(Exception err){}
 	}
 	
 	public void delChildView(YxrPermanentView yxrPermanentView){
@@ -60,7 +60,7 @@ public class YxrPermanentViewContainerFlowHor extends YxrPermanentViewContainer 
 			int index=Integer.parseInt(nameId);
 			return index<this.viewList.elementValue.size()?(YxrPermanentView)this.viewList.elementValue.get(index):null;
 		}
-		catch(Exception yxr){}
+		catch(Exception err){}
 		return null;
 	}
 	

@@ -32,7 +32,7 @@ public class YxrPermanentViewContainerFlowVer extends YxrPermanentViewContainer 
 				this.viewList.elementValue.add(yxrPermanentView);
 			}
 		}
-		catch(Exception yxr){}
+		catch(Exception err){}
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class YxrPermanentViewContainerFlowVer extends YxrPermanentViewContainer 
 				this.viewList.elementValue.remove(index);
 			}
 		}
-		catch(Exception yxr){}
+		catch(Exception err){}
 	}
 	
 	public void delChildView(YxrPermanentView yxrPermanentView){
@@ -59,7 +59,7 @@ public class YxrPermanentViewContainerFlowVer extends YxrPermanentViewContainer 
 			int index=Integer.parseInt(nameId);
 			return index<this.viewList.elementValue.size()?(YxrPermanentView)this.viewList.elementValue.get(index):null;
 		}
-		catch(Exception yxr){}
+		catch(Exception err){}
 		return null;
 	}
 	
