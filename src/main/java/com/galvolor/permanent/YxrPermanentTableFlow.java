@@ -179,13 +179,13 @@ public class YxrPermanentTableFlow extends YxrPermanentTableStatic{
 	public boolean checkNodeIsXor(YxrPermanentString nodeUuid) {
 		Map xorMap = xorNodeMap.elementValue;
 		if (xorMap.size() > 0) {
-			Set andSet = xorMap.keySet();
-			Iterator andIte = andSet.iterator();
-			while (andIte.hasNext()) {
-				Object andKey = andIte.next();
-				YxrPermanentList andList = (YxrPermanentList) xorMap.get(andKey);
-				if (andList != null) {
-					if (andList.elementValue.indexOf(nodeUuid) != -1) {
+			Set xorSet = xorMap.keySet();
+			Iterator xorIte = xorSet.iterator();
+			while (xorIte.hasNext()) {
+				Object xorKey = xorIte.next();
+				YxrPermanentList xorList = (YxrPermanentList) xorMap.get(xorKey);
+				if (xorList != null) {
+					if (xorList.elementValue.indexOf(nodeUuid) != -1) {
 						return true;
 					}
 				}
