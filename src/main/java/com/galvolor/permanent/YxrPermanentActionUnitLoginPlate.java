@@ -50,8 +50,7 @@ public class YxrPermanentActionUnitLoginPlate extends
 		String saveKeyValueStr = saveKeyValue.toString();
 		boolean hasSave = saveKeyValueStr.length() > 0;
 		if (hasSave) {
-			String saveStr = saveKeyValueStr + "=登录系统返回值";
-			return saveStr;
+			return saveKeyValueStr + "=登录系统返回值";
 		}
 		return actionName.toString();
 	}

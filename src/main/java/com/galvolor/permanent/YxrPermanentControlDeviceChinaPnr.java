@@ -51,7 +51,6 @@ public class YxrPermanentControlDeviceChinaPnr extends AYxrPermanentControlDevic
 		List cmdNameList = YxrOpenSourceChinaPnr.getChinaPnrName();
 		// The command value indexes the name list directly, so it must lie within that list's
 		// bounds or get throws.
-		String cmdName = (String)cmdNameList.get(commandIndex);
-		return cmdName;
+		return (String)cmdNameList.get(commandIndex);
 	}
 }

@@ -250,8 +250,7 @@ public class YxrPermanentTableFlow extends YxrPermanentTableStatic{
 				maxHeight = nodeBottom;
 			}
 		}
-		YxrDimension size = new YxrDimension(maxWidth + 60, maxHeight + 30);
-		return size;
+		return new YxrDimension(maxWidth + 60, maxHeight + 30);
 	}
 
 }

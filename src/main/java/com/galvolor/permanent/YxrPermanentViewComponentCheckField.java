@@ -36,8 +36,7 @@ public class YxrPermanentViewComponentCheckField extends
 		for (int i = 0; i < length; ++i)
 			sb.append((char) (65D + Math.random() * 26D));
 		
-		String inputValue = sb.toString();
-		return inputValue;
+		return sb.toString();
 	}
 
 	/**

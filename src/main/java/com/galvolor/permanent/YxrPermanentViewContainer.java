@@ -64,8 +64,7 @@ public abstract class YxrPermanentViewContainer extends YxrPermanentView {
 	}
 
 	public List getAllChildView() {
-		List tmpChildList = getChildView();
-		return tmpChildList;
+		return getChildView();
 	}
 
 	/**

@@ -47,8 +47,7 @@ public class YxrPermanentWhereValueBase extends YxrPermanentWhereValue {
 		// The lookup goes through the shared server instance on every call, so the result follows
 		// the current table models.
 		YxrTableModelServer tableServer = YxrTableModelServer.getInstance();
-		YxrPermanentTableTableMgr tableModel = tableServer.getTableModel(tableUuid);
-		return tableModel;
+		return tableServer.getTableModel(tableUuid);
 	}
 
 	/**
