@@ -356,7 +356,7 @@ public class YxrHttpClientRequest {
 
 			// The random UUID keeps the boundary from appearing in the part contents.
 			String boundary = "--------" + AYxrPermanentObject.getPermanentUuid();
-			httpConn.setRequestProperty("Content-type", "multipart/form-data; boundary=" + boundary);
+			httpConn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 			
 			// The header declares the boundary without the leading "--"; each delimiter line in
 			// the body needs it, which is why it is added only after the header is set.
