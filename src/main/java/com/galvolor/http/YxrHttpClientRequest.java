@@ -4,6 +4,8 @@ import com.galvolor.permanent.AYxrPermanentObject;
 import com.galvolor.permanent.YxrPermanentString;
 import com.galvolor.stream.YxrInputStream;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -363,10 +365,9 @@ public class YxrHttpClientRequest {
 			boundary = "--" +boundary;			
 					
 			// 将参数封装进行上传
-			String paraStr = this.getFileParameter(paraMap, fileMap, boundary);	
-			// Only parts built from strings are written; file bytes have already been turned into
-			// text by getFileParameter.
-			httpConn.getOutputStream().write(paraStr.getBytes());
+			byte[] paraInfo = this.getFileParameter(paraMap, fileMap, boundary);	
+			// Text parts are encoded with the platform charset; file bytes are written unchanged.
+			httpConn.getOutputStream().write(paraInfo);
 
 			if (isRequested == false) {
 				try {
@@ -538,9 +539,10 @@ public class YxrHttpClientRequest {
 	 * @param boundary
 	 *        拼接字符串的链接
 	 */
-	private String getFileParameter(Map paraMap, Map fileMap, String boundary) {
+	private byte[] getFileParameter(Map paraMap, Map fileMap, String boundary) throws IOException {
 
 		StringBuffer sb = new StringBuffer();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		
 		// Empty or null parameters give an empty body with no closing boundary; files are sent
 		// only when their key also appears in paraMap.
@@ -574,13 +576,9 @@ public class YxrHttpClientRequest {
 						sb.append("Content-Disposition:form-data;name=\"" + key + "\";filename=\"" + val + "\"\r\n");
 						sb.append("Content-Type:application/octet-stream\r\n\r\n");
 						
-						try {
-							// Binary content is decoded as UTF-8 text and later re-encoded, so
-							// bytes that are not valid UTF-8 change.
-							sb.append(new String(fileInfo, "UTF-8"));
-						} catch (Exception err) {
-							sb.append(new String(fileInfo));
-						}
+						out.write(sb.toString().getBytes());
+						sb.setLength(0);
+						out.write(fileInfo);
 						
 						sb.append("\r\n");
 					}
@@ -592,7 +590,8 @@ public class YxrHttpClientRequest {
 			sb.append(boundary + "--\r\n");
 		}
 		
-		return sb.toString();
+		out.write(sb.toString().getBytes());
+		return out.toByteArray();
 	}
 
 	/**

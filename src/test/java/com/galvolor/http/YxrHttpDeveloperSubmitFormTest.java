@@ -1,5 +1,6 @@
 package com.galvolor.http;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,12 +21,16 @@ import com.galvolor.permanent.YxrPermanentViewContainerFlowVer;
 import com.galvolor.socket.YxrPlateServerProcess;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.Socket;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -157,5 +162,21 @@ public class YxrHttpDeveloperSubmitFormTest {
 				TEXT_UUID + "=x&YXR_WORK_FORM_UUID=H7NOFORM&VIEW_UPPER_LOWER=0");
 		assertEquals("{\"error\":\"没有找到UUID=H7NOFORM的表单\"}", answer);
 		assertEquals(before, savedNames());
+	}
+
+	@Test
+	public void uploadedFileReachesTheServerByteForByte() throws Exception {
+		// the file field's upload frame through the FILE method; 0x89 and 0xFF are not UTF-8 on their own
+		byte[] file = {(byte) 0x89, 'P', 'N', 'G', 0, (byte) 0xFF, (byte) 0xD8, '\r', '\n', 1};
+		Map para = new HashMap();
+		para.put("YxrPlateFileUpload", "a.png");
+		Map files = new HashMap();
+		files.put("YxrPlateFileUpload", file);
+		String html = new YxrHttpClientRequest().requestFileHttpServer("http://" + HOST + ":" + server.port
+				+ "/yxrdevelop/YxrHttpDeveloperUploadFile", null, para, files);
+		int start = html.indexOf("\"1,") + 3;
+		assertTrue(html, start > 2);
+		String saved = html.substring(start, html.indexOf('"', start));
+		assertArrayEquals(file, Files.readAllBytes(new File(server.workDir, "fileupload/" + saved).toPath()));
 	}
 }
