@@ -28,8 +28,8 @@ public class YxrPermanentViewComponentPrintPane extends YxrPermanentViewComponen
 
 	/**
 	 * A new paragraph opens whenever alignment changes: 1 is center, 2 is right, anything else is
-	 * left. Wrap views never open or close paragraphs. A new paragraph is not opened for the last
-	 * sub view, yet the final "</p>" is still appended whenever the list is non-empty.
+	 * left. Wrap views never open or close paragraphs. The final "</p>" closes the last paragraph
+	 * opened, so a pane of wrap views alone gets none.
 	 */
 	public String getPrintPaneHtml(boolean isPreview , Map paraMap) {
 		StringBuffer sb = new StringBuffer();
@@ -47,14 +47,12 @@ public class YxrPermanentViewComponentPrintPane extends YxrPermanentViewComponen
 						sb.append("</p>\r\n");
 					}
 	
-					if(i < subViewCount - 1) {
-						if(currAlignInt == 1) {
-							sb.append("<p style=\"line-height:30px;\" align=center>\r\n");	
-						} else if(currAlignInt == 2) {
-							sb.append("<p style=\"line-height:30px;\" align=right>\r\n");	
-						} else {
-							sb.append("<p style=\"line-height:30px;\" align=left>\r\n");	
-						}
+					if(currAlignInt == 1) {
+						sb.append("<p style=\"line-height:30px;\" align=center>\r\n");	
+					} else if(currAlignInt == 2) {
+						sb.append("<p style=\"line-height:30px;\" align=right>\r\n");	
+					} else {
+						sb.append("<p style=\"line-height:30px;\" align=left>\r\n");	
 					}
 	
 					prevAlignInt = currAlignInt;
@@ -63,7 +61,7 @@ public class YxrPermanentViewComponentPrintPane extends YxrPermanentViewComponen
 			sb.append( subPrintView.getPrintHtmlString(isPreview , paraMap) + "\r\n");
 		}
 
-		if( subViewCount > 0 ) {
+		if( prevAlignInt != -1 ) {
 			sb.append("</p>");
 		}
 		

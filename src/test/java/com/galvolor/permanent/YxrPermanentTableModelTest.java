@@ -132,4 +132,19 @@ public class YxrPermanentTableModelTest {
 		para.put(new YxrPermanentString("P"), new YxrPermanentString("ab"));
 		assertEquals("t.f LIKE  '%ab' ", cell.getWhereCellSql(para));
 	}
+
+	@Test
+	public void printPaneOpensAParagraphForEachAlignmentItCloses() {
+		YxrPermanentViewComponentPrintPane pane = new YxrPermanentViewComponentPrintPane();
+		YxrPermanentPrintViewLabel label = new YxrPermanentPrintViewLabel();
+		label.uuid.elementValue = "L1";
+		label.printAlignment.elementValue = Long.valueOf(2);
+		pane.subViewList.elementValue.add(label);
+		String html = pane.getPrintPaneHtml(true, new java.util.HashMap());
+		assertTrue(html, html.startsWith("<p style=\"line-height:30px;\" align=right>\r\n<label id=\"L1\""));
+		assertTrue(html, html.endsWith("</label>\r\n</p>"));
+		pane.subViewList.elementValue.clear();
+		pane.subViewList.elementValue.add(new YxrPermanentPrintViewWrap());
+		assertEquals("<br>\r\n", pane.getPrintPaneHtml(true, new java.util.HashMap()));
+	}
 }
