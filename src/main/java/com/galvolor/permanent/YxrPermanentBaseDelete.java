@@ -80,8 +80,10 @@ public class YxrPermanentBaseDelete extends YxrPermanentPlate {
 					}else {
 						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " " + YxrPermanentTableTableMgr.quoteText(whereValueStr));
 					}
+				}else if(whereValueStr.trim().matches("-?\\d+(\\.\\d+)?")) {
+					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + whereValueStr.trim());
 				}else {
-					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + whereValueStr);
+					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + YxrPermanentTableTableMgr.quoteText(whereValueStr));
 				}
 			}
 			if(wsb.length() == 0) {

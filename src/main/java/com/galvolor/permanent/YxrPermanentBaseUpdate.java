@@ -122,8 +122,10 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 					}else {
 						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " " + YxrPermanentTableTableMgr.quoteText(whereValueStr));
 					}
+				}else if(whereValueStr.trim().matches("-?\\d+(\\.\\d+)?")) {
+					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + whereValueStr.trim());
 				}else {
-					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + whereValueStr);
+					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + YxrPermanentTableTableMgr.quoteText(whereValueStr));
 				}
 			}
 			

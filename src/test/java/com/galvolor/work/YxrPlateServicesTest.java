@@ -475,6 +475,21 @@ public class YxrPlateServicesTest {
 		assertEquals(0, executeOnBase("SELECT ITEMNAME FROM t10baseop").size());
 	}
 
+	@Test
+	public void numberConditionWithoutValueMatchesNoRow() {
+		assertEquals("", call(TABLE_SERVER, "submitTableModel", table("T12BTABLE", "T12BASEOP")).result.toString());
+		executeOnBase("INSERT INTO t12baseop (ITEMNAME,ITEMQTY) VALUES ('ann',7)");
+		YxrPermanentBaseUpdate update = new YxrPermanentBaseUpdate();
+		update.updateTableUuid.elementValue = "T12BTABLE";
+		update.updateFieldList.elementValue.add(new YxrPermanentString("T12BTABLEF1"));
+		update.updateValueList.elementValue.add(new YxrPermanentString("bob"));
+		update.whereFieldList.elementValue.add(new YxrPermanentString("T12BTABLEF2"));
+		update.whereRelateList.elementValue.add(new YxrPermanentString("="));
+		update.whereValueList.elementValue.add(new YxrPermanentString(""));
+		assertEquals("1", baseOperate(update));
+		assertEquals("ann", value(executeOnBase("SELECT ITEMNAME FROM t12baseop").get(0), "ITEMNAME"));
+	}
+
 	private static YxrPermanentWhereCell startUserCell(String head, String tail) {
 		YxrPermanentWhereCell cell = new YxrPermanentWhereCell();
 		YxrPermanentWhereValueFunVarible headValue = new YxrPermanentWhereValueFunVarible();
