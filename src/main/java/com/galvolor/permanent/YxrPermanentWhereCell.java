@@ -77,7 +77,7 @@ public class YxrPermanentWhereCell extends YxrPermanentDrawTopo
         }
         else if(relateStr.equals("IN") || relateStr.equals("NOT IN"))
         {
-            sb.append(" ( "+tmpTailValue+" ) ");
+            sb.append(" ( "+(tailValue instanceof YxrPermanentWhereValueFunVarible?escapeList(tmpTailValue):tmpTailValue)+" ) ");
         }
         else if(relateStr.equals("LIKE") || relateStr.equals("NOT LIKE"))
         {
@@ -103,5 +103,18 @@ public class YxrPermanentWhereCell extends YxrPermanentDrawTopo
     private static String escapeLiteral(String value)
     {
         return value.replace("'", "''");
+    }
+    
+    //参数表给出的IN列表逐项书写：去掉单引号后，数字原样，其余项写成字符串常量
+    private static String escapeList(String value)
+    {
+        String[] valueArr=value.replace("'", "").split(",");
+        StringBuffer sb=new StringBuffer();
+        for(int i=0;i<valueArr.length;i++)
+        {
+            String item=valueArr[i].trim();
+            sb.append((i>0?",":"")+(item.matches("-?\\d+(\\.\\d+)?")?item:"'"+item+"'"));
+        }
+        return sb.toString();
     }
 }

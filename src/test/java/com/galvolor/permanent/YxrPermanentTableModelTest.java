@@ -147,4 +147,22 @@ public class YxrPermanentTableModelTest {
 		pane.subViewList.elementValue.add(new YxrPermanentPrintViewWrap());
 		assertEquals("<br>\r\n", pane.getPrintPaneHtml(true, new java.util.HashMap()));
 	}
+
+	@Test
+	public void whereCellInListQuotesTextAndKeepsNumbers() {
+		YxrPermanentWhereCell cell = new YxrPermanentWhereCell();
+		YxrPermanentWhereValueSystem head = new YxrPermanentWhereValueSystem();
+		head.tableName.elementValue = "t";
+		head.fieldName.elementValue = "f";
+		cell.headValue = head;
+		YxrPermanentWhereValueFunVarible tail = new YxrPermanentWhereValueFunVarible();
+		tail.parameter.elementValue = "P";
+		cell.tailValue = tail;
+		cell.whereRelate.elementValue = "IN";
+		java.util.Map para = new java.util.HashMap();
+		para.put(new YxrPermanentString("P"), new YxrPermanentString("ann, bob"));
+		assertEquals("t.f IN  ( 'ann','bob' ) ", cell.getWhereCellSql(para));
+		para.put(new YxrPermanentString("P"), new YxrPermanentString("1,2"));
+		assertEquals("t.f IN  ( 1,2 ) ", cell.getWhereCellSql(para));
+	}
 }
