@@ -69,9 +69,9 @@ public class YxrWorkFlowSystemCodeValue extends AYxrWorkFlowSystemCode
 		{
 			return "没有找到字段，TABLEUUID＝" + tableUuid + "；FIELDUUID=" + fieldUuid;
 		}
-		if (fieldModel.fieldType.getNumberIntValue(0) == YxrPermanentTableFieldMgr.STRING)
+		if (fieldModel.fieldType.getNumberIntValue(0) == YxrPermanentTableFieldMgr.STRING || !paraStr.trim().matches("-?\\d+(\\.\\d+)?"))
 		{
-			//字符类型的值，转义其中的单引号
+			//字符类型的值或不是数字的值，转义其中的单引号
 			paraStr = "'" + paraStr.replace("'", "''") + "'";
 		}
 		String tableNameStr = tableModel.tableName.toString();
