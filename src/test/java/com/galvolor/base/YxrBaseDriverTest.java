@@ -179,6 +179,22 @@ public class YxrBaseDriverTest {
 	}
 
 	@Test
+	public void droppedTableIsGoneForSelect() throws Exception {
+		Connection conn = connect();
+		Statement st = conn.createStatement();
+		st.executeUpdate("CREATE TABLE gone(name VARCHAR(20),age BIGINT(8))");
+		st.executeUpdate("INSERT INTO gone (name,age) VALUES ('ann',30)");
+		assertEquals("[ann:30]", names(st, "SELECT name,age FROM gone").toString());
+		st.executeUpdate("DROP TABLE gone");
+		try {
+			st.executeQuery("SELECT name,age FROM gone");
+			fail("select from a dropped table gave a result");
+		} catch (SQLException e) {
+		}
+		conn.close();
+	}
+
+	@Test
 	public void badStatementsThrow() throws Exception {
 		Connection conn = connect();
 		Statement st = conn.createStatement();

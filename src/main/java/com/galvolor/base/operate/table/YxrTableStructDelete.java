@@ -33,6 +33,7 @@ public class YxrTableStructDelete {
 			System.out.println("table["+baseName+"."+tableName+"] not exists");
 			result = false;
 		} else {
+			YxrTableStructGetByName.removeTableStructFromCache(baseName, tableName);
 			String tableFilePath = YxrTableRecordFilePath.getTableFilePath(baseName, tableName);
 			File tableFile = new File(tableFilePath);
 			if(tableFile.exists() && tableFile.isFile()) {

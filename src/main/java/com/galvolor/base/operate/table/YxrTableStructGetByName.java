@@ -98,6 +98,11 @@ public class YxrTableStructGetByName {
 		TABLE_STRUCT_MAP.put(baseTableName, tableStruct);
 	}
 	
+	//将表结构移出缓存
+	public static void removeTableStructFromCache(String baseName, String tableName) {
+		TABLE_STRUCT_MAP.remove(getTableStructKeyString(baseName, tableName));
+	}
+	
 	private static String getTableStructKeyString(String baseName, String tableName) {
 		// A "." inside either name can make two different pairs give the same key.
 		return baseName+"."+tableName;
