@@ -3,9 +3,12 @@ package com.galvolor.android.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
 import com.galvolor.permanent.YxrPermanentListDataMusterInput;
@@ -109,5 +112,14 @@ public class YxrAndroidShowViewsTest {
 		for (String text : new String[] { "ACME Ltd", "12", "Bolt & Co", "7" }) {
 			assertNotNull(text + "\n" + dump, YxrAndroidFormTestSupport.findText(listView, text));
 		}
+	}
+
+	@Test
+	public void webViewLoadsAContentUrl() throws Exception {
+		YxrPermanentViewComponentWebView web = new YxrPermanentViewComponentWebView();
+		web.viewValue.elementValue = "content://com.example.files/report.html";
+		showInRows(4, web);
+		ViewGroup layout = (ViewGroup) YxrAndroidViewUtil.searchAndroidViewInfo(web.uuid).getAndroidView(null);
+		assertEquals("content://com.example.files/report.html", shadowOf((WebView) layout.getChildAt(0)).getLastLoadedUrl());
 	}
 }

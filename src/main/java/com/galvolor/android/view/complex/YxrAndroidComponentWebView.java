@@ -271,7 +271,7 @@ public class YxrAndroidComponentWebView extends AYxrAndroidViewComplex{
 	 * 加载URL内容
 	 */
 	private void loadWebUrl(String urlStr){
-		String tmpValueStr = urlStr.substring(0,Math.min(8, urlStr.length()));
+		String tmpValueStr = urlStr.substring(0,Math.min(10, urlStr.length()));
 		tmpValueStr = tmpValueStr.toLowerCase();
 		if(!(tmpValueStr.startsWith("http://")||tmpValueStr.startsWith("https://")||tmpValueStr.startsWith("file://")||tmpValueStr.startsWith("content://"))){
 			String valueStr = urlStr;
