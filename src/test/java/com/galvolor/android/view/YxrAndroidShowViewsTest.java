@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
+import com.galvolor.android.content.YxrAndroidUIManager;
+import com.galvolor.android.view.complex.swing.YxrAndroidReportPie;
 import com.galvolor.permanent.YxrPermanentListDataMusterInput;
 import com.galvolor.permanent.YxrPermanentMap;
 import com.galvolor.permanent.YxrPermanentString;
@@ -121,5 +126,19 @@ public class YxrAndroidShowViewsTest {
 		showInRows(4, web);
 		ViewGroup layout = (ViewGroup) YxrAndroidViewUtil.searchAndroidViewInfo(web.uuid).getAndroidView(null);
 		assertEquals("content://com.example.files/report.html", shadowOf((WebView) layout.getChildAt(0)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void pieTouchedAfterAFailedReloadSelectsItsNoDataSlice() {
+		YxrPermanentViewComponentReportPie model = new YxrPermanentViewComponentReportPie();
+		YxrAndroidReportPie pie = new YxrAndroidReportPie(YxrAndroidUIManager.getInstance().getRootActivity(), model,
+				new YxrRectangle(0, 0, 300, 300));
+		pie.initReportData(model.getReportPieData());
+		pie.initLoadErrorData();
+		pie.layout(0, 0, 300, 300);
+		pie.draw(new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+		// left of the centre: past the first of the six sample slices
+		pie.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 60, 134, 0));
+		assertEquals("no data", pie.getSelectedName().toString());
 	}
 }

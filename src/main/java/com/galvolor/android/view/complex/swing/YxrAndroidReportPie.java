@@ -65,8 +65,8 @@ public class YxrAndroidReportPie extends View {
 		
 		Rect txtRect = new Rect();
 		
-		// sumValue stays 0 until initReportData has filled angleList, so nothing is drawn before
-		// then; initLoadErrorData leaves sumValue and angleList as they were.
+		// sumValue stays 0 until initReportData or initLoadErrorData has filled angleList, so
+		// nothing is drawn before then.
 		if (sumValue == 0) {
 			return;
 		}
@@ -352,8 +352,11 @@ public class YxrAndroidReportPie extends View {
 		if (nameList.size() == 0) {
 			nameList.add("no data");
 			
-			// Only names and values are replaced here; the previous angles stay in place.
+			// The one "no data" slice takes the whole circle, replacing the previous angles.
 			valueList.add(new Double(2.0));
+			sumValue = 2.0;
+			angleList.clear();
+			angleList.add(new Integer(360));
 		}
 		
 		this.postInvalidate();
@@ -368,6 +371,9 @@ public class YxrAndroidReportPie extends View {
 			
 			nameList.add("no data");
 			valueList.add(new Double(2.0));
+			sumValue = 2.0;
+			angleList.clear();
+			angleList.add(new Integer(360));
 			
 			this.postInvalidate();
 			return;
