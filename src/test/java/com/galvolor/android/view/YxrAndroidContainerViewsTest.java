@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
+import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.permanent.YxrPermanentTableForm;
 import com.galvolor.permanent.YxrPermanentView;
 import com.galvolor.permanent.YxrPermanentViewComponentLabel;
@@ -25,6 +26,7 @@ import com.galvolor.permanent.YxrPermanentViewContainerScaleXY;
 import com.galvolor.permanent.YxrPermanentViewContainerScreenGrid;
 import com.galvolor.permanent.YxrPermanentViewContainerScrollView;
 import com.galvolor.permanent.YxrPermanentViewContainerTabLayer;
+import com.galvolor.size.YxrDimension;
 import com.galvolor.size.YxrRectangle;
 
 import org.junit.Before;
@@ -118,6 +120,26 @@ public class YxrAndroidContainerViewsTest {
 		assertTrue(dump, rectOf(h1).x < rectOf(h2).x);
 		assertTrue(dump, rectOf(v1).y < rectOf(v2).y);
 		assertTrue(dump, rectOf(g1).x < rectOf(g2).x && rectOf(g1).y == rectOf(g2).y);
+	}
+
+	@Test
+	public void borderVerBottomGetsTheHeightOfItsOwnWidthUnderAPaddedTopContainer() throws Exception {
+		YxrPermanentTableForm form = new YxrPermanentTableForm();
+		YxrPermanentViewContainerBorderVer borderVer = new YxrPermanentViewContainerBorderVer();
+		YxrPermanentViewContainerBorderHor top = new YxrPermanentViewContainerBorderHor();
+		top.paddingLeft.elementValue = 150L;
+		top.paddingRight.elementValue = 150L;
+		top.addNameView(YxrPermanentViewContainerBorderHor.HOR_CENTER_VIEW, label("top"));
+		YxrPermanentViewComponentLabel bottom = label("Monthly sales by region");
+		borderVer.addNameView(YxrPermanentViewContainerBorderVer.VER_TOP_VIEW, top);
+		borderVer.addNameView(YxrPermanentViewContainerBorderVer.VER_BOTTOM_VIEW, bottom);
+		YxrAndroidFormTestSupport.addView(form, "0,0,4,4", borderVer);
+		String dump = show(form);
+
+		int width = rectOf(bottom).width;
+		int rowHeight = YxrAndroidUIManager.getInstance().getDefaultRowHeight();
+		YxrDimension needed = YxrAndroidViewUtil.searchAndroidViewInfo(bottom.uuid).getViewMinSize(new YxrDimension(width, rowHeight));
+		assertEquals(dump, needed.height, rectOf(bottom).height);
 	}
 
 	@Test

@@ -75,7 +75,8 @@ public class YxrAndroidContainerBorderVer extends AYxrAndroidView {
 		// 子视图可用的区域大小
 		int rowHeight = YxrAndroidUIManager.getInstance().getDefaultRowHeight();
 		// The children measure against the full inner width but only one row height plus the
-		// padding as height, so their minimum height is computed against a short space.
+		// padding as height, so their minimum height is computed against a short space. A child
+		// container shrinks the size it measures against, so the top one gets its own copy.
 		YxrDimension viewSize = new YxrDimension(width, paddingRect.y + rowHeight + paddingRect.height);
 		if (this.topViewInfo != null) {
 			YxrRectangle tmpMarginRect = borderVer.topView.getMarginRect();
@@ -83,7 +84,7 @@ public class YxrAndroidContainerBorderVer extends AYxrAndroidView {
 			tmpMarginRect = YxrAndroidUIManager.getInstance().getAndroidMargin(tmpMarginRect);
 			// 得到该视图最小的高度
 
-			YxrDimension minSize = this.topViewInfo.getViewMinSize(viewSize);
+			YxrDimension minSize = this.topViewInfo.getViewMinSize(new YxrDimension(viewSize.width, viewSize.height));
 			YxrRectangle tmpRect = new YxrRectangle(tmpMarginRect.x + left, tmpMarginRect.y + top, width
 					- tmpMarginRect.x - tmpMarginRect.width, minSize.height);
 			View tmpView = this.topViewInfo.getAndroidView(tmpRect);
@@ -215,7 +216,7 @@ public class YxrAndroidContainerBorderVer extends AYxrAndroidView {
 			}
 			for (int i = 0; i < viewInfoArray.size(); i++) {
 				IYxrAndroidView tmpViewInfo = (IYxrAndroidView) viewInfoArray.get(i);
-				YxrDimension tmpSize = tmpViewInfo.getViewMinSize(viewSize);
+				YxrDimension tmpSize = tmpViewInfo.getViewMinSize(new YxrDimension(viewSize.width, viewSize.height));
 				YxrRectangle tmpRect = tmpViewInfo.getViewModel().getMarginRect();
 				tmpRect = YxrAndroidUIManager.getInstance().getAndroidMargin(tmpRect);
 				tmpSize.width = tmpRect.x + tmpSize.width + tmpRect.width;
