@@ -16,9 +16,12 @@ import android.webkit.WebView;
 import com.galvolor.android.YxrAndroidFormTestSupport;
 import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.android.view.complex.swing.YxrAndroidReportPie;
+import com.galvolor.android.view.swing.YxrAndroidSwingWorkFlow;
 import com.galvolor.permanent.YxrPermanentListDataMusterInput;
 import com.galvolor.permanent.YxrPermanentMap;
+import com.galvolor.permanent.YxrPermanentNodeStart;
 import com.galvolor.permanent.YxrPermanentString;
+import com.galvolor.permanent.YxrPermanentTableFlow;
 import com.galvolor.permanent.YxrPermanentTableForm;
 import com.galvolor.permanent.YxrPermanentView;
 import com.galvolor.permanent.YxrPermanentViewComponentGallery;
@@ -140,5 +143,17 @@ public class YxrAndroidShowViewsTest {
 		// left of the centre: past the first of the six sample slices
 		pie.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 60, 134, 0));
 		assertEquals("no data", pie.getSelectedName().toString());
+	}
+
+	@Test
+	public void aSecondViewOfTheSameWorkFlowHasTheSameSize() {
+		YxrPermanentTableFlow flow = new YxrPermanentTableFlow();
+		YxrPermanentNodeStart start = new YxrPermanentNodeStart();
+		start.topoLeft.elementValue = 100L;
+		start.topoTop.elementValue = 200L;
+		flow.nodeList.elementValue.add(start);
+		Activity activity = YxrAndroidUIManager.getInstance().getRootActivity();
+		int height = new YxrAndroidSwingWorkFlow(activity, flow, false).getFlowImageHeight();
+		assertEquals(height, new YxrAndroidSwingWorkFlow(activity, flow, false).getFlowImageHeight());
 	}
 }

@@ -15,6 +15,7 @@ import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.android.handler.YxrAndroidHandler;
 import com.galvolor.android.handler.dialog.YxrAndroidDialogDetail;
 import com.galvolor.android.handler.popmenu.YxrAndroidPopmenuMessage;
+import com.galvolor.permanent.AYxrPermanentObject;
 import com.galvolor.permanent.YxrPermanentFlowRelate;
 import com.galvolor.permanent.YxrPermanentNode;
 import com.galvolor.permanent.YxrPermanentNodeAction;
@@ -50,6 +51,8 @@ public class YxrAndroidSwingWorkFlow extends YxrAndroidLayoutAbsolute
 	public YxrAndroidSwingWorkFlow(Context context, YxrPermanentTableFlow workFlow, boolean isPopupShow)
 	{
 		super(context);
+		// The nodes are scaled below, so the view works on its own copy of the workflow.
+		workFlow = (YxrPermanentTableFlow)AYxrPermanentObject.getPermanentObjectByTransfer(workFlow.getPermanentTransfer());
 		this.workFlow = workFlow;
 		setBackgroundColor(0x88888888);
 		// 获取最大尺寸,确定图形的大小
@@ -61,8 +64,8 @@ public class YxrAndroidSwingWorkFlow extends YxrAndroidLayoutAbsolute
 		for (int i = 0; i < workFlow.nodeList.elementValue.size(); i++)
 		{
 			YxrPermanentNode flowNode = (YxrPermanentNode)workFlow.nodeList.elementValue.get(i);
-			// This writes the scaled values back into the node objects, so building a second view
-			// from the same workflow scales them again; e.g. a left of 100 becomes 150, then 225.
+			// This writes the scaled values into the view's copy of the nodes; e.g. a left of 100
+			// becomes 150, and stays 100 in the caller's workflow.
 			flowNode.topoLeft.elementValue = new Long((int)(flowNode.topoLeft.getNumberLongValue(0) * imageScale));
 			flowNode.topoTop.elementValue = new Long((int)(flowNode.topoTop.getNumberLongValue(0) * imageScale));
 			flowNode.topoWidth.elementValue = new Long((int)(flowNode.topoWidth.getNumberLongValue(0) * imageScale));
