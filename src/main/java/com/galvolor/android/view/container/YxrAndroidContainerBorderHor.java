@@ -86,7 +86,7 @@ public class YxrAndroidContainerBorderHor extends AYxrAndroidView {
 			tmpMarginRect = YxrAndroidUIManager.getInstance().getAndroidMargin(tmpMarginRect);
 			int tmpHeight = height - tmpMarginRect.y - tmpMarginRect.height;
 			// 得到该视图最小的宽度
-			YxrDimension leftMinSize = this.leftViewInfo.getViewMinSize(viewSize);
+			YxrDimension leftMinSize = this.leftViewInfo.getViewMinSize(new YxrDimension(viewSize.width, viewSize.height));
 
 			// The child is centered vertically in the whole viewRect height, not in the padded
 			// area.
@@ -213,7 +213,7 @@ public class YxrAndroidContainerBorderHor extends AYxrAndroidView {
 			}
 			for (int i = 0; i < viewInfoArray.size(); i++) {
 				IYxrAndroidView tmpViewInfo = (IYxrAndroidView) viewInfoArray.get(i);
-				YxrDimension tmpSize = tmpViewInfo.getViewMinSize(viewSize);
+				YxrDimension tmpSize = tmpViewInfo.getViewMinSize(new YxrDimension(viewSize.width, viewSize.height));
 				YxrRectangle tmpRect = tmpViewInfo.getViewModel().getMarginRect();
 				tmpRect = YxrAndroidUIManager.getInstance().getAndroidMargin(tmpRect);
 				// Each child's size includes its own margins before it is added to the container

@@ -214,7 +214,7 @@ public class YxrAndroidContainerBothEndVer extends AYxrAndroidView
 			for ( int i=0;i<viewInfoArray.size();i++ )
 			{
 				IYxrAndroidView tmpViewInfo = (IYxrAndroidView)viewInfoArray.get(i);
-				YxrDimension tmpSize = tmpViewInfo.getViewMinSize(viewSize);
+				YxrDimension tmpSize = tmpViewInfo.getViewMinSize(new YxrDimension(viewSize.width, viewSize.height));
 				YxrRectangle tmpRect = tmpViewInfo.getViewModel().getMarginRect();
 				tmpRect = YxrAndroidUIManager.getInstance().getAndroidMargin(tmpRect);
 				tmpSize.width = tmpRect.x+tmpSize.width + tmpRect.width;

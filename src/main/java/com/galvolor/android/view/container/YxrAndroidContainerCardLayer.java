@@ -206,7 +206,7 @@ public class YxrAndroidContainerCardLayer extends AYxrAndroidViewContainer
 				// A new wrapper is made just for measuring; the wrappers in viewInfoList are not
 				// used here.
 				IYxrAndroidView tmpViewInfo = YxrAndroidViewUtil.getAndroidView(childViewModel, workForm);
-				YxrDimension tmpSize = tmpViewInfo.getViewMinSize(viewSize);
+				YxrDimension tmpSize = tmpViewInfo.getViewMinSize(new YxrDimension(viewSize.width, viewSize.height));
 				YxrRectangle tmpRect = tmpViewInfo.getViewModel().getMarginRect();
 				tmpRect = YxrAndroidUIManager.getInstance().getAndroidMargin(tmpRect);
 				tmpSize.width = tmpRect.x+tmpSize.width+tmpRect.width;

@@ -392,7 +392,7 @@ public class YxrAndroidContainerTabLayer extends AYxrAndroidView {
 			int maxHeight = 0;
 			for (int i = 0; i < viewCount; i++) {
 				IYxrAndroidView subViewInfo = (IYxrAndroidView) this.viewInfoList.get(i);
-				YxrDimension subViewRect = subViewInfo.getViewMinSize(viewSize);
+				YxrDimension subViewRect = subViewInfo.getViewMinSize(new YxrDimension(viewSize.width, viewSize.height));
 				YxrRectangle subMarginRect = subViewInfo.getViewMarginRect();
 				if (subViewRect.width + subMarginRect.x + subMarginRect.width > maxWidth) {
 					maxWidth = subViewRect.width + subMarginRect.x
