@@ -33,6 +33,7 @@ public class WXEntryActivity extends Activity  implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		System.out.println(">>>>>onResp="+resp);
+		finish();
 	}
 
 

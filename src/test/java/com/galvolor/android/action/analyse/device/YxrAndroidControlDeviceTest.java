@@ -39,6 +39,8 @@ import com.galvolor.permanent.YxrPermanentControlDeviceTencentShare;
 import com.galvolor.permanent.YxrPermanentControlDeviceWeiChatShare;
 import com.galvolor.permanent.YxrPermanentViewComponentMapView;
 import com.galvolor.size.YxrRectangle;
+import com.example.diyou.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 
@@ -48,6 +50,7 @@ import java.io.PrintStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -126,6 +129,13 @@ public class YxrAndroidControlDeviceTest {
 		share.weiChatInfo.elementValue = "'hello wechat'";
 		assertEquals("请先安装微信", clickDeviceButton(share, "请先安装微信"));
 		assertEquals("wx-app-id", YxrAndroidCacheTemporary.getInstance().readCacheShare("WeiXinUuid"));
+	}
+
+	@Test
+	public void weChatResponseClosesTheEntryScreen() {
+		WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		entry.onResp(new BaseResp() {});
+		assertTrue(entry.isFinishing());
 	}
 
 	@Test
