@@ -38,6 +38,8 @@ public class YxrAndroidPlateSelectProduct {
 					//加载服务地址
 					if(YxrAndroidPlateConfig.SELECT_IP_ADDR == null || YxrAndroidPlateConfig.SELECT_IP_ADDR.length == 0) {
 						YxrAndroidPlateServerAddress.selectServerAddress();
+					} else {
+						YxrAndroidPlateLoadParameter.loadPlateParameter();
 					}
 				}
 			}

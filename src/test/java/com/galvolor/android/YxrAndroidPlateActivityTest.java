@@ -70,6 +70,17 @@ public class YxrAndroidPlateActivityTest {
 		}
 	}
 
+	@Test
+	public void enteredProductWithAServerAddressGoesOnToLoadTheParameters() {
+		YxrAndroidPlateActivity plate = Robolectric.buildActivity(YxrAndroidPlateActivity.class).setup().get();
+		// nothing listens on this port: the loading ends with its message that no server answered
+		YxrAndroidPlateConfig.SELECT_PORT = new int[] { 16905 };
+		YxrAndroidPlateSelectProduct.selectPlateProduct();
+		shadowOf(Looper.getMainLooper()).idle();
+		findText(plate.getWindow().getDecorView(), "确定").performClick();
+		assertTrue(YxrAndroidFormTestSupport.idleUntil(() -> findText(plate.getWindow().getDecorView(), "没有找到有效服务地址") != null, 5000));
+	}
+
 	private static TextView findText(View view, String text) {
 		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
 			return (TextView) view;
