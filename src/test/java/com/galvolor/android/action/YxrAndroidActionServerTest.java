@@ -220,6 +220,15 @@ public class YxrAndroidActionServerTest extends AYxrAndroidActionFormTest {
 	}
 
 	@Test
+	public void dialogDetailHoldsTheActionUntilOk() throws Exception {
+		YxrPermanentActionUnitDialogDetail detail = new YxrPermanentActionUnitDialogDetail();
+		detail.moduleDataUuid.elementValue = "cityData";
+		clickForm(new YxrPermanentView[0], detail, set("result", "'closed'"));
+		assertNotNull(waitView(TextView.class, "确定"));
+		assertEquals("标签", labelText("标签"));
+	}
+
+	@Test
 	public void exportDataWritesTheRowsToAnExcelFile() throws Exception {
 		YxrPermanentActionUnitExportData export = new YxrPermanentActionUnitExportData();
 		export.moduleDataUuid.elementValue = "cityData";

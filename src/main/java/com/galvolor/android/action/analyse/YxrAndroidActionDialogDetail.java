@@ -1,7 +1,7 @@
 package com.galvolor.android.action.analyse;
 
 import com.galvolor.android.YxrAndroidPlateConfig;
-import com.galvolor.android.action.AYxrAndroidActionAnalyse;
+import com.galvolor.android.action.AYxrAndroidActionAnalyseAsyn;
 import com.galvolor.android.action.YxrAndroidActionContent;
 import com.galvolor.android.handler.YxrAndroidHandler;
 import com.galvolor.android.handler.calls.YxrAndroidCallServerBack;
@@ -27,7 +27,7 @@ import java.util.Map;
  * 查询服务器数据，并以详情弹出框的形式展示。
  *
  */
-public class YxrAndroidActionDialogDetail extends AYxrAndroidActionAnalyse{
+public class YxrAndroidActionDialogDetail extends AYxrAndroidActionAnalyseAsyn{
 
 	@Override
 	public String executeAndroidAction(YxrPermanentActionUnit actionUnit,
