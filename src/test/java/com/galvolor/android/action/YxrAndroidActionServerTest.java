@@ -208,6 +208,16 @@ public class YxrAndroidActionServerTest extends AYxrAndroidActionFormTest {
 	}
 
 	@Test
+	public void moduleDataNotSavedStillReturnsTheServersValue() throws Exception {
+		YxrPermanentActionUnitModuleData moduleData = new YxrPermanentActionUnitModuleData();
+		moduleData.moduleDataUuid.elementValue = "cityData";
+		moduleData.resultCellUuid.elementValue = "CITY";
+		moduleData.returnKeyValue.elementValue = "result";
+		moduleData.saveModuleData.elementValue = false;
+		assertEquals("合肥", run("合肥", moduleData));
+	}
+
+	@Test
 	public void dialogDetailShowsTheServersValue() throws Exception {
 		YxrPermanentActionUnitDialogDetail detail = new YxrPermanentActionUnitDialogDetail();
 		detail.moduleDataUuid.elementValue = "cityData";

@@ -93,19 +93,19 @@ public class YxrAndroidActionModuleData extends AYxrAndroidActionAnalyseAsyn {
 			String moduleResult = "";
 			String resultStr = result.toString();
 			boolean saveModuleData = moduleData.saveModuleData.getBooleanValue();
-			if(saveModuleData){
-				String[] subDataArray = resultStr.split("-YXR-");
-				for(int i = 0; i < subDataArray.length; i++){
-					int index = subDataArray[i].indexOf("=");
-					if(index != -1){
-						String saveKeyStr = subDataArray[i].substring(0,index).trim();
-						String saveValStr = subDataArray[i].substring(index+"=".length());
+			String[] subDataArray = resultStr.split("-YXR-");
+			for(int i = 0; i < subDataArray.length; i++){
+				int index = subDataArray[i].indexOf("=");
+				if(index != -1){
+					String saveKeyStr = subDataArray[i].substring(0,index).trim();
+					String saveValStr = subDataArray[i].substring(index+"=".length());
+					if(saveModuleData){
 						paraMap.put(new YxrPermanentString(saveKeyStr), new YxrPermanentString(saveValStr));
-						if(moduleResult.length() > 0){
-							moduleResult += ",";
-						}
-						moduleResult += saveValStr;
 					}
+					if(moduleResult.length() > 0){
+						moduleResult += ",";
+					}
+					moduleResult += saveValStr;
 				}
 			}
 			paraMap.put(moduleData.returnKeyValue, new YxrPermanentString(moduleResult));
