@@ -16,12 +16,11 @@ import com.galvolor.socket.client.YxrSocketClient;
  */
 public class YxrPlateRequestGlobalObjectSyn extends AsyncTask{
 
-	private boolean exeOver = false;//执行完毕
+	private volatile boolean exeOver = false;//执行完毕
 	private YxrPermanentAction globalAction;
 	
 	public YxrPermanentAction getGlobalAction() {
-		// No time limit: if doInBackground never runs or throws before exeOver is set, this loops
-		// forever.
+		// No time limit: if doInBackground never runs, this loops forever.
 		while(!this.exeOver){
 			try{
 				Thread.sleep(100);
@@ -36,8 +35,11 @@ public class YxrPlateRequestGlobalObjectSyn extends AsyncTask{
 	@Override
 	protected Object doInBackground(Object... params) {
 		this.exeOver = false;
-		this.callGetGlobalAction();
-		this.exeOver = true;//执行完毕
+		try{
+			this.callGetGlobalAction();
+		} finally{
+			this.exeOver = true;//执行完毕
+		}
 		return null;
 	}
 	

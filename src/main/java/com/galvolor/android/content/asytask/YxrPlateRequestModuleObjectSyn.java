@@ -20,7 +20,7 @@ import com.galvolor.socket.client.YxrSocketClient;
  */
 public class YxrPlateRequestModuleObjectSyn extends AsyncTask{
 
-	private boolean exeOver = false;//执行完毕
+	private volatile boolean exeOver = false;//执行完毕
 	private YxrPermanentString moduleUuid; 
 	private YxrPermanentAction moduleAction;
 	
@@ -46,8 +46,11 @@ public class YxrPlateRequestModuleObjectSyn extends AsyncTask{
 	@Override
 	protected Object doInBackground(Object... params) {
 		this.exeOver = false;
-		this.callGetModuleAction();
-		this.exeOver = true;//执行完毕
+		try{
+			this.callGetModuleAction();
+		} finally{
+			this.exeOver = true;//执行完毕
+		}
 		return null;
 	}
 	
