@@ -80,10 +80,8 @@ public class YxrPermanentBaseDelete extends YxrPermanentPlate {
 					}else {
 						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " " + YxrPermanentTableTableMgr.quoteText(whereValueStr));
 					}
-				}else if(whereValueStr.trim().matches("-?\\d+(\\.\\d+)?")) {
-					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + whereValueStr.trim());
 				}else {
-					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + YxrPermanentTableTableMgr.quoteText(whereValueStr));
+					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + YxrPermanentTableTableMgr.quoteUnlessNumber(whereValueStr));
 				}
 			}
 			if(wsb.length() == 0) {

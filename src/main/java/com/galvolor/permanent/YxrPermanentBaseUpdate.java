@@ -70,10 +70,8 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 						}catch (Exception e) {
 							fsb.append(fieldMgr.fieldName + "=" + YxrPermanentTableTableMgr.quoteText(updateFieldStr));
 						}
-					}else if(updateFieldStr.trim().matches("-?\\d+(\\.\\d+)?")) {
-						fsb.append(fieldMgr.fieldName + "=" + updateFieldStr.trim());
 					}else {
-						fsb.append(fieldMgr.fieldName + "=" + YxrPermanentTableTableMgr.quoteText(updateFieldStr));
+						fsb.append(fieldMgr.fieldName + "=" + YxrPermanentTableTableMgr.quoteUnlessNumber(updateFieldStr));
 					}
 				}
 			}
@@ -122,10 +120,8 @@ public class YxrPermanentBaseUpdate extends YxrPermanentPlate {
 					}else {
 						wsb.append(fieldMgr.fieldName + " " + whereRelateStr + " " + YxrPermanentTableTableMgr.quoteText(whereValueStr));
 					}
-				}else if(whereValueStr.trim().matches("-?\\d+(\\.\\d+)?")) {
-					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + whereValueStr.trim());
 				}else {
-					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + YxrPermanentTableTableMgr.quoteText(whereValueStr));
+					wsb.append(fieldMgr.fieldName + " " + whereRelatePer.toString() + " " + YxrPermanentTableTableMgr.quoteUnlessNumber(whereValueStr));
 				}
 			}
 			

@@ -312,6 +312,12 @@ public class YxrPermanentTableTableMgr extends YxrPermanentTableStatic {
 		return "'" + (text == null ? "" : text.replace("'", "''")) + "'";
 	}
 	
+	static String quoteUnlessNumber(String text) {
+		// A plain number such as -12 or 3.5 is written bare, trimmed; any other text is quoted.
+		String trimmed = text.trim();
+		return trimmed.matches("-?\\d+(\\.\\d+)?") ? trimmed : quoteText(text);
+	}
+	
 	public static String getUuidWhere(String uuid) {
 		return "UUID="+quoteText(uuid);
 	}

@@ -112,8 +112,7 @@ public class YxrPermanentWhereCell extends YxrPermanentDrawTopo
         StringBuffer sb=new StringBuffer();
         for(int i=0;i<valueArr.length;i++)
         {
-            String item=valueArr[i].trim();
-            sb.append((i>0?",":"")+(item.matches("-?\\d+(\\.\\d+)?")?item:"'"+item+"'"));
+            sb.append((i>0?",":"")+YxrPermanentTableTableMgr.quoteUnlessNumber(valueArr[i].trim()));
         }
         return sb.toString();
     }
