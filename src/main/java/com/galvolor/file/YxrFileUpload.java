@@ -160,7 +160,9 @@ public class YxrFileUpload {
 			if(dataLength >= 0 && readLength >= dataLength)
 				break;
 			// 继续读取数据
-			readCount = read.read(byteBuffer);
+			// Reads no further than the end of the prefix or of the data, so a message sent right
+			// after this one stays in the stream for the next call.
+			readCount = read.read(byteBuffer, 0, dataLength == -1 ? 4 - byteStream.size() : Math.min(byteBuffer.length, dataLength - readLength));
 			if(readCount == 0){
 				// 没有读取到数据
 				byteStream.reset();
@@ -176,8 +178,8 @@ public class YxrFileUpload {
 			byteStream.write(byteBuffer, 0, readCount);
 			readLength += readCount;
 		}
-		// The result leaves out the prefix. It can hold more than dataLength bytes if one read
-		// went past the end of the message.
+		// The result leaves out the prefix. It holds more than dataLength bytes only when headInfo
+		// already went past the end of the message.
 		byte[] bs = byteStream.toByteArray();
 		byteStream.reset();
 		return bs;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galvolor.file.YxrFileInfoSend;
+import com.galvolor.file.YxrFileUpload;
 import com.galvolor.permanent.AYxrPermanentObject;
 import com.galvolor.permanent.YxrPermanentBoolean;
 import com.galvolor.permanent.YxrPermanentMap;
@@ -124,6 +125,25 @@ public class YxrSocketServerTest {
 		fileSend.run();
 		assertTrue(over[0]);
 		assertArrayEquals(fileInfo, Files.readAllBytes(new File(workDir, "fileupload/sockettest.bin").toPath()));
+	}
+
+	@Test
+	public void uploadTakesFramesSentBackToBack() throws Exception {
+		try (Socket socket = new Socket(HOST, port)) {
+			socket.setSoTimeout(5000);
+			socket.getOutputStream().write(YxrFileUpload.getRequestUploadFile("backtoback.txt"));
+			assertEquals(YxrFileUpload.RESPONSE_UPLOAD, YxrFileUpload.readFileInfoMore(socket, null)[0]);
+			// two chunks and the end in one write, each answered in turn
+			ByteArrayOutputStream frames = new ByteArrayOutputStream();
+			frames.write(YxrFileUpload.assembleInfoSize(YxrFileUpload.assembleSendInfo(YxrFileUpload.REQUEST_FILEINFO, "ab".getBytes(), 0, 2)));
+			frames.write(YxrFileUpload.assembleInfoSize(YxrFileUpload.assembleSendInfo(YxrFileUpload.REQUEST_FILEINFO, "cd".getBytes(), 0, 2)));
+			frames.write(YxrFileUpload.assembleInfoSize(new byte[] { YxrFileUpload.REQUEST_OVER }));
+			socket.getOutputStream().write(frames.toByteArray());
+			assertArrayEquals(new byte[] { YxrFileUpload.RESPONSE_FILEINFO }, YxrFileUpload.readFileInfoMore(socket, null));
+			assertArrayEquals(new byte[] { YxrFileUpload.RESPONSE_FILEINFO }, YxrFileUpload.readFileInfoMore(socket, null));
+			assertArrayEquals(new byte[] { YxrFileUpload.RESPONSE_OVER }, YxrFileUpload.readFileInfoMore(socket, null));
+		}
+		assertEquals("abcd", new String(Files.readAllBytes(new File(workDir, "fileupload/backtoback.txt").toPath())));
 	}
 
 	@Test
