@@ -7,8 +7,10 @@ import com.galvolor.stream.YxrInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -161,16 +163,15 @@ public class YxrHttpClientRequest {
 			Iterator keyIte = keySet.iterator();
 			// 根据url,是否拼接"&"
 			int questIndex = urls.indexOf("?");
-			// Values are appended without URL encoding; keys and values containing "&", "=" or
-			// spaces change the query.
+			// Keys and values are URL-encoded, so "&", "=" or spaces in them stay part of the value.
 			while (keyIte.hasNext()) {
 				String keyStr = (String) keyIte.next();
 				String valStr = (String) paraMap.get(keyStr);
 				if (questIndex == -1) {
-					urls += "?" + keyStr + "=" + valStr;
+					urls += "?" + encodeParameter(keyStr) + "=" + encodeParameter(valStr);
 					questIndex = 1;
 				} else {
-					urls += "&" + keyStr + "=" + valStr;
+					urls += "&" + encodeParameter(keyStr) + "=" + encodeParameter(valStr);
 				}
 			}
 		}
@@ -491,8 +492,8 @@ public class YxrHttpClientRequest {
 						sb.append("&");
 					}
 					// In form mode the POST_PARAMETER_UPLOAD entry itself is sent as a pair when
-					// present; nothing is URL-encoded.
-					sb.append(key + "=" + val);
+					// present; keys and values are URL-encoded.
+					sb.append(encodeParameter(key) + "=" + encodeParameter(val));
 				}
 			}
 		}
@@ -527,6 +528,18 @@ public class YxrHttpClientRequest {
 		}
 
 		return sb.toString();
+	}
+
+	/**
+	 * URL-encodes a parameter key or value as UTF-8, a null as "null"; a space becomes "%20", which
+	 * the plate's own parameter decoding reads as a space too.
+	 */
+	private static String encodeParameter(String text) {
+		try {
+			return URLEncoder.encode(String.valueOf(text), "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException err) {
+			throw new RuntimeException(err);
+		}
 	}
 
 	/**

@@ -179,4 +179,17 @@ public class YxrHttpDeveloperSubmitFormTest {
 		String saved = html.substring(start, html.indexOf('"', start));
 		assertArrayEquals(file, Files.readAllBytes(new File(server.workDir, "fileupload/" + saved).toPath()));
 	}
+
+	@Test
+	public void clientSendsParameterValuesWhole() {
+		// the relay asks the JSON module page with dataPost; its "&" and "=" belong to the value
+		String urls = "http://" + HOST + ":" + server.port + "/yxrdevelop/";
+		Map para = new HashMap();
+		para.put("dataUrls", urls + "YxrHttpDeveloperModuleJson");
+		para.put("dataPost", "sex=男&birthday=1977-11-20");
+		String html = new YxrHttpClientRequest().requestGetHttpServer(urls + "YxrHttpDeveloperHttpSubmit", null, para);
+		assertTrue(html, html.contains("\"UserCount\":\"1\""));
+		html = new YxrHttpClientRequest().requestPostHttpServer(urls + "YxrHttpDeveloperHttpSubmit", null, para);
+		assertTrue(html, html.contains("\"UserCount\":\"1\""));
+	}
 }

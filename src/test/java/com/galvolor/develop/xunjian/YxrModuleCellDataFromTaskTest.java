@@ -121,7 +121,7 @@ public class YxrModuleCellDataFromTaskTest {
 		Map para = new HashMap();
 		para.put("postMethod", "POST");
 		para.put("dataUrls", service.getUrls());
-		para.put("dataPost", "funCode%3Dlogin%26loginname%3D" + user + "%26pwd%3D" + pwd + "%26roleflag%3D1%26POST_PARAMETER_UPLOAD%3D1");
+		para.put("dataPost", "funCode=login&loginname=" + user + "&pwd=" + pwd + "&roleflag=1&POST_PARAMETER_UPLOAD=1");
 		String html = new YxrHttpClientRequest().requestPostHttpServer("http://" + YxrPlateServerProcess.HOST + ":" + server.port
 				+ "/yxrdevelop/YxrHttpDeveloperHttpSubmit", null, para);
 		Map json = (Map) YxrJsonUtil.analyseJsonObject(html, '=');
