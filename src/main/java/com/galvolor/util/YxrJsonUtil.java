@@ -1,5 +1,6 @@
 package com.galvolor.util;
 
+import com.galvolor.permanent.YxrPermanentString;
 import com.galvolor.xml.YxrAnalyseXmlHtml;
 import com.galvolor.xml.YxrAnalyseXmlNode;
 
@@ -126,8 +127,8 @@ public class YxrJsonUtil {
 	 * @return json字符串
 	 */
 	public static String createJsonString(Object jsonObj) {
-		// Non-collection values become their toString() text and are wrapped in double quotes
-		// without escaping, so a value containing a quote gives invalid output; numbers also come
+		// Non-collection values become their toString() text and are wrapped in double quotes, with
+		// quotes, backslashes and control characters in them and in keys escaped; numbers also come
 		// out as quoted strings.
 		StringBuffer sb = new StringBuffer();
 		// A null top-level object yields an empty string, and a null element inside a list yields
@@ -147,7 +148,7 @@ public class YxrJsonUtil {
 					} else if (subJsonObj instanceof Map) {
 						sb.append(jsonStr);
 					} else {
-						sb.append("\"" + jsonStr + "\"");
+						sb.append("\"" + YxrPermanentString.escapeJson(jsonStr) + "\"");
 					}
 				}
 				sb.append("]");
@@ -166,12 +167,13 @@ public class YxrJsonUtil {
 					} else {
 						sb.append(",");
 					}
+					String keyStr = YxrPermanentString.escapeJson(String.valueOf(subJsonKey));
 					if (subJsonVal instanceof List) {
-						sb.append("\"" + subJsonKey + "\":" + jsonStr);
+						sb.append("\"" + keyStr + "\":" + jsonStr);
 					} else if (subJsonVal instanceof Map) {
-						sb.append("\"" + subJsonKey + "\":" + jsonStr);
+						sb.append("\"" + keyStr + "\":" + jsonStr);
 					} else {
-						sb.append("\"" + subJsonKey + "\":\"" + jsonStr + "\"");
+						sb.append("\"" + keyStr + "\":\"" + YxrPermanentString.escapeJson(jsonStr) + "\"");
 					}
 				}
 				sb.append("}");
