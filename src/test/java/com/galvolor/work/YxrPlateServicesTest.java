@@ -20,6 +20,7 @@ import com.galvolor.permanent.YxrPermanentImexportField;
 import com.galvolor.permanent.YxrPermanentImexportTable;
 import com.galvolor.permanent.YxrPermanentList;
 import com.galvolor.permanent.YxrPermanentMap;
+import com.galvolor.permanent.YxrPermanentModuleCellFromCode;
 import com.galvolor.permanent.YxrPermanentModuleCellFromFileXls;
 import com.galvolor.permanent.YxrPermanentModuleData;
 import com.galvolor.permanent.YxrPermanentNode;
@@ -488,6 +489,21 @@ public class YxrPlateServicesTest {
 		update.whereValueList.elementValue.add(new YxrPermanentString(""));
 		assertEquals("1", baseOperate(update));
 		assertEquals("ann", value(executeOnBase("SELECT ITEMNAME FROM t12baseop").get(0), "ITEMNAME"));
+	}
+
+	@Test
+	public void failedBaseOperateStopsTheRestOfItsAction() {
+		// after each row, an operate with nothing to write fails; the unit after it would drop the row
+		YxrPermanentModuleData moduleData = new YxrPermanentModuleData();
+		moduleData.dataGroup.elementValue.add(new YxrPermanentModuleCellFromCode());
+		YxrPermanentActionUnitSetConstant drop = new YxrPermanentActionUnitSetConstant();
+		drop.saveKeyValue.elementValue = "YXR-DATA-VALID";
+		drop.exeParameter.elementValue = "'YXR-NO'";
+		moduleData.codeAfter.actionUnitList.elementValue.add(new YxrPermanentActionUnitBaseOperate());
+		moduleData.codeAfter.actionUnitList.elementValue.add(drop);
+		YxrPermanentResponse response = call("com.galvolor.data.server.YxrModuleDataServer", "getModuleDataDataList",
+				moduleData, new YxrPermanentMap());
+		assertEquals(3, ((YxrPermanentPageData) response.result).dataList.elementValue.size());
 	}
 
 	private static YxrPermanentWhereCell startUserCell(String head, String tail) {

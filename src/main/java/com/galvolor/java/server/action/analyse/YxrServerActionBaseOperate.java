@@ -55,10 +55,11 @@ public class YxrServerActionBaseOperate implements IYxrServerActionAnalyse{
 		// Only the substituted copy is sent to the server.
 		YxrPermanentString resultString = plateServer.updateBaseOperate(operateCopy);
 		String resultMessage = (resultString==null ? "未知错误" : resultString.toString());
-		// Anything other than "1" is only printed; the unit still reports success, so callers
-		// cannot see a failed operation.
+		// Anything other than "1" is printed and returned as the result, so the rest of the action
+		// stops at this unit.
 		if(!resultMessage.equals("1")){
 			System.out.println(">>>>base operate error: "+resultMessage);
+			return resultMessage;
 		}
 		return "EXECUTE_SUCCESS";
 	}
