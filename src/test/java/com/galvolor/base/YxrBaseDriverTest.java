@@ -99,6 +99,19 @@ public class YxrBaseDriverTest {
 	}
 
 	@Test
+	public void isNullOnNumberFields() throws Exception {
+		Connection conn = connect();
+		Statement st = conn.createStatement();
+		st.executeUpdate("CREATE TABLE holes(name VARCHAR(20),age BIGINT(8),score DOUBLE(8))");
+		st.executeUpdate("INSERT INTO holes (name,age,score) VALUES ('ann',30,1.5)");
+		st.executeUpdate("INSERT INTO holes (name) VALUES ('bob')");
+		assertEquals("[bob:0]", names(st, "SELECT name,age FROM holes WHERE age IS NULL").toString());
+		assertEquals("[ann:30]", names(st, "SELECT name,age FROM holes WHERE score IS NOT NULL").toString());
+		st.executeUpdate("DROP TABLE holes");
+		conn.close();
+	}
+
+	@Test
 	public void selectAfterDroppingAMiddleColumn() throws Exception {
 		Connection conn = connect();
 		Statement st = conn.createStatement();

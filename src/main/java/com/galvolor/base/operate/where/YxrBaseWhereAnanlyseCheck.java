@@ -520,6 +520,9 @@ public class YxrBaseWhereAnanlyseCheck {
 							}
 						}
 					}
+					else if (relateStr.startsWith("IS")) {
+						valueLng=new long[0]; //IS NULL and IS NOT NULL have no value
+					}
 					else {
 						valueLng=new long[1];
 						try {
@@ -546,6 +549,9 @@ public class YxrBaseWhereAnanlyseCheck {
 								return null;
 							}
 						}
+					}
+					else if (relateStr.startsWith("IS")) {
+						valueDbl=new double[0]; //IS NULL and IS NOT NULL have no value
 					}
 					else {
 						valueDbl=new double[1];
