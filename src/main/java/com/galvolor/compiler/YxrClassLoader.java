@@ -7,7 +7,8 @@ import java.io.File;
 
 /**
  * Class loader that defines classes from compiled .class files under the working directory
- * (YxrJavaCompiler.LOAD_CLASS_PATH). One shared instance, created lazily in getInstance.
+ * (YxrJavaCompiler.LOAD_CLASS_PATH). One shared instance, created lazily in getInstance and
+ * replaced by getNewInstance.
  */
 public final class YxrClassLoader extends ClassLoader{
 	private static YxrClassLoader instance;
@@ -19,6 +20,14 @@ public final class YxrClassLoader extends ClassLoader{
 		if(instance==null){
 			instance=new YxrClassLoader(YxrClassLoader.class.getClassLoader());
 		}
+		return instance;
+	}
+	/**
+	 * Replaces the shared instance with a new one, which defines again a class whose name the
+	 * old one has already defined.
+	 */
+	public static YxrClassLoader getNewInstance(){
+		instance=new YxrClassLoader(YxrClassLoader.class.getClassLoader());
 		return instance;
 	}
 	private YxrClassLoader(ClassLoader pntLoader){

@@ -28,8 +28,8 @@ public class YxrJavaCompiler{
 	}
 	/**
 	 * Writes the source as UTF-8, compiles it with javac, deletes the source, then loads the class
-	 * through the shared YxrClassLoader. Returns null on any failure. The file path follows the
-	 * package, e.g. "p.q.C" becomes "./p/q/C.java".
+	 * through a new YxrClassLoader, which becomes the shared one. Returns null on any failure. The
+	 * file path follows the package, e.g. "p.q.C" becomes "./p/q/C.java".
 	 */
 	public static Class compileLoadObject(YxrPermanentJavaCode clsObj){
 		String packName=clsObj.getPackName();
@@ -67,9 +67,9 @@ public class YxrJavaCompiler{
 			// The .java file is kept when compiling fails, so it can be inspected.
 			if(javaFile.exists()) javaFile.delete();
 			try{
-				YxrClassLoader classLoader=YxrClassLoader.getInstance();
-				// The loader is a singleton, so a class name it has already defined is not defined
-				// again; a recompiled class with the same name is not picked up by this loader.
+				// A loader that has already defined a class name keeps that class, so each compile
+				// takes a new loader and a recompiled class with the same name is picked up.
+				YxrClassLoader classLoader=YxrClassLoader.getNewInstance();
 				c=Class.forName(className,true,classLoader);
 			}catch(Exception err){
 				System.out.println("can not load class: "+err.getMessage());

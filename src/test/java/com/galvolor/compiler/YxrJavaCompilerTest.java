@@ -60,6 +60,15 @@ public class YxrJavaCompilerTest {
 	}
 
 	@Test
+	public void reloadRunsTheChangedCode() {
+		String className = "Changed" + System.nanoTime();
+		YxrPermanentJavaCode code = codeObject(className, "\tpublic String performJavaCode(Map paraMap){ return \"old\"; }");
+		assertEquals("old", YxrJavaCompiler.executeJavaCode(code, new HashMap(), false));
+		code.javaCode.elementValue = "\tpublic String performJavaCode(Map paraMap){ return \"new\"; }";
+		assertEquals("new", YxrJavaCompiler.executeJavaCode(code, new HashMap(), true));
+	}
+
+	@Test
 	public void codeThatDoesNotCompileIsReported() {
 		String className = "Broken" + System.nanoTime();
 		YxrPermanentJavaCode code = codeObject(className, "\tpublic String performJavaCode(Map paraMap){ return 1; }");
