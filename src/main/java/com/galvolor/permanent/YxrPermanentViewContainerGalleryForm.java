@@ -133,10 +133,10 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 		if(colCountInt<=0){
 			colCountInt=1;
 		}
-		// For example, 400 px over 4 columns gives 100 px cells. With no gap, a point 250 px right
-		// and 40 px down gives "2,1,1,1".
+		// For example, 400 px over 4 columns gives 100 px cells, and rows are 30 px times the row
+		// scale. With no gap and a scale of 1, a point 250 px right and 40 px down gives "2,1,1,1".
 		int horCellGrap=Math.max(1, curRect.width/colCountInt);
-		int verCellGrap=verGrap+30;
+		int verCellGrap=(int)(30*formRowHeightScale.getNumberDoubleValue(1.0))+verGrap;
 		int colIndex=(mx-curRect.x)/horCellGrap;
 		int rowIndex=(my-curRect.y)/verCellGrap;
 		return colIndex+","+rowIndex+",1,1";
@@ -180,7 +180,7 @@ public class YxrPermanentViewContainerGalleryForm extends YxrPermanentViewContai
 			colCountInt=1;
 		}
 		int horCellGrap=Math.max(1, curRect.width/colCountInt);
-		int verCellGrap=verGrap+30;
+		int verCellGrap=(int)(30*formRowHeightScale.getNumberDoubleValue(1.0))+verGrap;
 		//像素位置和大小四舍五入到单元格
 		int left=rect.x-curRect.x;
 		// Values are rounded to the nearest cell. With 100 px cells, 149 px gives 1 and 150 px

@@ -344,6 +344,18 @@ public class YxrAndroidListViewsTest {
 		assertEquals(3, gallery.listDataList.elementValue.size());
 	}
 
+	@Test
+	public void galleryFormCellsFollowTheRowHeightScale() {
+		// 400 px over 4 columns and rows of 30 px x 2: a child moved to (0,60) 100x60 takes one cell
+		YxrPermanentViewContainerGalleryForm gallery = new YxrPermanentViewContainerGalleryForm();
+		gallery.formRowHeightScale.elementValue = 2.0;
+		gallery.topoWidth.elementValue = 400L;
+		YxrPermanentViewComponentLabel name = cellLabel();
+		gallery.adjustViewRect(name, new YxrRectangle(0, 60, 100, 60));
+		assertEquals("0,1,1,1", gallery.getViewAtContainerName(name));
+		assertEquals("0,1,1,1", gallery.getPointAtContainerName(10, 70));
+	}
+
 	private static YxrPermanentTreeDataModel treeModel() {
 		YxrPermanentTreeDataModel tree = new YxrPermanentTreeDataModel();
 		YxrPermanentModuleDataNode root = tree.rootDataNode;
