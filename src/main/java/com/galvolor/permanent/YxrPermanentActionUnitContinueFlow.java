@@ -39,7 +39,8 @@ public class YxrPermanentActionUnitContinueFlow extends YxrPermanentActionUnitVa
 		return "com.galvolor.work.swing.action.editor.YxrActionEditorContinueFlow";
 	}
 	public String createActionUnitCode(String headSpace){
-		// Both UUIDs are wrapped in single quotes, so an empty field still emits ''.
-		return headSpace+"ContinueFlow('"+nextNodeUuid+"','"+nextUserUuid+"');";
+		// The flow type (with its detail) is written raw, as exeParameter holds it; both UUIDs are
+		// wrapped in single quotes, so an empty field still emits ''.
+		return headSpace+saveKeyValue+"=ContinueFlow("+exeParameter+",'"+nextNodeUuid+"','"+nextUserUuid+"');";
 	}
 }

@@ -215,6 +215,13 @@ public class YxrAndroidActionFlowTest extends AYxrAndroidActionFormTest {
 	}
 
 	@Test
+	public void continueFlowCodeNamesItsTypeAndResultKey() {
+		YxrPermanentActionUnitContinueFlow continueFlow = new YxrPermanentActionUnitContinueFlow();
+		continueFlow.exeParameter.elementValue = "10";
+		assertEquals("flowOk=ContinueFlow(10,'','');", continueFlow.createActionUnitCode(""));
+	}
+
+	@Test
 	public void continueOfAnUnknownTaskGivesTheServersAnswer() throws Exception {
 		assertEquals("没有找到任务实例", continueFromForm("0", "T11NOTASK", "T11ALICE"));
 	}
