@@ -15,8 +15,10 @@ import android.webkit.WebView;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
 import com.galvolor.android.content.YxrAndroidUIManager;
+import com.galvolor.android.view.complex.swing.YxrAndroidGalleryView;
 import com.galvolor.android.view.complex.swing.YxrAndroidReportPie;
 import com.galvolor.android.view.swing.YxrAndroidSwingWorkFlow;
+import com.galvolor.permanent.YxrPermanentKeyTextPnt;
 import com.galvolor.permanent.YxrPermanentListDataMusterInput;
 import com.galvolor.permanent.YxrPermanentMap;
 import com.galvolor.permanent.YxrPermanentNodeStart;
@@ -35,7 +37,10 @@ import com.galvolor.permanent.YxrPermanentViewComponentReportColumn;
 import com.galvolor.permanent.YxrPermanentViewComponentReportLine;
 import com.galvolor.permanent.YxrPermanentViewComponentReportPie;
 import com.galvolor.permanent.YxrPermanentViewComponentWebView;
+import com.galvolor.size.YxrDimension;
 import com.galvolor.size.YxrRectangle;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,5 +160,35 @@ public class YxrAndroidShowViewsTest {
 		Activity activity = YxrAndroidUIManager.getInstance().getRootActivity();
 		int height = new YxrAndroidSwingWorkFlow(activity, flow, false).getFlowImageHeight();
 		assertEquals(height, new YxrAndroidSwingWorkFlow(activity, flow, false).getFlowImageHeight());
+	}
+
+	/** A 300x200 gallery of the given image names, its images put in through requestGalleryImage */
+	private static YxrAndroidGalleryView gallery(YxrPermanentViewComponentGallery model, String... images) {
+		for (String image : images) {
+			model.galleryDataList.elementValue.add(new YxrPermanentKeyTextPnt(image, image, image));
+		}
+		YxrDimension size = new YxrDimension(300, 200);
+		return new YxrAndroidGalleryView(YxrAndroidUIManager.getInstance().getRootActivity(), model, size, size);
+	}
+
+	/** Threads sleeping in a gallery view's own loop: the auto-play loops */
+	private static long autoPlayLoops() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+				.filter(frame -> !frame.getClassName().startsWith("java.lang.Thread")).findFirst()
+				.map(frame -> frame.getClassName().startsWith(YxrAndroidGalleryView.class.getName() + "$")).orElse(false))
+				.count();
+	}
+
+	@Test
+	public void galleryRequestedTwiceRunsOneAutoPlayLoop() throws Exception {
+		YxrPermanentViewComponentGallery model = new YxrPermanentViewComponentGallery();
+		model.galleryDelayTime.elementValue = 60000L;
+		YxrAndroidGalleryView view = gallery(model, "yxr_img_blank", "image_nofind");
+		long before = autoPlayLoops();
+		view.requestGalleryImage();
+		view.requestGalleryImage();
+		Thread.sleep(300);
+		assertEquals(1, autoPlayLoops() - before);
+		view.setShowGalleryAnimate(false);
 	}
 }

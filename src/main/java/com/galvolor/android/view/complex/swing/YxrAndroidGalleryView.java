@@ -30,7 +30,8 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 	private List galleryTextList=new ArrayList();
 	private List galleryDotList=new ArrayList();
 	
-	private boolean showGalleryAnimate=true;
+	private volatile boolean showGalleryAnimate=true;
+	private boolean hasStartGalleryAnimation=false;
 	private boolean isGalleryMoveToLeft=false;
 	
 	YxrPermanentViewComponentGallery galleryModel;
@@ -346,13 +347,14 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 		  
 		  if(galleryImageList.size()>1){
 	          boolean autoChange=galleryModel.galleryAutoChange.getBooleanValue();
-	          if(autoChange){
+	          if(autoChange&&!hasStartGalleryAnimation){
+	              hasStartGalleryAnimation=true;
 	              long playDelayTime=galleryModel.galleryDelayTime.getNumberLongValue(3000);
                   new Thread(){
                 	 public void run(){
-                 	    // The loop runs until showGalleryAnimate is set false. Each call to
-                 	    // requestGalleryImage with more than one image and auto change on starts
-                 	    // another such thread.
+                 	    // The loop runs until showGalleryAnimate is set false. Only the first call
+                 	    // to requestGalleryImage with more than one image and auto change on starts
+                 	    // it; later calls reuse the running loop.
                  	    while(showGalleryAnimate){
                  		    try{Thread.sleep(playDelayTime);}catch (Exception e){}
                  		    // Waits while the user is flinging, so the automatic pan doesn't fight

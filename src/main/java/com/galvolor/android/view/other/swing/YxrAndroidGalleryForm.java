@@ -24,7 +24,7 @@ import java.util.List;
 public class YxrAndroidGalleryForm extends YxrAndroidLayoutAbsolute {
 
 	private List galleryDotList=new ArrayList();
-	private boolean showGalleryAnimate=true;
+	private volatile boolean showGalleryAnimate=true;
 	private boolean hasStartGalleryAnimation=false;
     private boolean isGalleryMoveToLeft=false;
 	YxrPermanentViewContainerGalleryForm galleryModel;
