@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
+
+import com.example.diyou.R;
 
 import com.galvolor.android.YxrAndroidFormTestSupport;
+import com.galvolor.android.content.YxrAndroidCallServer;
 import com.galvolor.android.content.YxrAndroidUIManager;
 import com.galvolor.android.view.complex.swing.YxrAndroidGalleryView;
 import com.galvolor.android.view.complex.swing.YxrAndroidReportPie;
@@ -40,6 +45,7 @@ import com.galvolor.permanent.YxrPermanentViewComponentWebView;
 import com.galvolor.size.YxrDimension;
 import com.galvolor.size.YxrRectangle;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -190,5 +196,31 @@ public class YxrAndroidShowViewsTest {
 		Thread.sleep(300);
 		assertEquals(1, autoPlayLoops() - before);
 		view.setShowGalleryAnimate(false);
+	}
+
+	@Test
+	public void galleryRequestedAgainWhileLoadingKeepsTheNewImages() throws Exception {
+		YxrPermanentViewComponentGallery model = new YxrPermanentViewComponentGallery();
+		model.galleryAutoChange.elementValue = false;
+		YxrAndroidGalleryView view = gallery(model, "photo1", "photo2", "photo3");
+		YxrAndroidCallServer server = YxrAndroidCallServer.getInstance();
+		String ip = server.serverIp;
+		int port = server.serverPort;
+		// a server that never answers: the loader waits its 2 s for photo1
+		try (ServerSocket silent = new ServerSocket(0)) {
+			server.serverIp = "127.0.0.1";
+			server.serverPort = silent.getLocalPort();
+			view.requestGalleryImage();
+			Thread.sleep(300);
+			model.galleryDataList.elementValue.clear();
+			model.galleryDataList.elementValue.add(new YxrPermanentKeyTextPnt("new", "new", "image_nofind"));
+			view.requestGalleryImage();
+			Thread.sleep(2500);
+		} finally {
+			server.serverIp = ip;
+			server.serverPort = port;
+		}
+		Drawable shown = (Drawable) ((AdapterView<?>) view.getChildAt(0)).getAdapter().getItem(0);
+		assertEquals(view.getResources().getDrawable(R.drawable.image_nofind).getConstantState(), shown.getConstantState());
 	}
 }

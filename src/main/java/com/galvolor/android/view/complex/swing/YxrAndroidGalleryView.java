@@ -33,6 +33,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 	private volatile boolean showGalleryAnimate=true;
 	private boolean hasStartGalleryAnimation=false;
 	private boolean isGalleryMoveToLeft=false;
+	private int galleryRequestCount=0;
 	
 	YxrPermanentViewComponentGallery galleryModel;
 	private YxrAndroidAdapterGallery galleryAdapter;
@@ -191,7 +192,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 		   return galleryImageList.size();
 	   }
     
-	  public void requestGalleryImage(){
+	  public synchronized void requestGalleryImage(){
 		  //先清空图片组
 		  final List galleryDataList=galleryModel.galleryDataList.elementValue;
 		  // With no data, the "loading" placeholder stays in the lists and only the title is
@@ -205,7 +206,8 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 			  return;
 		  }
 	      // The lists are replaced in place because the adapter was built around galleryImageList
-	      // itself, not a copy.
+	      // itself, not a copy; the count tells the loader of an earlier request to stop.
+	      final int requestCount=++galleryRequestCount;
 	      galleryImageList.clear();
 	      galleryValueList.clear();
 	      galleryTextList.clear();
@@ -388,9 +390,12 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 			        }
 	             // Falls back to the "not found" image when loading fails.
 	             if(drawable==null)drawable=imageDrawable;
-	             galleryImageList.set(i,drawable);
-	    	     galleryValueList.set(i,ktp.key.toString());
-	    	     galleryTextList.set(i,ktp.txt.toString());
+	             synchronized(YxrAndroidGalleryView.this){
+	               if(requestCount!=galleryRequestCount)return;
+	               galleryImageList.set(i,drawable);
+	    	       galleryValueList.set(i,ktp.key.toString());
+	    	       galleryTextList.set(i,ktp.txt.toString());
+	             }
 	    	     // The list is changed off the UI thread, but the adapter refresh is posted to the
 	    	     // gallery's thread.
 	    	     gallery.post(new Thread(){
