@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,5 +223,18 @@ public class YxrAndroidShowViewsTest {
 		}
 		Drawable shown = (Drawable) ((AdapterView<?>) view.getChildAt(0)).getAdapter().getItem(0);
 		assertEquals(view.getResources().getDrawable(R.drawable.image_nofind).getConstantState(), shown.getConstantState());
+	}
+
+	@Test
+	public void galleryRequestedTwiceShowsOneRowOfDots() {
+		YxrPermanentViewComponentGallery model = new YxrPermanentViewComponentGallery();
+		model.galleryAutoChange.elementValue = false;
+		YxrAndroidGalleryView view = gallery(model, "yxr_img_blank", "image_nofind");
+		YxrAndroidUIManager.getInstance().getRootViewGroup().addView(view);
+		view.requestGalleryImage();
+		view.requestGalleryImage();
+		shadowOf(Looper.getMainLooper()).idle();
+		// the gallery, its title and one dot row
+		assertEquals(3, view.getChildCount());
 	}
 }

@@ -38,6 +38,7 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 	YxrPermanentViewComponentGallery galleryModel;
 	private YxrAndroidAdapterGallery galleryAdapter;
 	private TextView titleView;
+	private YxrAndroidLayoutAbsolute dotLayout;
     private YxrAndroidSwingGallery gallery;
 	
     public YxrAndroidGalleryView(Context context
@@ -241,8 +242,10 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 		    	  boolean showGalleryTitle=galleryModel.showGalleryText.getBooleanValue();
 		    	  int txtAlignVer=galleryModel.
 		    	      galleryTextAlignVer.getNumberIntValue(2);
-		    	  YxrAndroidLayoutAbsolute dotLayout=
-		    		  new YxrAndroidLayoutAbsolute(context);
+		    	  // The dot row of an earlier request is replaced, not stacked.
+		    	  if(dotLayout!=null)removeView(dotLayout);
+		    	  galleryDotList.clear();
+		    	  dotLayout=new YxrAndroidLayoutAbsolute(context);
 		    	  // Reads the size inside the posted runnable so the gallery has usually been laid
 		    	  // out by then. Called too early, getWidth and getHeight return 0.
 		    	  width=gallery.getWidth();
@@ -450,8 +453,8 @@ public class YxrAndroidGalleryView extends YxrAndroidLayoutAbsolute
 	        
 	  	    int galleryCount=galleryDotList.size();
 	  	    if(galleryCount>0){
-	  	      // The dot list can hold more entries than the images, because each refresh adds dots
-	  	      // without clearing the list, so the index is wrapped again.
+	  	      // Until a new request has laid out its dots, the dot list may count differently from
+	  	      // the images, so the index is wrapped again.
 	  	      int tmpSelectIndex=currentIndex%galleryCount;
 	          for(int i=0;i<galleryCount;i++){
 	        	  TextView dotTxtView=(TextView)galleryDotList.get(i);
