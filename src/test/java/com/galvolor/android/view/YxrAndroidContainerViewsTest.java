@@ -212,4 +212,15 @@ public class YxrAndroidContainerViewsTest {
 	private static View rootOf(YxrPermanentViewContainer container) {
 		return YxrAndroidViewUtil.searchAndroidViewInfo(container.uuid).getAndroidView(null);
 	}
+
+	@Test
+	public void cardLayerMeasuredKeepsItsCardsDeclaredSizes() {
+		YxrPermanentViewContainerCardLayer cards = new YxrPermanentViewContainerCardLayer();
+		YxrPermanentViewComponentLabel card = label("card");
+		card.viewWidth.elementValue = 120L;
+		card.viewHeight.elementValue = 80L;
+		cards.addNameView("", card);
+		YxrAndroidViewUtil.getAndroidView(cards, new YxrPermanentTableForm()).getViewMinSize(new YxrDimension(320, 470));
+		assertEquals("120x80", card.viewWidth.elementValue + "x" + card.viewHeight.elementValue);
+	}
 }

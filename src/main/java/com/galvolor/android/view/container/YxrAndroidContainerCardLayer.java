@@ -199,14 +199,18 @@ public class YxrAndroidContainerCardLayer extends AYxrAndroidViewContainer
 			for(int i=viewList.size()-1; i>=0; i--)
 			{
 				YxrPermanentView childViewModel = (YxrPermanentView) viewList.get(i);
-				// This clears the child's declared size before measuring, so the child always
-				// reports its natural minimum; the model is changed for good.
+				// This clears the child's declared size while measuring, so the child always
+				// reports its natural minimum; the declared size is put back afterwards.
+				Long childWidth = childViewModel.viewWidth.elementValue;
+				Long childHeight = childViewModel.viewHeight.elementValue;
 				childViewModel.viewWidth.elementValue = null;
 				childViewModel.viewHeight.elementValue = null;
 				// A new wrapper is made just for measuring; the wrappers in viewInfoList are not
 				// used here.
 				IYxrAndroidView tmpViewInfo = YxrAndroidViewUtil.getAndroidView(childViewModel, workForm);
 				YxrDimension tmpSize = tmpViewInfo.getViewMinSize(new YxrDimension(viewSize.width, viewSize.height));
+				childViewModel.viewWidth.elementValue = childWidth;
+				childViewModel.viewHeight.elementValue = childHeight;
 				YxrRectangle tmpRect = tmpViewInfo.getViewModel().getMarginRect();
 				tmpRect = YxrAndroidUIManager.getInstance().getAndroidMargin(tmpRect);
 				tmpSize.width = tmpRect.x+tmpSize.width+tmpRect.width;
