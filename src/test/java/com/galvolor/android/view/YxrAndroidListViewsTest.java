@@ -19,6 +19,7 @@ import com.galvolor.android.YxrAndroidFormTestSupport;
 import com.galvolor.android.YxrAndroidPlateApplicatin;
 import com.galvolor.android.content.YxrAndroidCallServer;
 import com.galvolor.android.content.YxrAndroidUIManager;
+import com.galvolor.android.view.adapter.YxrAndroidAdapterListGroup;
 import com.galvolor.android.view.complex.swing.YxrAndroidListView;
 import com.galvolor.android.view.complex.swing.listview.YxrAndroidListFooter;
 import com.galvolor.permanent.AYxrPermanentObject;
@@ -26,6 +27,7 @@ import com.galvolor.permanent.YxrPermanentKeyText;
 import com.galvolor.permanent.YxrPermanentListDataMusterDFrom;
 import com.galvolor.permanent.YxrPermanentModuleCellFromBase;
 import com.galvolor.permanent.YxrPermanentModuleData;
+import com.galvolor.permanent.YxrPermanentMap;
 import com.galvolor.permanent.YxrPermanentModuleDataNode;
 import com.galvolor.permanent.YxrPermanentNumber;
 import com.galvolor.permanent.YxrPermanentResponse;
@@ -36,6 +38,7 @@ import com.galvolor.permanent.YxrPermanentTableForm;
 import com.galvolor.permanent.YxrPermanentTableTableMgr;
 import com.galvolor.permanent.YxrPermanentTreeDataModel;
 import com.galvolor.permanent.YxrPermanentView;
+import com.galvolor.permanent.YxrPermanentViewComponentImage;
 import com.galvolor.permanent.YxrPermanentViewComponentLabel;
 import com.galvolor.permanent.YxrPermanentViewComponentListView;
 import com.galvolor.permanent.YxrPermanentViewComponentTable;
@@ -52,6 +55,7 @@ import com.galvolor.size.YxrRectangle;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -421,5 +425,21 @@ public class YxrAndroidListViewsTest {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void listGroupRowOfAnImageValueLeavesTheDesignedImageToTheNextRows() {
+		YxrPermanentViewContainerListGroup listGroup = new YxrPermanentViewContainerListGroup();
+		YxrPermanentViewComponentImage image = new YxrPermanentViewComponentImage();
+		image.backImageName.elementValue = "logo";
+		listGroup.addNameView("0,0,4,1", image);
+		listGroup.dataViewMap.elementValue.put(image.uuid, new YxrPermanentString("PIC"));
+		YxrPermanentMap withImage = new YxrPermanentMap();
+		withImage.elementValue.put(new YxrPermanentString("PIC"), new YxrPermanentString("row.png"));
+		YxrAndroidAdapterListGroup adapter = new YxrAndroidAdapterListGroup(Arrays.asList(withImage), listGroup,
+				new YxrPermanentTableForm());
+		// position 0 is the group title
+		adapter.getView(1, null, YxrAndroidUIManager.getInstance().getRootViewGroup());
+		assertEquals("logo", image.backImageName.toString());
 	}
 }

@@ -20,6 +20,7 @@ import com.galvolor.permanent.YxrPermanentViewContainer;
 import com.galvolor.permanent.YxrPermanentViewContainerGalleryForm;
 import com.galvolor.size.YxrRectangle;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +89,9 @@ public class YxrAndroidAdapterGalleryForm extends YxrAndroidAdapter {
 		Map viewMap = listView.viewMap.elementValue;// 布局位置和视图文件容器的映射数据
 		Set keySet = viewMap.keySet();
 		int formViewHeight = 0;
+		// The models are shared by all rows, so each image cleared for this row gets its designed
+		// image and value back once the row is built.
+		List designList = new ArrayList();
 		// Each key is a "x,y,w,h" grid location; its value is the view placed there.
 		for (Iterator keyIte = keySet.iterator(); keyIte.hasNext();) {
 			YxrPermanentString locateName = (YxrPermanentString) keyIte.next();
@@ -109,6 +113,7 @@ public class YxrAndroidAdapterGalleryForm extends YxrAndroidAdapter {
 							{
 								// When data supplies an image, the designed default image and
 								// value are cleared so they are not shown instead.
+								designList.add(new Object[]{locateView, locateView.backImageName.elementValue, locateView.viewValue.elementValue});
 								locateView.backImageName.elementValue = null;
 								locateView.viewValue.elementValue = null;
 							}
@@ -136,6 +141,7 @@ public class YxrAndroidAdapterGalleryForm extends YxrAndroidAdapter {
 									
 									if(childView instanceof YxrPermanentViewComponentImage)
 									{
+										designList.add(new Object[]{childView, childView.backImageName.elementValue, childView.viewValue.elementValue});
 										childView.backImageName.elementValue = null;
 										childView.viewValue.elementValue = null;
 									}
@@ -194,6 +200,11 @@ public class YxrAndroidAdapterGalleryForm extends YxrAndroidAdapter {
 					}
 				}
 			}
+		}
+		for (int i = 0; i < designList.size(); i++) {
+			Object[] design = (Object[]) designList.get(i);
+			((YxrPermanentView) design[0]).backImageName.elementValue = (String) design[1];
+			((YxrPermanentView) design[0]).viewValue.elementValue = (String) design[2];
 		}
 		if(listView.showContainerBorder.getBooleanValue())
 		{

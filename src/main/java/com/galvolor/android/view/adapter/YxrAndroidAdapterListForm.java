@@ -126,6 +126,10 @@ public class YxrAndroidAdapterListForm extends YxrAndroidAdapter{
             if(locateView == null){
                 continue;
             }
+            // The model is shared by all rows, so an image's designed image and value are put
+            // back once this row's view is built.
+            String designImage = locateView.backImageName.elementValue;
+            String designValue = locateView.viewValue.elementValue;
             //需要更新的数据信息, 组件或其子组件
             Map tmpDataMap = new HashMap();
             
@@ -135,8 +139,8 @@ public class YxrAndroidAdapterListForm extends YxrAndroidAdapter{
                 if(viewValueObj != null){
                     tmpDataMap.put(locateView.uuid, new YxrPermanentString(viewValueObj.toString()));
                     
-                    // Image values are cleared so the image is drawn from the row's data value and
-                    // not from what an earlier row left on this shared view model.
+                    // Image values are cleared so this row's image is drawn from its data value and
+                    // not from the designed image.
                     if(locateView instanceof YxrPermanentViewComponentImage){
                     	YxrPermanentViewComponentImage tmpImageView = (YxrPermanentViewComponentImage)locateView;
                     	//设置成为空
@@ -221,6 +225,10 @@ public class YxrAndroidAdapterListForm extends YxrAndroidAdapter{
                 	
                 	//获取组件对应在Android视图上的信息
                 	View currentView = androidView.getAndroidView(viewRect);
+                	if(locateView instanceof YxrPermanentViewComponentImage){
+                		locateView.backImageName.elementValue = designImage;
+                		locateView.viewValue.elementValue = designValue;
+                	}
                 	//有动作第一次点击可以执行点击事件，没有动作首选点击事件不进行处理
 					if(!locateView.clickAction.defineActionUnit()){
 						//禁止获得焦点

@@ -225,6 +225,10 @@ public class YxrAndroidAdapterListGroup extends YxrAndroidAdapter {
 					continue;
 				}
 				
+				// The model is shared by all rows, so an image's designed image and value are put
+				// back once this row's view is built.
+				String designImage = locateView.backImageName.elementValue;
+				String designValue = locateView.viewValue.elementValue;
 				Map tmpDataMap = new HashMap();
 				YxrPermanentString keyUuid = (YxrPermanentString) this.listView.dataViewMap.elementValue.get(locateView.uuid);
 				if (keyUuid != null) {
@@ -232,7 +236,7 @@ public class YxrAndroidAdapterListGroup extends YxrAndroidAdapter {
 					if (viewValueObj != null) {
 						tmpDataMap.put(locateView.uuid, new YxrPermanentString(viewValueObj.toString()));
 						// Image views get their stored image and value cleared so that the bound
-						// data value is used instead.
+						// data value is used instead in this row.
 						if (locateView instanceof YxrPermanentViewComponentImage) {
 							locateView.backImageName.elementValue = null;
 							locateView.viewValue.elementValue = null;
@@ -288,6 +292,10 @@ public class YxrAndroidAdapterListGroup extends YxrAndroidAdapter {
 						}
 						
 						View currentView = androidView.getAndroidView(viewRect);
+						if (locateView instanceof YxrPermanentViewComponentImage) {
+							locateView.backImageName.elementValue = designImage;
+							locateView.viewValue.elementValue = designValue;
+						}
 						if (locateView.clickAction.defineActionUnit() == false) {
 							currentView.setFocusable(false);
 							currentView.setClickable(false);
