@@ -442,4 +442,15 @@ public class YxrAndroidListViewsTest {
 		adapter.getView(1, null, YxrAndroidUIManager.getInstance().getRootViewGroup());
 		assertEquals("logo", image.backImageName.toString());
 	}
+
+	@Test
+	public void treeFieldSetToNoValueShowsNoNode() {
+		YxrPermanentViewComponentTreeField field = new YxrPermanentViewComponentTreeField();
+		field.treeDataModel = treeModel();
+		field.viewValue.elementValue = "B1";
+		TextView shown = (TextView) show(field, "白菜");
+		YxrAndroidViewUtil.searchAndroidViewInfo(field.uuid).setFormViewValue(new HashMap<Object, Object>());
+		waitFor(() -> shown.getText().length() == 0);
+		assertEquals("", shown.getText().toString());
+	}
 }

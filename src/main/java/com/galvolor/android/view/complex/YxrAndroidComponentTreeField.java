@@ -131,8 +131,7 @@ public class YxrAndroidComponentTreeField extends AYxrAndroidViewComponent {
      */
     public void setFormViewValue(final Map valueMap) {
         // Posted to the handler so the value is read and the text updated off the caller's thread;
-        // a missing entry clears treeValue, but the old text then stays because setTreeFieldText
-        // returns early on empty.
+        // a missing entry clears treeValue and the text with it.
         YxrAndroidHandler.getInstance().post(new Thread() {
             public void run() {
                 YxrPermanentString txtPer = (YxrPermanentString) valueMap.get(viewModel.uuid);
@@ -144,11 +143,13 @@ public class YxrAndroidComponentTreeField extends AYxrAndroidViewComponent {
 
     /**
      * Asks the server to turn the stored ids into display text; the result is written on the UI
-     * thread, and a null result shows as empty.
+     * thread, and a null result shows as empty. No stored ids clear the text at once.
      */
     private void setTreeFieldText() {
-        if (treeValue == null || treeValue.length() == 0)
+        if (treeValue == null || treeValue.length() == 0) {
+            if (androidView != null) ((TextView) androidView).setText("");
             return;
+        }
         YxrPermanentViewComponentTreeField treeFieldModel = (YxrPermanentViewComponentTreeField) viewModel;
         YxrPermanentModuleDataNode moduleDataNode = treeFieldModel.treeDataModel.getCanSelectTreeNode();
         String className = YxrPlateBusinessServer.class.getName();
