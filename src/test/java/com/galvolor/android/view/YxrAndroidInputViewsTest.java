@@ -1,6 +1,7 @@
 package com.galvolor.android.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import com.galvolor.permanent.YxrPermanentViewComponentDateTime;
 import com.galvolor.permanent.YxrPermanentViewComponentDim2Field;
 import com.galvolor.permanent.YxrPermanentViewComponentFileField;
 import com.galvolor.permanent.YxrPermanentViewComponentPassField;
+import com.galvolor.permanent.YxrPermanentViewComponentPrintPane;
 import com.galvolor.permanent.YxrPermanentViewComponentRadio;
 import com.galvolor.permanent.YxrPermanentViewComponentSearchField;
 import com.galvolor.permanent.YxrPermanentViewComponentSeekBar;
@@ -221,5 +223,18 @@ public class YxrAndroidInputViewsTest {
 		text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
 		text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
 		assertEquals("a", text.getText().toString());
+	}
+
+	@Test
+	public void printPaneWhosePageNeverAnswersLetsTheFormBeRead() throws Exception {
+		YxrPermanentTableForm form = new YxrPermanentTableForm();
+		YxrAndroidFormTestSupport.addView(form, "0,0,4,2", new YxrPermanentViewComponentPrintPane());
+		YxrAndroidFormTestSupport.showForm(form, new YxrRectangle(0, 0, 320, 200));
+		// no script runs here, so the page never calls back
+		Thread read = new Thread(() -> YxrAndroidViewUtil.getFillViewValue(new HashMap(), false));
+		read.setDaemon(true);
+		read.start();
+		read.join(10000);
+		assertFalse(read.isAlive());
 	}
 }

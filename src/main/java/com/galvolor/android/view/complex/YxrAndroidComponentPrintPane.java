@@ -25,7 +25,7 @@ public class YxrAndroidComponentPrintPane extends AYxrAndroidViewComplex
      * window.PrintView.
      */
     private YxrLoadWebViewValue webViewJsObj   = new YxrLoadWebViewValue();
-    private boolean             callingMethod  = true;
+    private volatile boolean    callingMethod  = true;
     
     public View getSelfAndroidView(YxrRectangle viewRect)
     {
@@ -179,10 +179,10 @@ public class YxrAndroidComponentPrintPane extends AYxrAndroidViewComplex
         WebView printView = (WebView)androidView;
         String javaCode = "javascript:getPrintViewValue();";
         printView.loadUrl(javaCode);
-        // This waits with no timeout until the page calls back. It blocks if the script fails or
-        // never calls getWebViewValue, and if it runs on the UI thread it keeps that thread busy
-        // the whole time. The flag is not volatile.
-        while(true)
+        // This waits until the page calls back, but at most 3 seconds: if the script fails or
+        // never calls getWebViewValue, this view's value is left out rather than the caller (often
+        // the UI thread) being blocked for good. The flag is volatile, as another thread sets it.
+        for(int waitTimes=0; waitTimes<300; waitTimes++)
         {
             if(callingMethod==false)
             {
