@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 
 import com.example.diyou.R;
-
 import com.galvolor.android.YxrAndroidFormTestSupport;
 import com.galvolor.android.content.YxrAndroidCallServer;
 import com.galvolor.android.content.YxrAndroidUIManager;
@@ -53,7 +52,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Forms holding the show kinds and the reports with the designer's sample data, each built as its
@@ -236,5 +239,29 @@ public class YxrAndroidShowViewsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		// the gallery, its title and one dot row
 		assertEquals(3, view.getChildCount());
+	}
+
+	/** Notes whether a web view was given a page on the UI thread, as the platform demands. */
+	@Implements(WebView.class)
+	public static class ShadowWebViewThread extends ShadowWebView {
+		static volatile Boolean pageOnUiThread;
+
+		@Implementation
+		protected void loadData(String data, String mimeType, String encoding) {
+			if (data.length() > 0) pageOnUiThread = Looper.myLooper() == Looper.getMainLooper();
+			super.loadData(data, mimeType, encoding);
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowWebViewThread.class)
+	public void webViewShowsThePageOfItsCodeOnTheUiThread() throws Exception {
+		ShadowWebViewThread.pageOnUiThread = null;
+		YxrPermanentViewComponentWebView web = new YxrPermanentViewComponentWebView();
+		web.valueIsUrls.elementValue = (long) YxrPermanentViewComponentWebView.WEB_VALUE_CODE;
+		web.viewValue.elementValue = "YxrAndroidWebViewCodeSample";
+		showInRows(4, web);
+		YxrAndroidFormTestSupport.idleUntil(() -> ShadowWebViewThread.pageOnUiThread != null, 3000);
+		assertEquals(Boolean.TRUE, ShadowWebViewThread.pageOnUiThread);
 	}
 }

@@ -241,8 +241,13 @@ public class YxrAndroidComponentWebView extends AYxrAndroidViewComplex{
 		    			try {
 		    				Class clsObj = Class.forName(webCodeStr);
 		    				IYxrAndroidWebViewCode webViewCode = (IYxrAndroidWebViewCode)clsObj.newInstance();
-		    				String webViewHtml = webViewCode.getWebViewHtml();
-		    				showHtmlTextInWebView(webViewHtml);
+		    				final String webViewHtml = webViewCode.getWebViewHtml();
+		    				// The page is made on this thread, but only the UI thread may show it.
+		    				webView.post(new Thread(){
+		    					public void run(){
+		    						showHtmlTextInWebView(webViewHtml);
+		    					}
+		    				});
 		    			}catch (Exception err) {
 		    				err.printStackTrace();
 		    			}
