@@ -20,6 +20,7 @@ import com.example.diyou.R;
 import com.galvolor.android.YxrAndroidFormTestSupport;
 import com.galvolor.android.content.YxrAndroidCallServer;
 import com.galvolor.android.content.YxrAndroidUIManager;
+import com.galvolor.android.form.YxrAndroidFormCache;
 import com.galvolor.android.view.complex.swing.YxrAndroidGalleryView;
 import com.galvolor.android.view.complex.swing.YxrAndroidReportPie;
 import com.galvolor.android.view.swing.YxrAndroidSwingWorkFlow;
@@ -263,5 +264,21 @@ public class YxrAndroidShowViewsTest {
 		showInRows(4, web);
 		YxrAndroidFormTestSupport.idleUntil(() -> ShadowWebViewThread.pageOnUiThread != null, 3000);
 		assertEquals(Boolean.TRUE, ShadowWebViewThread.pageOnUiThread);
+	}
+
+	@Test
+	public void webViewLinkToAFormWithoutParametersOpensThatForm() throws Exception {
+		YxrPermanentTableForm linked = new YxrPermanentTableForm();
+		linked.uuid.elementValue = "linkedPage";
+		YxrPermanentViewComponentLabel title = new YxrPermanentViewComponentLabel();
+		title.viewValue.elementValue = "Linked page";
+		YxrAndroidFormTestSupport.addView(linked, "0,0,4,1", title);
+		YxrAndroidFormCache.setWorkFormToCache(linked);
+		YxrPermanentViewComponentWebView web = new YxrPermanentViewComponentWebView();
+		showInRows(4, web);
+		WebView webView = (WebView) ((ViewGroup) YxrAndroidViewUtil.searchAndroidViewInfo(web.uuid).getAndroidView(null)).getChildAt(0);
+		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "form:linkedPage");
+		View root = YxrAndroidUIManager.getInstance().getRootViewGroup();
+		assertTrue(YxrAndroidFormTestSupport.idleUntil(() -> YxrAndroidFormTestSupport.findText(root, "Linked page") != null, 3000));
 	}
 }

@@ -116,7 +116,8 @@ public class YxrAndroidComponentWebView extends AYxrAndroidViewComplex{
 					else if(url.startsWith("form:")==true){
 						YxrPermanentActionUnitGotoPage gotoPage = new YxrPermanentActionUnitGotoPage();						
 						String formStr = url.substring(5);
-						String formUuid = null;
+						// Without "?" the whole rest of the link is the form uuid.
+						String formUuid = formStr;
 						int formIndex = formStr.indexOf("?");
 						if(formIndex!=-1){
 							formUuid = formStr.substring(0,formIndex);
