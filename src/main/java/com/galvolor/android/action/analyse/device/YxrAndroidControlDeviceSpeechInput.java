@@ -78,13 +78,16 @@ public class YxrAndroidControlDeviceSpeechInput {
 
 			@Override
 			public void onError(SpeechError error) {
-
+				// As with the other devices, the error goes under the return key and the remaining
+				// actions go on.
+				paraMap.put(returnKey,new YxrPermanentString("错误："+error.getMessage()));
+				YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
 			}
 
 		});
 
 		// This method returns right after showing the dialog; the action chain resumes only from
-		// onResult.
+		// onResult or onError.
 		recDialog.show();
 
 	}

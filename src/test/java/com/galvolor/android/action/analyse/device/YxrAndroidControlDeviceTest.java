@@ -221,4 +221,10 @@ public class YxrAndroidControlDeviceTest {
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(YxrAndroidPlateActivity.class.getName(), started.getComponent().getClassName());
 	}
+
+	@Test
+	public void speechInputErrorGoesUnderTheReturnKeyAndGoesOn() throws Exception {
+		String shown = "错误：no speech recognition engine present";
+		assertEquals(shown, clickDeviceButton(new YxrPermanentControlDeviceSpeechInput(), shown));
+	}
 }
