@@ -78,14 +78,10 @@ public class YxrAndroidActionControlDevice extends AYxrAndroidActionAnalyse{
 			}else if ( controlDevice.controlDevice instanceof YxrPermanentControlDeviceJPushInfo ){
 				// 推送信息操作。
 				final YxrPermanentControlDeviceJPushInfo jpushInfo = (YxrPermanentControlDeviceJPushInfo) controlDevice.controlDevice;
-				// Reset explicitly because the field keeps its value from earlier calls; only
-				// command index 10 makes the caller wait, other commands let the following actions
-				// run at once.
-				this.isActAsyn = false;
-				if ( jpushInfo.jpushCommandIndex.getNumberIntValue(0) == 10 ){
-					// 命令序号为10时，后续动作需要等待。
-					this.isActAsyn = true;
-				}
+				// Every command makes the caller wait, as the push call puts its result under the
+				// return key on its own thread and goes on with the following actions after that.
+				// 后续动作需要等待。
+				this.isActAsyn = true;
 				// The push call runs on a new plain thread, not through the handler, so the helper
 				// must not touch views directly.
 				new Thread(){

@@ -20,8 +20,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Runs a JPush command chosen by index 0 to 10 and stores the result under returnKey. Only command
- * 10 continues with remainActionList.
+ * Runs a JPush command chosen by index 0 to 10, stores the result under returnKey and then
+ * continues with remainActionList; command 10 does so once its answer has come.
  */
 public class YxrAndroidControlDeviceJPushInformation {
 
@@ -35,6 +35,7 @@ public class YxrAndroidControlDeviceJPushInformation {
 		
 		if(!YxrAndroidPlateConfig.JPUSH_ANDROID_ENABLE){
 			System.out.println(">>>>系统禁用JPUSH推送");
+			YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
 		}else{
 			Context context = YxrAndroidUIManager.getInstance().getRootActivity();
 			YxrAndroidControlDeviceJPushCallBack jpushBack = YxrAndroidControlDeviceJPushCallBack.getInstance();
@@ -227,6 +228,10 @@ public class YxrAndroidControlDeviceJPushInformation {
 			}
 			
 			System.out.println(">>>>调用JPUSH的API："+YxrPermanentControlDeviceJPushInfo.JPUSH_API_NAME[commandIndex]+"；参数："+jpushParaStr+"；结果："+result);
+			// Command 10 goes on from its callbacks.
+			if(commandIndex != 10){
+				YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
+			}
 		}
 	}
 }

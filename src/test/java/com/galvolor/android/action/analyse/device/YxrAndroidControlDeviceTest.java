@@ -31,6 +31,7 @@ import com.galvolor.permanent.YxrPermanentViewContainer;
 import com.galvolor.permanent.AYxrPermanentControlDevice;
 import com.galvolor.permanent.YxrPermanentActionUnitControlDevice;
 import com.galvolor.permanent.YxrPermanentBoolean;
+import com.galvolor.permanent.YxrPermanentControlDeviceJPushInfo;
 import com.galvolor.permanent.YxrPermanentControlDeviceSinaLogin;
 import com.galvolor.permanent.YxrPermanentControlDeviceSinaShare;
 import com.galvolor.permanent.YxrPermanentControlDeviceSpeechInput;
@@ -226,5 +227,13 @@ public class YxrAndroidControlDeviceTest {
 	public void speechInputErrorGoesUnderTheReturnKeyAndGoesOn() throws Exception {
 		String shown = "错误：no speech recognition engine present";
 		assertEquals(shown, clickDeviceButton(new YxrPermanentControlDeviceSpeechInput(), shown));
+	}
+
+	@Test
+	public void jPushStateIsUnderTheReturnKeyForTheNextAction() throws Exception {
+		YxrPermanentControlDeviceJPushInfo jpush = new YxrPermanentControlDeviceJPushInfo();
+		jpush.jpushCommandIndex.elementValue = 2L;
+		// "0": push is not stopped
+		assertEquals("0", clickDeviceButton(jpush, "0"));
 	}
 }
