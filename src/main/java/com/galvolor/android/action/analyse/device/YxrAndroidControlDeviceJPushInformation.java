@@ -3,6 +3,7 @@ package com.galvolor.android.action.analyse.device;
 import android.content.Context;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
 
 import com.galvolor.android.YxrAndroidPlateConfig;
 import com.galvolor.android.action.YxrAndroidActionContent;
@@ -21,7 +22,7 @@ import java.util.Set;
 
 /**
  * Runs a JPush command chosen by index 0 to 10, stores the result under returnKey and then
- * continues with remainActionList; command 10 does so once its answer has come.
+ * continues with remainActionList; commands 3, 4 and 10 do so once their answer has come.
  */
 public class YxrAndroidControlDeviceJPushInformation {
 
@@ -38,7 +39,16 @@ public class YxrAndroidControlDeviceJPushInformation {
 			YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
 		}else{
 			Context context = YxrAndroidUIManager.getInstance().getRootActivity();
-			YxrAndroidControlDeviceJPushCallBack jpushBack = YxrAndroidControlDeviceJPushCallBack.getInstance();
+			final YxrAndroidControlDeviceJPushCallBack jpushBack = YxrAndroidControlDeviceJPushCallBack.getInstance();
+			// Alias and tag requests are answered later: only then does the answer's code go
+			// under returnKey, and the remaining actions go on.
+			TagAliasCallback tagAliasBack = new TagAliasCallback(){
+				public void gotResult(int code, String alias, Set<String> tags){
+					jpushBack.gotResult(code, alias, tags);
+					paraMap.put(returnKey, new YxrPermanentString("" + code));
+					YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
+				}
+			};
 			
 			String result = "1";
 			
@@ -57,22 +67,11 @@ public class YxrAndroidControlDeviceJPushInformation {
 				}
 				paraMap.put(returnKey, new YxrPermanentString(result));
 			}else if(commandIndex == 3){
-				// The response code is read right after setAlias. If the callback has not fired
-				// yet, this is the result from an earlier request.
-				JPushInterface.setAlias(context, jpushParaStr, jpushBack);
-				int responseCode = jpushBack.getResponseCode();
-				result = "" + responseCode;
-				
-				paraMap.put(returnKey, new YxrPermanentString(result));
+				JPushInterface.setAlias(context, jpushParaStr, tagAliasBack);
 			}else if(commandIndex == 4){
 				Set<String> set = new HashSet<String>();
 				set.add(jpushParaStr);
-				JPushInterface.setTags(context, set, jpushBack);
-				
-				int responseCode = jpushBack.getResponseCode();
-				result = "" + responseCode;
-				
-				paraMap.put(returnKey, new YxrPermanentString(result));
+				JPushInterface.setTags(context, set, tagAliasBack);
 			}else if(commandIndex == 5){
 				result = JPushInterface.getRegistrationID(context);
 				
@@ -228,8 +227,8 @@ public class YxrAndroidControlDeviceJPushInformation {
 			}
 			
 			System.out.println(">>>>调用JPUSH的API："+YxrPermanentControlDeviceJPushInfo.JPUSH_API_NAME[commandIndex]+"；参数："+jpushParaStr+"；结果："+result);
-			// Command 10 goes on from its callbacks.
-			if(commandIndex != 10){
+			// Commands 3, 4 and 10 go on from their callbacks.
+			if(commandIndex != 3 && commandIndex != 4 && commandIndex != 10){
 				YxrAndroidActionContent.exeActionGroup(paraMap, remainActionList, actView);
 			}
 		}

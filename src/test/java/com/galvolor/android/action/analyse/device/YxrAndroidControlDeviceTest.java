@@ -41,12 +41,15 @@ import com.galvolor.permanent.YxrPermanentControlDeviceWeiChatShare;
 import com.galvolor.permanent.YxrPermanentViewComponentMapView;
 import com.galvolor.size.YxrRectangle;
 import com.example.diyou.wxapi.WXEntryActivity;
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +58,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * The device actions run through the project's action chain to the SDK stand-ins and back through
@@ -235,5 +240,29 @@ public class YxrAndroidControlDeviceTest {
 		jpush.jpushCommandIndex.elementValue = 2L;
 		// "0": push is not stopped
 		assertEquals("0", clickDeviceButton(jpush, "0"));
+	}
+
+	/** A push service that answers a tag request a little later, on its own thread. */
+	@Implements(JPushInterface.class)
+	public static class ShadowJPushAnsweringLater {
+		@Implementation
+		public static void setTags(Context context, Set<String> tags, TagAliasCallback callback) {
+			new Thread(() -> {
+				try {
+					Thread.sleep(200);
+				} catch (InterruptedException err) {
+				}
+				callback.gotResult(6002, null, tags);
+			}).start();
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowJPushAnsweringLater.class, instrumentedPackages = "cn.jpush")
+	public void jPushTagRequestHandsItsLaterAnswerToTheNextAction() throws Exception {
+		YxrPermanentControlDeviceJPushInfo jpush = new YxrPermanentControlDeviceJPushInfo();
+		jpush.jpushCommandIndex.elementValue = 4L;
+		jpush.jpushCmdParameter.elementValue = "'vip'";
+		assertEquals("6002", clickDeviceButton(jpush, "6002"));
 	}
 }
