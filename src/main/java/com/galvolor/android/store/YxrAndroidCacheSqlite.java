@@ -39,10 +39,9 @@ public class YxrAndroidCacheSqlite {
 	}
 
 	
-	//插入一条数据
-	public static void insertBaseData(String tableName,String fieldName,String fieldValue){
+	//插入一条数据；值每字段一个，不以逗号连接，故值中可含逗号
+	public static void insertBaseData(String tableName,String fieldName,String[] fieldValueArr){
 		String[] fieldNameArr=fieldName.split(",");
-		String[] fieldValueArr=fieldValue.split(",");
 		StringBuffer fieldSb=new StringBuffer();
 		StringBuffer valueSb=new StringBuffer();
 		for(int i=0;i<fieldNameArr.length && i<fieldValueArr.length;i++){ 
@@ -68,10 +67,9 @@ public class YxrAndroidCacheSqlite {
 		dataBase.close();
 	}
 	
-	//更新一条数据
-	public static void updateBaseData(String tableName,String fieldName,String fieldValue,String whereValue){
+	//更新一条数据；值每字段一个，不以逗号连接，故值中可含逗号
+	public static void updateBaseData(String tableName,String fieldName,String[] fieldValueArr,String whereValue){
 		String[] fieldNameArr=fieldName.split(",");
-		String[] fieldValueArr=fieldValue.split(",");
 		StringBuffer sqlSb=new StringBuffer();
 		sqlSb.append("UPDATE ");
 		sqlSb.append(tableName);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galvolor.android.YxrAndroidPlateApplicatin;
 import com.galvolor.android.store.YxrAndroidCacheShare;
+import com.galvolor.android.store.YxrAndroidCacheSqlite;
 import com.galvolor.android.view.YxrAndroidViewUtil;
 import com.galvolor.android.store.YxrAndroidCacheTemporary;
 import com.galvolor.android.store.YxrAndroidCacheViewData;
@@ -242,5 +243,14 @@ public class YxrAndroidActionLocalTest extends AYxrAndroidActionFormTest {
 		clickForm(new YxrPermanentView[0], popup);
 		press("分享");
 		assertEquals("picked", labelText("picked"));
+	}
+
+	@Test
+	public void sqliteStoreKeepsValuesThatHoldACommaWhole() {
+		YxrAndroidCacheSqlite.createBaseTable("CUSTOMER", "NAME,CITY", "0,0");
+		YxrAndroidCacheSqlite.insertBaseData("CUSTOMER", "NAME,CITY", new String[]{"Bolt, Inc", "Hefei"});
+		YxrAndroidCacheSqlite.updateBaseData("CUSTOMER", "CITY", new String[]{"Hefei, Anhui"}, null);
+		Map row = (Map) YxrAndroidCacheSqlite.selectBaseData("CUSTOMER", "NAME,CITY", null).get(0);
+		assertEquals("Bolt, Inc|Hefei, Anhui", row.get("NAME") + "|" + row.get("CITY"));
 	}
 }
