@@ -95,9 +95,9 @@ public class YxrAndroidPlateLoadParameter {
 			valueMap.put(new YxrPermanentString("FormPara"), new YxrPermanentString(s));
 			return;
 		}
-		// Pairs are split on every comma, so a value that contains a comma is cut short, and a
-		// piece without "=" is skipped.
-		String[] paraArray = formPara.split(",");
+		// Pairs are split only on a comma whose next piece holds "=", so a value may contain a
+		// comma (such as a push notification's text); a first piece without "=" is skipped.
+		String[] paraArray = formPara.split(",(?=[^,]*=)");
 		for(int i=0; i<paraArray.length; i++) {
 			int paraIndex = paraArray[i].indexOf("=");
 			if(paraIndex == -1) continue;

@@ -63,8 +63,8 @@ public class YxrAndroidPlateJPushOpen extends BroadcastReceiver {
                         if (paraSb.length() > 0) {
                             paraSb.append(",") ;
                         }
-                        // Keys and values go in unescaped. A value containing "," or "=" will
-                        // split into wrong pairs when the string is parsed again.
+                        // Keys and values go in unescaped. A value is kept whole when the string
+                        // is parsed again, unless it holds a "," followed by text with "=".
                         paraSb.append(key + "=" + val) ;    //key=val组合
                     }
                     if (paraSb.length() > 0) {              //组合表单参数
@@ -129,7 +129,7 @@ public class YxrAndroidPlateJPushOpen extends BroadcastReceiver {
                                 gotoAction.actionUnitList.elementValue.add(setConstant) ;
                             }
                             else {      //多个表单参数
-                                String[] paraArray = tmpFormPara.split(",") ;
+                                String[] paraArray = tmpFormPara.split(",(?=[^,]*=)") ;   //值中的逗号不拆分
                                 for (int i=0 ;i<paraArray.length ;i++) {
                                     int index = paraArray[i].indexOf("=") ;
                                     if (index != -1) {

@@ -31,6 +31,7 @@ import com.galvolor.permanent.YxrPermanentViewContainer;
 import com.galvolor.permanent.AYxrPermanentControlDevice;
 import com.galvolor.permanent.YxrPermanentActionUnitControlDevice;
 import com.galvolor.permanent.YxrPermanentBoolean;
+import com.galvolor.permanent.YxrPermanentString;
 import com.galvolor.permanent.YxrPermanentControlDeviceJPushInfo;
 import com.galvolor.permanent.YxrPermanentControlDeviceSinaLogin;
 import com.galvolor.permanent.YxrPermanentControlDeviceSinaShare;
@@ -49,6 +50,8 @@ import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Before;
@@ -264,5 +267,21 @@ public class YxrAndroidControlDeviceTest {
 		jpush.jpushCommandIndex.elementValue = 4L;
 		jpush.jpushCmdParameter.elementValue = "'vip'";
 		assertEquals("6002", clickDeviceButton(jpush, "6002"));
+	}
+
+	@Test
+	public void jPushOpenedTextWithACommaReachesTheFormWhole() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+		opened.setPackage(app.getPackageName());
+		opened.putExtra("cn.jpush.android.EXTRA", "{\"order\":\"7\"}");
+		opened.putExtra("cn.jpush.android.ALERT", "new order, paid");
+		app.sendBroadcast(opened);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		Map formValues = new HashMap();
+		YxrAndroidViewUtil.addPlateParameter(formValues);
+		assertEquals("7", String.valueOf(formValues.get(new YxrPermanentString("order"))));
+		assertEquals("new order, paid", String.valueOf(formValues.get(new YxrPermanentString("push_content"))));
 	}
 }
