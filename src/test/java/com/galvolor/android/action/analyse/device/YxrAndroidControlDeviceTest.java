@@ -167,6 +167,12 @@ public class YxrAndroidControlDeviceTest {
 	}
 
 	@Test
+	public void speechInputErrorGoesUnderTheReturnKeyAndGoesOn() throws Exception {
+		String shown = "错误：no speech recognition engine present";
+		assertEquals(shown, clickDeviceButton(new YxrPermanentControlDeviceSpeechInput(), shown));
+	}
+
+	@Test
 	public void mapViewFollowsTheDevicePosition() {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -229,12 +235,6 @@ public class YxrAndroidControlDeviceTest {
 		assertEquals("PUSH_OUT_UUID", YxrAndroidCacheTemporary.getInstance().readCacheShare("FormUuid"));
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(YxrAndroidPlateActivity.class.getName(), started.getComponent().getClassName());
-	}
-
-	@Test
-	public void speechInputErrorGoesUnderTheReturnKeyAndGoesOn() throws Exception {
-		String shown = "错误：no speech recognition engine present";
-		assertEquals(shown, clickDeviceButton(new YxrPermanentControlDeviceSpeechInput(), shown));
 	}
 
 	@Test
