@@ -131,6 +131,28 @@ public class YxrBaseDriverTest {
 	}
 
 	@Test
+	public void textFieldsWithNullOrEmptyValuesChangeToNumbers() throws Exception {
+		Connection conn = connect();
+		Statement st = conn.createStatement();
+		st.executeUpdate("CREATE TABLE prices(name VARCHAR(20),price VARCHAR(10),qty VARCHAR(10))");
+		st.executeUpdate("INSERT INTO prices (name,price,qty) VALUES ('ann','1.5','3')");
+		st.executeUpdate("INSERT INTO prices (name) VALUES ('bob')");
+		st.executeUpdate("INSERT INTO prices (name,price,qty) VALUES ('cid','','')");
+		st.executeUpdate("ALTER TABLE prices CHANGE price price DOUBLE(8)");
+		st.executeUpdate("ALTER TABLE prices CHANGE qty qty BIGINT(8)");
+		List rows = new ArrayList();
+		ResultSet rs = st.executeQuery("SELECT name,price,qty FROM prices ORDER BY name");
+		while (rs.next()) {
+			rows.add(rs.getString(1) + ":" + rs.getObject(2) + ":" + rs.getObject(3));
+		}
+		rs.close();
+		assertEquals("[ann:1.5:3, bob:null:null, cid:null:null]", rows.toString());
+		assertEquals("[ann:3]", names(st, "SELECT name,qty FROM prices WHERE price > 1.2").toString());
+		st.executeUpdate("DROP TABLE prices");
+		conn.close();
+	}
+
+	@Test
 	public void wrongPasswordIsRefused() {
 		try {
 			DriverManager.getConnection(URL, "junituser", "wrong");

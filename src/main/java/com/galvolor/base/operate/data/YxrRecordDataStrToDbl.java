@@ -74,10 +74,14 @@ public class YxrRecordDataStrToDbl extends AYxrRecordDataOperate {
 		// Trimming drops surrounding whitespace and control bytes up to space, including the zero
 		// bytes of a null field.
 		copyStr = copyStr.trim();
+		// A null or empty field stays null: the new field's null flag follows its 8 number bytes.
+		if (copyStr.length()==0){
+			recordInfo[dblStartIndex+8] = YxrDataBaseContent.VALUE_NULL;
+			return true;
+		}
 		double parseDouble;
     	try {
-    		// Empty or non-numeric text, including a null field, fails parsing and so stops the
-    		// whole conversion.
+    		// Non-numeric text fails parsing and so stops the whole conversion.
     		parseDouble = Double.parseDouble(copyStr);
     	} catch (Exception e){
     		System.out.println("can not transfor to double: "+copyStr);

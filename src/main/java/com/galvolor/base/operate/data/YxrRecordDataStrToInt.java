@@ -74,10 +74,15 @@ public class YxrRecordDataStrToInt extends AYxrRecordDataOperate {
 		// Trimming drops surrounding whitespace and control bytes up to space, including the zero
 		// bytes of a null field.
 		copyStr = copyStr.trim();
+		// A null or empty field stays null: the new field's null flag follows its 8 number bytes.
+		if (copyStr.length()==0){
+			recordInfo[intStartIndex+8] = YxrDataBaseContent.VALUE_NULL;
+			return true;
+		}
 		long parseLong;
     	try {
-    		// Text such as "1.5", empty text or a value beyond the long range fails parsing and
-    		// stops the whole conversion.
+    		// Text such as "1.5" or a value beyond the long range fails parsing and stops the
+    		// whole conversion.
     		parseLong = Long.parseLong(copyStr);
     	} catch (Exception e){
     		System.out.println("can not transfor to integer: "+copyStr);
