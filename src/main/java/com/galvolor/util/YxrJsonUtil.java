@@ -70,11 +70,9 @@ public class YxrJsonUtil {
 	                        if (type != null) {
 	                            type = type.toLowerCase();
 	                            if (type.equals("checkbox") || type.equals("radio")) {
-	                            	String checked = tmpNode.getAttrValue("CHECKED");
-	                            	// getAttrValue gives "" for a missing CHECKED, so an unchecked
-	                            	// box is skipped; a present CHECKED counts whatever its value
-	                            	// (a bare "checked" is stored as "true").
-	                            	if (checked.length() == 0) {
+	                            	// An unchecked box is skipped; a present CHECKED counts whatever
+	                            	// its value, even checked="" (a bare "checked" is stored as "true").
+	                            	if (!tmpNode.attrMap.containsKey("CHECKED")) {
 	                            		continue;
 	                            	}
 	                            }

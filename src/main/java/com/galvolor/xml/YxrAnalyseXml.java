@@ -281,9 +281,8 @@ public class YxrAnalyseXml
                     tmpKey = tmpKey.toLowerCase();
 
                 String tmpVal = attrTxt.substring(index + 1).trim();
-                // Quotes are stripped only when the value is longer than 2 chars, so "" stays as
-                // two quote chars; 'a' becomes a.
-                if (tmpVal.length() > 2)
+                // Matching outer quotes are stripped: 'a' becomes a and "" becomes empty.
+                if (tmpVal.length() >= 2)
                 {
                     char firstChar = tmpVal.charAt(0);
                     char lastChar = tmpVal.charAt(tmpVal.length() - 1);

@@ -8,7 +8,11 @@ import com.galvolor.permanent.AYxrPermanentObject;
 import com.galvolor.permanent.YxrPermanentActionUnitSubmitForm;
 import com.galvolor.permanent.YxrPermanentFormSaveSchema;
 import com.galvolor.permanent.YxrPermanentModuleCellFromBase;
+import com.galvolor.permanent.YxrPermanentModuleCellFromHttp;
+import com.galvolor.permanent.YxrPermanentMap;
 import com.galvolor.permanent.YxrPermanentModuleData;
+import com.galvolor.permanent.YxrPermanentNumber;
+import com.galvolor.permanent.YxrPermanentPageData;
 import com.galvolor.permanent.YxrPermanentResponse;
 import com.galvolor.permanent.YxrPermanentResultCell;
 import com.galvolor.permanent.YxrPermanentString;
@@ -191,5 +195,27 @@ public class YxrHttpDeveloperSubmitFormTest {
 		assertTrue(html, html.contains("\"UserCount\":\"1\""));
 		html = new YxrHttpClientRequest().requestPostHttpServer(urls + "YxrHttpDeveloperHttpSubmit", null, para);
 		assertTrue(html, html.contains("\"UserCount\":\"1\""));
+	}
+
+	@Test
+	public void httpCellReadsAnEmptyAttributeAsEmpty() throws Exception {
+		// a page served by the plate whose rows carry their value in an attribute, the second one empty
+		new File(server.workDir, "fileupload").mkdirs();
+		Files.write(new File(server.workDir, "fileupload/rows.htm").toPath(),
+				"<table><tr><td title=\"Bolt\"></td></tr><tr><td title=\"\"></td></tr></table>".getBytes());
+		YxrPermanentModuleCellFromHttp cell = new YxrPermanentModuleCellFromHttp();
+		cell.httpTestUrls.elementValue = "http://" + HOST + ":" + server.port + "/fileupload/rows.htm";
+		cell.httpTestMethod.elementValue = "GET";
+		cell.httpScopeNode.elementValue = "table[0]";
+		cell.httpMoreNode.elementValue = "tr";
+		cell.httpDataKey.elementValue.add(new YxrPermanentString("name"));
+		cell.httpDataVal.elementValue.add(new YxrPermanentString("td[0],TITLE"));
+		YxrPermanentPageData page = cell.getModuleCellDataList(new YxrPermanentMap(), new YxrPermanentNumber(0L),
+				new YxrPermanentNumber(-1L));
+		List names = new ArrayList();
+		for (Object row : page.dataList.elementValue) {
+			names.add(((YxrPermanentMap) row).elementValue.get(new YxrPermanentString("name")).toString());
+		}
+		assertEquals("[Bolt, ]", names.toString());
 	}
 }
