@@ -306,13 +306,13 @@ public class YxrPermanentTableTableMgr extends YxrPermanentTableStatic {
 		return sb.toString();
 	}
 	
-	static String quoteText(String text) {
+	public static String quoteText(String text) {
 		// Single quotes are doubled and null becomes an empty quoted string; for example, O'Neil
 		// becomes 'O''Neil'.
 		return "'" + (text == null ? "" : text.replace("'", "''")) + "'";
 	}
 	
-	static String quoteUnlessNumber(String text) {
+	public static String quoteUnlessNumber(String text) {
 		// A plain number such as -12 or 3.5 is written bare, trimmed; any other text is quoted.
 		String trimmed = text.trim();
 		return trimmed.matches("-?\\d+(\\.\\d+)?") ? trimmed : quoteText(text);

@@ -69,10 +69,14 @@ public class YxrWorkFlowSystemCodeValue extends AYxrWorkFlowSystemCode
 		{
 			return "没有找到字段，TABLEUUID＝" + tableUuid + "；FIELDUUID=" + fieldUuid;
 		}
-		if (fieldModel.fieldType.getNumberIntValue(0) == YxrPermanentTableFieldMgr.STRING || !paraStr.trim().matches("-?\\d+(\\.\\d+)?"))
+		//字符类型的值或不是数字的值，写成转义单引号后的字符串常量；数字原样（去掉前后空格）
+		if (fieldModel.fieldType.getNumberIntValue(0) == YxrPermanentTableFieldMgr.STRING)
 		{
-			//字符类型的值或不是数字的值，转义其中的单引号
-			paraStr = "'" + paraStr.replace("'", "''") + "'";
+			paraStr = YxrPermanentTableTableMgr.quoteText(paraStr);
+		}
+		else
+		{
+			paraStr = YxrPermanentTableTableMgr.quoteUnlessNumber(paraStr);
 		}
 		String tableNameStr = tableModel.tableName.toString();
 		tableNameStr = tableNameStr.toLowerCase();
